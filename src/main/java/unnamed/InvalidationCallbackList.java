@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.RemoteCallbackList;
+
+import androidx.room.MultiInstanceInvalidationService;
+
+public final class InvalidationCallbackList extends RemoteCallbackList<fs0> {
+   public final MultiInstanceInvalidationService invalidationService;
+
+   public InvalidationCallbackList(MultiInstanceInvalidationService invalidationService) {
+      super();
+      this.invalidationService = invalidationService;
+   }
+
+   @Override
+   public final void onCallbackDied(fs0 callback, Object cookie) {
+      // Runs when the process behind a callback dies. The cookie must be an Integer key and is
+      // removed from invalidationService.g.
+      this.invalidationService.g.remove((Integer) cookie);
+   }
+}

@@ -1,0 +1,450 @@
+package unnamed;
+
+import app.canapestudio.webmote.R;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Key pad composables. Each builds a dirty mask from the changed flags, lets composer.N decide
+ * whether the body runs (else composer.Q), then registers a scope lambda that calls it again with
+ * the same arguments.
+ */
+public abstract class RemoteKeyPadKt {
+   public static final float smallSpacing = 12.0f;
+   public static final float largeSpacing = 28.0f;
+   public static final float mediumSpacing = 20.0f;
+   /**
+    * ServiceKeyPanel searches this list for the selected key, so every selectable service key must
+    * appear here.
+    */
+   public static final List<eu1> serviceKeyButtons = mr.N(new eu1[]{new eu1(y52.InStart, R.string.service_key_instart), new eu1(y52.J, R.string.service_key_ezadjust), new eu1(y52.K, R.string.service_key_advanced_setting), new eu1(y52.H, R.string.service_key_power)});
+   /**
+    * Holds null entries, so anything reading these rows has to accept null.
+    */
+   public static final List<y52> primaryKeyRows = mr.N(new y52[]{null, y52.i, null, y52.k, y52.m, y52.l, y52.n, y52.j, y52.F});
+   /**
+    * Twelve entries with a null at index 3; readers must handle it.
+    */
+   public static final List<y52> keyGridLayout = mr.N(new y52[]{y52.s, y52.t, y52.u, null, y52.v, y52.w, y52.x, y52.G, y52.y, y52.z, y52.A, y52.r});
+
+   public static final void ConfigSwitchSection(boolean localDeviceEnabled, il0 onStandbyChanged, em0 composer, int changed) {
+      composer.Y(811295112);
+      // Each parameter owns a bit group: the first gets 4 when composer.g reports a difference,
+      // else 2; the second gets 32 or 16. Caller bits from changed are merged in.
+      int dirty = (composer.g(localDeviceEnabled) ? 4 : 2) | changed | (composer.h(onStandbyChanged) ? 32 : 16);
+      // Mask 0x13 keeps bits 0, 1 and 4; it equals 18 (2|16) only when both parameters are flagged
+      // unchanged and bit 0 is clear, the one case where the second argument is false.
+      if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+         ng0 modifier = cn2.c;
+         s92 measurePolicy = r92.a(new gf(smallSpacing, false, null), s3.p, composer, 6);
+         int compositeKeyHash = Long.hashCode(composer.T);
+         pw1 localMap = composer.l();
+         hi1 materialized = c53.U(composer, modifier);
+         composer.a0();
+         if (composer.S) {
+            composer.k(d31.U);
+         } else {
+            composer.k0();
+         }
+
+         uu2.z(s3.F, composer, measurePolicy);
+         uu2.z(s3.E, composer, localMap);
+         Integer keyHash = compositeKeyHash;
+         uu2.z(s3.G, composer, keyHash);
+         uu2.y(composer);
+         uu2.z(s3.D, composer, materialized);
+         float leftWeight = 3.0F;
+         // The weight must be positive. With the constant 3.0 this check never fires and the clamp
+         // below never alters it.
+         if (!(3.0F > 0.0)) {
+            uu0.a("invalid weight; must be greater than zero");
+         }
+
+         // The left part gets weight 3 and the right part 4. Both z10 lambdas get the same flag
+         // and callback and differ only in the byte tag.
+         z00.f(3, 3, new y41(3.0F > Float.MAX_VALUE ? Float.MAX_VALUE : leftWeight, true), null,
+               mr.T(1933704270, new z10(localDeviceEnabled, onStandbyChanged, (byte) 4), composer), composer, 24630, 8);
+         float rightWeight = 4.0F;
+         if (!(4.0F > 0.0)) {
+            uu0.a("invalid weight; must be greater than zero");
+         }
+
+         z00.f(4, 3, new y41(4.0F > Float.MAX_VALUE ? Float.MAX_VALUE : rightWeight, true), null,
+               mr.T(106314615, new z10(localDeviceEnabled, onStandbyChanged, (byte) 5), composer), composer, 24630, 8);
+         composer.p(true);
+      } else {
+         composer.Q();
+      }
+
+      // Lets the composable be recomposed later with the same arguments.
+      u42 scope = composer.r();
+      if (scope != null) {
+         scope.d = new z10(localDeviceEnabled, onStandbyChanged, changed, (byte) 6);
+      }
+
+   }
+
+   public static final void TitledActionRow(String title, String subtitle, xk0 onClick, xk0 onClose, em0 composer, int changed) {
+      composer.Y(-1314547258);
+      // Groups: title 4/2, subtitle 32/16, onClick 256/128, onClose 2048/1024.
+      int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(subtitle) ? 32 : 16) | (composer.h(onClick) ? 256 : 128) | (composer.h(onClose) ? 2048 : 1024);
+      // 0x493 keeps bit 0 and the low flag of each group; 1170 = 2|16|128|1024 means all four are
+      // unchanged.
+      if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+         long containerColor = ((za3) composer.j(b03.c)).a;
+         // dirty >> 9 & 0xe moves onClose's group from 0x1c00 down to 0xe, because onClose is
+         // passed first.
+         ay0.C(onClose, mr.T(-1801874818, new hi2(onClick, title), composer), null, mr.T(-1463587268, new hh(onClose, (byte) 8), composer), v20.o,
+               mr.T(-1125299718, new gh(title, (byte) 9), composer), mr.T(-956155943, new g60(title, subtitle, (byte) 1), composer), null,
+               0L, containerColor, 0L, 0L, null, composer, dirty >> 9 & 0xe | 0x1b6c30, 15748);
+      } else {
+         composer.Q();
+      }
+
+      u42 scope = composer.r();
+      if (scope != null) {
+         scope.d = new zh(title, subtitle, onClick, onClose, changed, (byte) 7);
+      }
+
+   }
+
+   public static final void DirectionalKeyButton(y52 key, boolean enabled, il0 onKeyPress, em0 composer, int changed) {
+      composer.Y(-577417076);
+      // key is compared by ordinal, so its flag changes only when the enum constant does.
+      int dirty = changed | (composer.d(key.ordinal()) ? 4 : 2) | (composer.g(enabled) ? 32 : 16) | (composer.h(onKeyPress) ? 256 : 128);
+      boolean highlighted = false;
+      if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+         zr colors = (zr) composer.j(bs.a);
+         // Only y52.m uses colours c and d; every other key uses h and i.
+         if (key == y52.m) {
+            highlighted = true;
+         }
+
+         // Arrow keys carry a rotation angle and their label resource.
+         eu1 arrow;
+         // Ordinals 0 to 3 get rotations 0, 180, -90 and 90. Reordering y52's constants changes
+         // which key gets which arrow.
+         switch (key.ordinal()) {
+         case 0:
+            arrow = new eu1(0.0F, R.string.remote_up);
+            break;
+         case 1:
+            arrow = new eu1(180.0F, R.string.remote_down);
+            break;
+         case 2:
+            arrow = new eu1(-90.0F, R.string.remote_left);
+            break;
+         case 3:
+            arrow = new eu1(90.0F, R.string.remote_right);
+            break;
+         default:
+            arrow = null;
+         }
+
+         int labelRes;
+         // Ordinal 4 is OK and 5 is Back. Any other key, arrows included, falls back to the exit
+         // label. For arrows the value goes unused because the arrow label wins.
+         switch (key.ordinal()) {
+         case 4:
+            labelRes = R.string.remote_ok;
+            break;
+         case 5:
+            labelRes = R.string.remote_back;
+            break;
+         default:
+            labelRes = R.string.service_key_exit;
+         }
+
+         String label = sr2.l(arrow != null ? ((Number) arrow.g).intValue() : labelRes, composer);
+         // The flags for enabled shift from 0x70 to 0x1c00 because it is xh2.b's fourth argument.
+         // key and onKeyPress already sit in matching groups.
+         xh2.b(key, label, onKeyPress, enabled, highlighted ? colors.c : colors.h, highlighted ? colors.d : colors.i, null,
+               mr.T(-1192807414, new nx1((byte) 1, arrow, label, highlighted), composer), composer,
+               dirty & 0xe | 0xc00000 | dirty & 0x380 | dirty << 6 & 0x1c00, 64);
+      } else {
+         composer.Q();
+      }
+
+      u42 scope = composer.r();
+      if (scope != null) {
+         scope.d = new fi2(key, enabled, onKeyPress, changed, (byte) 0);
+      }
+
+   }
+
+   public static final void KeyLabelText(String label, vz2 style, hi1 modifier, em0 composer, int changed) {
+      composer.Y(-48966618);
+      // modifier is not compared here, so its group (bit 128 in the mask below) comes only from
+      // the caller's changed value.
+      int dirty = changed | (composer.f(label) ? 4 : 2) | (composer.f(style) ? 32 : 16);
+      if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+         bg1 measurePolicy = jk.c(s3.j, false);
+         int compositeKeyHash = Long.hashCode(composer.T);
+         pw1 localMap = composer.l();
+         hi1 materialized = c53.U(composer, modifier);
+         composer.a0();
+         if (composer.S) {
+            composer.k(d31.U);
+         } else {
+            composer.k0();
+         }
+
+         uu2.z(s3.F, composer, measurePolicy);
+         uu2.z(s3.E, composer, localMap);
+         Integer keyHash = compositeKeyHash;
+         uu2.z(s3.G, composer, keyHash);
+         uu2.y(composer);
+         uu2.z(s3.D, composer, materialized);
+         vz2 lineStyle = vz2.a(style, 0L, 0L, null, null, 0L, rv2.q(1.2F, 8589934592L), null, 16646143);
+         bz2.b(label, null, 0L, new jb3(12.0F, style.a.b), 0L, 0L, null, 0L, 2, false, 1, 0, lineStyle, composer, dirty & 0xe, 24960,
+               110582);
+         composer.p(true);
+      } else {
+         composer.Q();
+      }
+
+      u42 scope = composer.r();
+      if (scope != null) {
+         scope.d = new h7(label, style, modifier, changed, (byte) 16);
+      }
+
+   }
+
+   public static final void AsteriskKeyButton(y52 key, boolean enabled, il0 onKeyPress, em0 composer, int changed) {
+      composer.Y(912694833);
+      int dirty = changed | (composer.d(key.ordinal()) ? 4 : 2) | (composer.g(enabled) ? 32 : 16) | (composer.h(onKeyPress) ? 256 : 128);
+      boolean isAsterisk = true;
+      if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+         zr colors = (zr) composer.j(bs.a);
+         // Only y52.G uses the asterisk resources. Other keys build their label from key.name()
+         // and "Num" through vr2.P, so renaming a constant changes its text.
+         if (key != y52.G) {
+            isAsterisk = false;
+         }
+
+         String label;
+         if (isAsterisk) {
+            // Each branch calls W with its own key and closes with p(false); keep those calls
+            // paired when editing a branch.
+            composer.W(926412734);
+            label = sr2.l(R.string.service_key_asterisk, composer);
+            composer.p(false);
+         } else {
+            composer.W(926414724);
+            composer.p(false);
+            label = vr2.P(key.name(), "Num");
+         }
+
+         String description;
+         if (isAsterisk) {
+            composer.W(926417738);
+            description = sr2.l(R.string.service_key_asterisk_description, composer);
+            composer.p(false);
+         } else {
+            composer.W(926419701);
+            composer.p(false);
+            // Non-asterisk keys reuse the label as their description.
+            description = label;
+         }
+
+         xh2.b(key, description, onKeyPress, enabled, colors.h, colors.i, null, mr.T(-984536461, new gh(label, (byte) 10), composer), composer,
+               dirty & 0xe | 0xc00000 | dirty & 0x380 | dirty << 6 & 0x1c00, 64);
+      } else {
+         composer.Q();
+      }
+
+      u42 scope = composer.r();
+      if (scope != null) {
+         scope.d = new fi2(key, enabled, onKeyPress, changed, (byte) 1);
+      }
+
+   }
+
+   public static final void ExitKeyRow(boolean enabled, il0 onKeyPress, em0 composer, int changed) {
+      composer.Y(927791402);
+      int dirty = (composer.g(enabled) ? 4 : 2) | changed | (composer.h(onKeyPress) ? 32 : 16);
+      if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+         za3 colorScheme = (za3) composer.j(b03.c);
+         z00.f(4, 1, null, null, mr.T(-1234670764, new nx1(onKeyPress, enabled, colorScheme), composer), composer, 24630, 12);
+      } else {
+         composer.Q();
+      }
+
+      u42 scope = composer.r();
+      if (scope != null) {
+         scope.d = new z10(enabled, onKeyPress, changed, (byte) 7);
+      }
+
+   }
+
+   public static final void ServiceKeyPanel(pi2 state, List remoteKeys, v43 value, xk0 onLongPress, em0 composer, int changed) {
+      ae serviceModel = state.e;
+      composer.Y(-2007599878);
+      // Groups: state 4/2, remoteKeys 32/16, value 256/128, onLongPress 2048/1024.
+      int dirty = changed | (composer.h(state) ? 4 : 2) | (composer.f(remoteKeys) ? 32 : 16) | (composer.h(value) ? 256 : 128) | (composer.h(onLongPress) ? 2048 : 1024);
+      if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+         r43 controller = state.d;
+         uq2 warningAccepted = n10.n(serviceModel.s, composer);
+         uq2 defaultName = n10.n(state.c.f, composer);
+         String name = value.a;
+         // A null name in value falls back to the name observed from state.c.f.
+         String title = fq2.l(remoteKeys, name == null ? (String) defaultName.getValue() : name, composer);
+         // Only the Unavailable status disables the panel; any other status counts as available.
+         boolean available = value.l.b != oo.Unavailable;
+         Object[] noInputs = new Object[0];
+         Object cached = composer.K();
+         bg empty = mv.a;
+         // Values stored through h0 are rebuilt only while K still returns the mv.a sentinel, or,
+         // further down, when a captured input reports a change.
+         if (cached == empty) {
+            cached = new gu1((byte) 16);
+            composer.h0(cached);
+         }
+
+         fl1 expandedState = (fl1) s00.P(noInputs, (xk0) cached, composer, 48);
+         Object[] noInputs1 = new Object[0];
+         Object selectedCached = composer.K();
+         if (selectedCached == empty) {
+            selectedCached = new gu1((byte) 17);
+            composer.h0(selectedCached);
+         }
+
+         fl1 selectedKey = (fl1) s00.P(noInputs1, (xk0) selectedCached, composer, 48);
+         Object dismissedCached = composer.K();
+         if (dismissedCached == empty) {
+            // The dismissed flag starts false and is kept in this composition; acceptance is
+            // tracked separately in serviceModel.s.
+            dismissedCached = t00.A(Boolean.FALSE);
+            composer.h0(dismissedCached);
+         }
+
+         fl1 warningDismissed = (fl1) dismissedCached;
+         boolean selectionChanged = composer.f(selectedKey) | composer.h(controller);
+         Object onSelectCached = composer.K();
+         if (selectionChanged || onSelectCached == empty) {
+            onSelectCached = new st1(controller, selectedKey, (byte) 12);
+            composer.h0(onSelectCached);
+         }
+
+         il0 onSelect = (il0) onSelectCached;
+         z00.n(null, mr.T(1735702966, new hi2(title, onLongPress), composer), null, null, null, 0, 0L, 0L, null,
+               mr.T(66151179, new ji2((byte) 0, onSelect, expandedState, available), composer), composer, 805306416, 509);
+         // The service warning stays until it is accepted or dismissed.
+         if (!(Boolean) warningAccepted.getValue() && !(Boolean) warningDismissed.getValue()) {
+            composer.W(-986506061);
+            boolean modelChanged = composer.h(serviceModel);
+            Object acceptCached = composer.K();
+            if (modelChanged || acceptCached == empty) {
+               v5 accept = new v5(0, serviceModel, ae.class, "acceptServiceWarning", "acceptServiceWarning()V", 0, (byte) 14);
+               composer.h0(accept);
+               acceptCached = accept;
+            }
+
+            xk0 onAccept = (xk0) (xl0) acceptCached;
+            // 2048 is set only when composer.h(onLongPress) was true, so the dismiss handler is
+            // rebuilt only when that callback changed.
+            boolean callbackChanged = (dirty & 0x1c00) == 2048;
+            Object dismissCached = composer.K();
+            if (callbackChanged || dismissCached == empty) {
+               dismissCached = new di2(onLongPress, warningDismissed, (byte) 0);
+               composer.h0(dismissCached);
+            }
+
+            // Accept is bound to serviceModel.acceptServiceWarning; the other handler receives
+            // onLongPress and the dismissed flag.
+            NavigationBar(onAccept, (xk0) dismissCached, composer, 0);
+            composer.p(false);
+         } else {
+            composer.W(-986209112);
+            composer.p(false);
+         }
+
+         y52 selected = (y52) selectedKey.getValue();
+         if (selected == null) {
+            composer.W(-986183011);
+            composer.p(false);
+         } else {
+            composer.W(-986183010);
+            // The selected key must appear in serviceKeyButtons. If it does not, ve1.e is called
+            // with this message and the method returns before the scope registration below.
+            Iterator iterator = RemoteKeyPadKt.serviceKeyButtons.iterator();
+            eu1 entry;
+            do {
+               if (!iterator.hasNext()) {
+                  ve1.e("Collection contains no element matching the predicate.");
+                  return;
+               }
+
+               entry = (eu1) iterator.next();
+            } while (entry.f != selected);
+
+            String serviceName = sr2.l(((Number) entry.g).intValue(), composer);
+            // The confirm handler captures selected, so its ordinal is part of the change check.
+            boolean confirmChanged = composer.f(selectedKey) | composer.h(controller) | composer.d(selected.ordinal());
+            Object confirmCached = composer.K();
+            if (confirmChanged || confirmCached == empty) {
+               confirmCached = new sg(controller, selected, selectedKey, (byte) 15);
+               composer.h0(confirmCached);
+            }
+
+            xk0 onConfirm = (xk0) confirmCached;
+            boolean dismissChanged = composer.f(selectedKey);
+            Object dismissCached = composer.K();
+            if (dismissChanged || dismissCached == empty) {
+               dismissCached = new ra(selectedKey, (byte) 12);
+               composer.h0(dismissCached);
+            }
+
+            // The service name becomes the title and the panel title becomes the subtitle.
+            TitledActionRow(serviceName, title, onConfirm, (xk0) dismissCached, composer, 0);
+            composer.p(false);
+         }
+      } else {
+         composer.Q();
+      }
+
+      u42 scope = composer.r();
+      if (scope != null) {
+         scope.d = new zh(state, remoteKeys, value, onLongPress, changed, (byte) 6);
+      }
+
+   }
+
+   public static final void InfoCard(String text, xk0 onClick, em0 composer, int changed) {
+      composer.Y(2005098800);
+      int dirty = (composer.f(text) ? 4 : 2) | changed | (composer.h(onClick) ? 32 : 16);
+      if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+         ud.c(mr.T(123439860, new gh(text, (byte) 8), composer), null, mr.T(-583156746, new hh(onClick, (byte) 7), composer), null, 0.0F,
+               null, null, composer, 390, 250);
+      } else {
+         composer.Q();
+      }
+
+      u42 scope = composer.r();
+      if (scope != null) {
+         scope.d = new hi2(text, onClick, changed);
+      }
+
+   }
+
+   public static final void NavigationBar(xk0 onAccept, xk0 onClick, em0 composer, int changed) {
+      composer.Y(323371970);
+      int dirty = changed | (composer.h(onAccept) ? 4 : 2) | (composer.h(onClick) ? 32 : 16);
+      if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+         long containerColor = ((za3) composer.j(b03.c)).a;
+         // dirty >> 3 & 0xe moves onClick's group from 0x70 to 0xe because onClick is passed
+         // first. onAccept goes into the first content lambda.
+         ay0.C(onClick, mr.T(-663003526, new hh(onAccept, (byte) 5), composer), null, mr.T(12156600, new hh(onClick, (byte) 6), composer),
+               v20.k, v20.l, v20.m, null, 0L, containerColor, 0L, 0L, null, composer, dirty >> 3 & 0xe | 0x1b6c30, 15748);
+      } else {
+         composer.Q();
+      }
+
+      u42 scope = composer.r();
+      if (scope != null) {
+         scope.d = new ei2(onAccept, onClick, changed, (byte) 0);
+      }
+
+   }
+}

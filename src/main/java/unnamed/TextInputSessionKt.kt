@@ -1,0 +1,24 @@
+package unnamed
+
+val sessionHolder = kb0(gu1(6), 1)
+
+internal suspend fun u81.establishTextInputSession(session: m2) {
+    // Only an attached node may start a session; otherwise this throws before the owner is looked
+    // up.
+    if (!f.s) {
+        throw IllegalStateException("establishTextInputSession called from an unattached node")
+    }
+
+    val owner = n00.N(this)
+    val interceptors = n00.M(this).F as pw1
+    // A session is only started when no interceptor is registered for this node
+    if (o6.E(interceptors, sessionHolder) == null) {
+        startInputSession(owner, session)
+    } else {
+        ve1.k()
+    }
+}
+
+internal suspend fun startInputSession(owner: it1, session: ml0) {
+    (owner as a6).K(session)
+}

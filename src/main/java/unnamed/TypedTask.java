@@ -1,0 +1,375 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.view.View;
+import android.view.contentcapture.ContentCaptureSession;
+
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.InterfaceAddress;
+import java.net.NetworkInterface;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.List;
+
+/**
+ * Runs one of several unrelated actions picked by kind. The inherited field g is cast to the type
+ * that kind expects, so a kind paired with a value of another type fails with ClassCastException.
+ */
+public final class TypedTask extends xl0 implements xk0 {
+    public final byte kind;
+
+    /**
+     * All arguments except kind go to xl0 unchanged; kind is fixed for the life of the task.
+     */
+    public TypedTask(int id, Object value, Class type, String name, String description, int flags, byte kind) {
+        super(id, value, type, name, description, flags);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        try {
+            byte kind = this.kind;
+            y63 unit = y63.a;
+            Object receiver = this.g;
+            // Any Throwable raised in a branch, checked or not, leaves through sneakyThrow
+            // unchanged rather than wrapped.
+            switch (kind) {
+                case 0: {
+                    View view = (View) receiver;
+                    int sdk = Build.VERSION.SDK_INT;
+                    // On SDK 30 and above, t1.g runs on the view before the session lookup.
+                    if (sdk >= 30) {
+                        t1.g(view);
+                    }
+                    // ContentCaptureSession exists only from SDK 29, so older devices get null and
+                    // never reach qy.c.
+                    if (sdk < 29) {
+                        return null;
+                    }
+                    ContentCaptureSession session = qy.c(view);
+                    if (session == null) {
+                        return null;
+                    }
+                    fv0 compat = new fv0();
+                    compat.g = session;
+                    compat.f = view;
+                    return compat;
+                }
+                case 1:
+                    return ((kw2) receiver).w0();
+                case 2: {
+                    qi0 manager = (qi0) receiver;
+                    al1 scope = manager.c;
+                    al1 nodes = manager.d;
+                    vi0 owner = manager.a;
+                    dj0 focused = owner.f();
+                    bj0 inactive = bj0.Inactive;
+                    // With no focused node, every tracked node is set Inactive.
+                    if (focused == null) {
+                        // Visit every occupied slot of the set, group by group
+                        Object[] elements = nodes.b;
+                        long[] metadata = nodes.a;
+                        // This is two less than the metadata length; with fewer than two entries
+                        // lastGroup is negative and nothing is visited.
+                        int lastGroup = metadata.length - 2;
+                        if (lastGroup >= 0) {
+                            int group = 0;
+                            while (true) {
+                                long slots = metadata[group];
+                                // A group is skipped only when every byte has its high bit set and
+                                // its low bit clear.
+                                if ((((~slots) << 7) & slots & (-9187201950435737472L)) != -9187201950435737472L) {
+                                    // Groups before lastGroup scan 8 slots. At lastGroup the shift
+                                    // yields 1, so that group scans 7 and the loop then ends.
+                                    int slotCount = 8 - ((~(group - lastGroup)) >>> 31);
+                                    for (int slot = 0; slot < slotCount; slot++) {
+                                        // Bytes below 128 mark occupied slots. Slot s of group g
+                                        // maps to element g * 8 + s; for example, group 2, slot 5
+                                        // gives element 21.
+                                        if ((slots & 255) < 128) {
+                                            ((ki0) elements[(group << 3) + slot]).Y(inactive);
+                                        }
+                                        slots >>= 8;
+                                    }
+                                    if (slotCount != 8) {
+                                        break;
+                                    }
+                                }
+                                if (group == lastGroup) {
+                                    break;
+                                }
+                                group++;
+                            }
+                        }
+                    } else {
+                        // Nothing in this branch runs when focused.s is false; scope and nodes are
+                        // still cleared below.
+                        if (focused.s) {
+                            // U0 runs only when scope.c(focused) returns true.
+                            if (scope.c(focused)) {
+                                focused.U0();
+                            }
+                            // The state is read after the possible U0 call, so it reflects that
+                            // call.
+                            bj0 state = focused.T0();
+                            // The message is emitted when focused.f.s is false, and the walk still
+                            // starts from focused.f.
+                            if (!focused.f.s) {
+                                wu0.b("visitAncestors called on an unattached node");
+                            }
+                            gi1 node = focused.f;
+                            // Counts nodes carrying flag 1024 met so far. The first such target
+                            // gets the focused state and every later one gets ActiveParent.
+                            int targetCount = 0;
+                            d31 parent = n00.M(focused);
+                            while (parent != null) {
+                                // Mask 5120 is flag 1024 plus 4096. A parent's nodes are walked
+                                // only when parent.J.f.i has either bit.
+                                if ((parent.J.f.i & 5120) != 0) {
+                                    while (node != null) {
+                                        if ((node.h & 5120) != 0) {
+                                            if ((node.h & 1024) != 0) {
+                                                targetCount++;
+                                            }
+                                            if (node instanceof ki0) {
+                                                ki0 target = (ki0) node;
+                                                // Only nodes still in the set are updated. Each is
+                                                // removed afterwards so the sweep below does not
+                                                // reset it to Inactive.
+                                                if (nodes.c(target)) {
+                                                    if (targetCount <= 1) {
+                                                        target.Y(state);
+                                                    } else {
+                                                        target.Y(bj0.ActiveParent);
+                                                    }
+                                                    nodes.l(target);
+                                                }
+                                            }
+                                        }
+                                        node = node.j;
+                                    }
+                                }
+                                // After the first parent, the walk restarts at the head node
+                                // chain.e of each next parent; a null parent or chain ends it.
+                                parent = parent.v();
+                                vn1 chain;
+                                node = (parent == null || (chain = parent.J) == null) ? null : chain.e;
+                            }
+                            // Every node the ancestor walk did not remove is set Inactive.
+                            Object[] remaining = nodes.b;
+                            long[] remainingMetadata = nodes.a;
+                            int remainingLastGroup = remainingMetadata.length - 2;
+                            if (remainingLastGroup >= 0) {
+                                int group = 0;
+                                while (true) {
+                                    long slots = remainingMetadata[group];
+                                    if ((((~slots) << 7) & slots & (-9187201950435737472L)) != -9187201950435737472L) {
+                                        int slotCount = 8 - ((~(group - remainingLastGroup)) >>> 31);
+                                        for (int slot = 0; slot < slotCount; slot++) {
+                                            if ((slots & 255) < 128) {
+                                                ((ki0) remaining[(group << 3) + slot]).Y(inactive);
+                                            }
+                                            slots >>= 8;
+                                        }
+                                        if (slotCount != 8) {
+                                            break;
+                                        }
+                                    }
+                                    if (group == remainingLastGroup) {
+                                        break;
+                                    }
+                                    group++;
+                                }
+                            }
+                        }
+                    }
+                    // owner.c runs when focus is gone or owner.c_2 ended up Inactive.
+                    if (owner.f() == null || owner.c_2.T0() == inactive) {
+                        owner.c();
+                    }
+                    // Both sets are emptied and e is cleared on every path through this branch,
+                    // including when focused.s is false.
+                    scope.b();
+                    nodes.b();
+                    manager.e = false;
+                    return unit;
+                }
+                case 3:
+                    return dj0.W0(((gj0) receiver).A);
+                case 4: {
+                    // Kinds 4 to 12, kinds 16 to 20 and every kind above 20 each send one
+                    // RemoteKeyCommand built with a byte. Several kinds share a byte: 4 and 16
+                    // send 12, 5 and 18 send 23, 6 and 20 send 11, 7 and 9 send 24, 11 and 19 send
+                    // 17, and 12 and 17 send 14.
+                    RemoteController controller = (RemoteController) receiver;
+                    controller.perform(new RemoteKeyCommand(controller, (byte) 12));
+                    return unit;
+                }
+                case 5: {
+                    RemoteController controller = (RemoteController) receiver;
+                    controller.perform(new RemoteKeyCommand(controller, (byte) 23));
+                    return unit;
+                }
+                case 6: {
+                    RemoteController controller = (RemoteController) receiver;
+                    controller.perform(new RemoteKeyCommand(controller, (byte) 11));
+                    return unit;
+                }
+                case 7: {
+                    RemoteController controller = (RemoteController) receiver;
+                    controller.perform(new RemoteKeyCommand(controller, (byte) 24));
+                    return unit;
+                }
+                case 8: {
+                    RemoteController controller = (RemoteController) receiver;
+                    controller.perform(new RemoteKeyCommand(controller, (byte) 25));
+                    return unit;
+                }
+                case 9: {
+                    RemoteController controller = (RemoteController) receiver;
+                    controller.perform(new RemoteKeyCommand(controller, (byte) 24));
+                    return unit;
+                }
+                case 10: {
+                    RemoteController controller = (RemoteController) receiver;
+                    controller.perform(new RemoteKeyCommand(controller, (byte) 10));
+                    return unit;
+                }
+                case 11: {
+                    RemoteController controller = (RemoteController) receiver;
+                    controller.perform(new RemoteKeyCommand(controller, (byte) 17));
+                    return unit;
+                }
+                case 12: {
+                    RemoteController controller = (RemoteController) receiver;
+                    controller.perform(new RemoteKeyCommand(controller, (byte) 14));
+                    return unit;
+                }
+                case 13: {
+                    RemoteSession session = (RemoteSession) receiver;
+                    jz coroutineScope = session.coroutineScope;
+                    // The scope goes to z00.v before release, and the channel is closed last.
+                    if (coroutineScope != null) {
+                        z00.v(coroutineScope, null);
+                        session.release();
+                        // This check comes after release, so a missing connectionManager is
+                        // reported with release already done.
+                        ConnectionManager connectionManager = session.connectionManager;
+                        if (connectionManager != null) {
+                            connectionManager.channel.close();
+                            return unit;
+                        }
+                        // Reached only when the field is null. ay0.y0 receives the field name, and
+                        // this branch never completes normally.
+                        ay0.y0("connectionManager");
+                        throw null;
+                    }
+                    ay0.y0("coroutineScope");
+                    throw null;
+                }
+                case 14: {
+                    AppSettings settings = (AppSettings) receiver;
+                    SharedPreferences sharedPreferences = settings.preferences;
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    // The flag is written with apply, which returns before the disk write. It is
+                    // then mirrored into serviceWarningAccepted, so the in-memory value changes
+                    // without rereading preferences.
+                    editor.putBoolean("service_warning_accepted", true);
+                    editor.apply();
+                    settings.serviceWarningAccepted.k(null, Boolean.TRUE);
+                    return unit;
+                }
+                case 15: {
+                    Object result;
+                    try {
+                        Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+                        ArrayList<NetworkInterface> interfaces = Collections.list(networkInterfaces);
+                        ArrayList<NetworkInterface> activeInterfaces = new ArrayList<>();
+                        for (NetworkInterface networkInterface : interfaces) {
+                            // Interfaces that are down or loopback are dropped before any address
+                            // is read.
+                            if (networkInterface.isUp() && !networkInterface.isLoopback()) {
+                                activeInterfaces.add(networkInterface);
+                            }
+                        }
+                        ArrayList<InterfaceAddress> addresses = new ArrayList<>();
+                        for (NetworkInterface networkInterface : activeInterfaces) {
+                            List<InterfaceAddress> interfaceAddresses = networkInterface.getInterfaceAddresses();
+                            qr.X(interfaceAddresses, addresses);
+                        }
+                        ArrayList<SubnetInfo> subnets = new ArrayList<>();
+                        result = subnets;
+                        for (InterfaceAddress address : addresses) {
+                            InetAddress inetAddress = address.getAddress();
+                            Inet4Address ipv4Address = inetAddress instanceof Inet4Address ? (Inet4Address) inetAddress : null;
+                            SubnetInfo subnet = null;
+                            InetAddress broadcast;
+                            // Only IPv4 addresses that report a broadcast address become entries;
+                            // others are skipped without error.
+                            if (ipv4Address != null && (broadcast = address.getBroadcast()) != null) {
+                                String hostAddress = ipv4Address.getHostAddress();
+                                // The prefix length is the mask size in bits, for example 24.
+                                short prefixLength = address.getNetworkPrefixLength();
+                                String broadcastAddress = broadcast.getHostAddress();
+                                subnet = new SubnetInfo(prefixLength, hostAddress, broadcastAddress);
+                            }
+                            if (subnet != null) {
+                                subnets.add(subnet);
+                            }
+                        }
+                    } catch (Throwable e) {
+                        // Any failure, including during interface enumeration, lands here; the
+                        // entries collected so far are discarded in favour of kd0.f.
+                        result = new s72(e);
+                    }
+                    return (List) (result instanceof s72 ? kd0.f : result);
+                }
+                case 16: {
+                    RemoteController controller = (RemoteController) receiver;
+                    controller.perform(new RemoteKeyCommand(controller, (byte) 12));
+                    return unit;
+                }
+                case 17: {
+                    RemoteController controller = (RemoteController) receiver;
+                    controller.perform(new RemoteKeyCommand(controller, (byte) 14));
+                    return unit;
+                }
+                case 18: {
+                    RemoteController controller = (RemoteController) receiver;
+                    controller.perform(new RemoteKeyCommand(controller, (byte) 23));
+                    return unit;
+                }
+                case 19: {
+                    RemoteController controller = (RemoteController) receiver;
+                    controller.perform(new RemoteKeyCommand(controller, (byte) 17));
+                    return unit;
+                }
+                case 20: {
+                    RemoteController controller = (RemoteController) receiver;
+                    controller.perform(new RemoteKeyCommand(controller, (byte) 11));
+                    return unit;
+                }
+                // Every kind above 20 lands here.
+                default: {
+                    RemoteController controller = (RemoteController) receiver;
+                    controller.perform(new RemoteKeyCommand(controller, (byte) 22));
+                    return unit;
+                }
+            }
+        } catch (Throwable thrown) {
+            // sneakyThrow always throws, so this throw is never reached; it only lets the method
+            // end the catch with a throw statement.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

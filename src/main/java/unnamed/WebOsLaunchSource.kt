@@ -1,0 +1,285 @@
+package unnamed
+
+import java.io.IOException
+
+/**
+ * Mode 0 watches the foreground app and volume, mode 1 loads launch points, and any other mode
+ * loads inputs.
+ */
+class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature {
+    var state: Any? = null
+
+    init {
+        if (mode.toInt() == 2) {
+            val coordinator = holder.scope as jz
+            val client = holder.config as TvConfig
+            val emitter = RefreshCallback(this, 8.toByte())
+            state = DelayedAction(coordinator, client.refreshDelay, emitter)
+        }
+    }
+
+    /**
+     * The ButtonSender kept in state is what seek casts to; no other path here stores one.
+     */
+    constructor(holder: TvContext, state: ButtonSender) : this(holder, 1.toByte()) {
+        this.state = state
+    }
+
+    override fun start(session: TvSession) {
+        when (mode.toInt()) {
+            0 -> {
+                val scope = session.scope
+                val onForeground = SessionTask(this, session, null, 0.toByte())
+                ay0.o0(scope, null, null, onForeground, 3)
+                val onVolume = SessionTask(this, session, null, 1.toByte())
+                ay0.o0(scope, null, null, onVolume, 3)
+            }
+            1 -> {
+                val scope = session.scope
+                val launchPoints = FeatureTask(this, session, null, 1.toByte())
+                ay0.o0(scope, null, null, launchPoints, 3)
+            }
+            else -> {
+                val scope = session.scope
+                val inputs = FeatureTask(this, session, null, 24.toByte())
+                ay0.o0(scope, null, null, inputs, 3)
+            }
+        }
+    }
+
+    /**
+     * Each of the three caught failures becomes null, so callers return early as if no response
+     * arrived.
+     */
+    suspend fun callService(session: TvSession, uri: String): g01? {
+        return try {
+            session.ssap.request(uri, null) as g01?
+        } catch (_: SsapException) {
+            null
+        } catch (_: IOException) {
+            null
+        } catch (_: u03) {
+            null
+        }
+    }
+
+    suspend fun subscribeForeground(session: TvSession) {
+        try {
+            val payload = SsapSubscription(session.ssap, "ssap://com.webos.applicationManager/getForegroundAppInfo", null, null)
+            val flow = uh0(payload, 1.toByte())
+            val collector = ForegroundAppCollector(this, 5.toByte())
+            flow.a(collector)
+        } catch (_: SsapException) {
+        } catch (_: IOException) {
+        } finally {
+            // This runs after normal completion and after a caught failure, clearing the current
+            // app once the holder has no session.
+            if (holder.session as TvSession? == null) setCurrentApp(null)
+        }
+    }
+
+    suspend fun subscribeVolume(session: TvSession) {
+        try {
+            var success = false
+            // getStatus is tried only when getVolume throws SsapException; an IOException ends
+            // both tries and leaves availability untouched.
+            for (uri in listOf("ssap://audio/getVolume", "ssap://audio/getStatus")) {
+                try {
+                    val payload = SsapSubscription(session.ssap, uri, null, null)
+                    val flow = uh0(payload, 1.toByte())
+                    val collector = VolumeCollector(this, session, 8.toByte())
+                    flow.a(collector)
+                    success = true
+                    break
+                } catch (_: SsapException) {
+                }
+            }
+            // Availability becomes Unavailable only when both subscriptions threw SsapException.
+            if (!success) updateState(session, VolumeAvailability.Unavailable)
+        } catch (_: IOException) {
+        }
+    }
+
+    fun updateState(session: TvSession, availability: VolumeAvailability) {
+        val stateFlow = holder.uiState as xq2
+        // Each pass rebuilds next from a fresh read of value, so a retry never writes a copy of an
+        // older state.
+        while (true) {
+            val current = stateFlow.value
+            val currentState = current as TvUiState
+            val volumeInfo = VolumeInfo.copy(currentState.volume, null, null, availability, 3)
+            val next = TvUiState.copy(currentState, null, null, null, false, null, null, null, null, null, null, null, volumeInfo, 2047)
+            if (stateFlow.i(current, next)) break
+        }
+        // After the UI state changes, the availability is also stored per deviceId.
+        val controlViaDesired = VolumeAvailabilityUpdate(availability, 1.toByte())
+        (holder.preferences as DevicePreferences).update(session.deviceId, controlViaDesired)
+    }
+
+    suspend fun loadLaunchPoints(session: TvSession) {
+        val response = callService(session, "ssap://com.webos.applicationManager/listLaunchPoints") ?: return
+        val iterable = re3.S(response, "launchPoints")
+        val list = ArrayList<LaunchPoint>()
+        for (item in iterable) {
+            val entry = item as g01
+            // Entries without an id are skipped, and a missing title falls back to the id.
+            val id = j00.S(entry, "id") ?: continue
+            val label = j00.S(entry, "title") ?: id
+            var iconUrl: String? = null
+            // largeIcon is preferred over icon; a candidate is kept only if building it does not
+            // throw and gives a non-null result, and the raw string is what gets stored.
+            for (key in listOf("largeIcon", "icon")) {
+                val candidate = j00.S(entry, key) ?: continue
+                val url = try {
+                    val builder = zr0()
+                    builder.c(null, candidate)
+                    builder.a()
+                } catch (_: IllegalArgumentException) {
+                    null
+                }
+                if (url != null) {
+                    iconUrl = candidate
+                    break
+                }
+            }
+            list.add(LaunchPoint(id, label, iconUrl, false))
+        }
+        val appId = session.deviceId
+        // The first launch point seen for each id wins, and list order is kept.
+        val dedup = HashSet<String?>()
+        val unique = ArrayList<LaunchPoint>()
+        for (launchPoint in list) {
+            if (dedup.add(launchPoint.id)) unique.add(launchPoint)
+        }
+        val cache = LaunchPointCache()
+        cache.deviceId = appId
+        cache.launchPoints = unique
+        state = cache
+        filterLaunchPoints(session.deviceId)
+    }
+
+    suspend fun fetchIcon(iconUrl: String): ByteArray? {
+        val session = holder.session as TvSession? ?: return null
+        var u = try {
+            val builder = zr0()
+            builder.c(null, iconUrl)
+            builder.a()
+        } catch (_: IllegalArgumentException) {
+            null
+        }
+        if (u == null) return null
+        // A url dropped here makes fetchIcon return null before any request is sent.
+        if (!ds2.t(u.d, vr2.Q(session.host, "[", "]"))) u = null
+        if (u == null) return null
+        val requestB = session.httpClient.a()
+        requestB.w = pg3.b(fb0.e((holder.config as TvConfig).iconTimeout))
+        val request = zp1(requestB)
+        val asset = ay0.E0(
+            (holder.config as TvConfig).ioDispatcher,
+            TvCertificateCoroutine(request, u, null, 0.toByte())
+        ) as ByteArray?
+        if (asset != null) return asset
+        // An http icon on port 3000 is retried over https on port 3001.
+        val u2 = if (ay0.P(u.a, "https") || u.e != 3000) null else u
+        // After a failed first attempt, only a non-https url on port 3000 gets a second try.
+        if (u2 == null) return null
+        val builder = u2.f()
+        builder.e("https")
+        builder.d(3001)
+        val httpsUrl = builder.a()
+        return ay0.E0(
+            (holder.config as TvConfig).ioDispatcher,
+            TvCertificateCoroutine(request, httpsUrl, null, 0.toByte())
+        ) as ByteArray?
+    }
+
+    suspend fun loadInputs(session: TvSession) {
+        val response = callService(session, "ssap://tv/getExternalInputList") ?: return
+        val iterable = re3.S(response, "devices")
+        val list = ArrayList<InputSource>()
+        for (item in iterable) {
+            val entry = item as g01
+            val id = j00.S(entry, "id") ?: continue
+            val label = j00.S(entry, "label")
+            // The id is shown whenever the label is missing or rejected by vr2.K.
+            val displayName = label?.takeUnless { vr2.K(it) } ?: id
+            list.add(InputSource(id, displayName))
+        }
+        val stateFlow = holder.uiState as xq2
+        while (true) {
+            val oldVal = stateFlow.value
+            val next = TvUiState.copy(oldVal as TvUiState, null, null, null, false, null, null, null, list, null, null, null, null, 3967)
+            if (stateFlow.i(oldVal, next)) break
+        }
+    }
+
+    fun seek(rewind: Boolean) {
+        val endpointId = ((holder.uiState as xq2).value as TvUiState).foregroundAppId
+        if (endpointId != null) KnownApps.byId[endpointId]
+        val player = state as ButtonSender
+        val seekCommand = (if (rewind) MediaKey.Rewind else MediaKey.FastForward).code
+        // This cast throws unless state still holds a ButtonSender.
+        player.send(ButtonSender.KEY_TYPE, seekCommand)
+    }
+
+    fun setCurrentApp(appId: String?) {
+        // An unknown or null appId leaves the recognized app null.
+        val manifest = if (appId != null) KnownApps.byId[appId] else null
+        val endpointId = if (manifest != null) RecognizedApp(manifest.type) else null
+        val stateFlow = holder.uiState as xq2
+        while (true) {
+            val oldVal = stateFlow.value
+            val next = TvUiState.copy(
+                oldVal as TvUiState,
+                null, null, null, false, null, null, null, null, null,
+                appId,
+                endpointId,
+                null,
+                2559,
+            )
+            if (stateFlow.i(oldVal, next)) break
+        }
+    }
+
+    fun filterLaunchPoints(deviceId: String) {
+        // A cache built for another device is never applied.
+        val cache = state as LaunchPointCache? ?: return
+        if (!ay0.P(cache.deviceId as String, deviceId)) return
+        val list = cache.launchPoints as ArrayList<LaunchPoint>
+        val inputs = (holder.preferences as DevicePreferences).find(deviceId)
+        // Pinned ids come first in pin order and are marked true, pins with no launch point are
+        // dropped, and the rest follow in list order. For example, list [a, b, c] with pins [c, x]
+        // gives [c (pinned), a, b].
+        val inputIds = inputs?.pinnedAppIds ?: kd0.f
+        val map = of1.T(mr.u(list, 10)).let { capacity ->
+            val destination = LinkedHashMap<String, LaunchPoint>(if (capacity < 16) 16 else capacity)
+            for (item in list) destination[item.id as String] = item
+            destination
+        }
+        val collected = ArrayList<LaunchPoint>()
+        for (inputId in inputIds) {
+            val found = map[inputId]
+            val modified = if (found != null) LaunchPoint(found.id, found.title, found.iconUrl, true) else null
+            if (modified != null) collected.add(modified)
+        }
+        val collectedIds = ArrayList<String>(mr.u(collected, 10))
+        val iterator = collected.iterator()
+        while (iterator.hasNext()) {
+            collectedIds.add(iterator.next().id as String)
+        }
+        val idSet = lr.w0(collectedIds)
+        val unmatched = list.filter { it.id as String !in idSet }
+        val stateFlow = holder.uiState as xq2
+        while (true) {
+            val oldVal = stateFlow.value
+            var next = oldVal as TvUiState
+            // The list is written only if the UI still shows this device; otherwise the current
+            // value is put back unchanged.
+            if (ay0.P(next.deviceId, deviceId)) {
+                val newApps = lr.l0(collected, unmatched)
+                next = TvUiState.copy(next, null, null, null, false, null, null, null, null, newApps, null, null, null, 3839)
+            }
+            if (stateFlow.i(oldVal, next)) break
+        }
+    }
+}
