@@ -1,0 +1,24 @@
+// Calls of real suspend functions with an explicit continuation (Kotlin cannot write them)
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.TimeoutKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class Bridge {
+    public static Object join(Job job, Continuation c) {
+        return job.join(c);
+    }
+
+    public static Object collect(Flow flow, FlowCollector collector, Continuation c) {
+        return flow.collect(collector, c);
+    }
+
+    public static Object withTimeout(long ms, Object block, Continuation c) {
+        return TimeoutKt.withTimeout(ms, (Function2) block, c);
+    }
+}

@@ -1,0 +1,138 @@
+// The JSON model SSAP frames use (kotlinx-json's shape): Value, Prim, JList, ReadOnlyStringMap (g01); parser, printer and j00/re3 getters
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.delay
+
+typealias g01 = ReadOnlyStringMap
+
+abstract class Value
+
+/** A string, number, boolean or null (content null). */
+data class Prim(@JvmField val content: String?, @JvmField val isString: Boolean) : Value() {
+    override fun toString() = if (isString) JsonText.quote(content!!) else content ?: "null"
+}
+
+class JList(@JvmField val items: List<Value>) : Value(), List<Value> by items {
+    override fun equals(other: Any?) = items == other
+    override fun hashCode() = items.hashCode()
+    override fun toString() = items.joinToString(",", "[", "]")
+}
+
+/** Turns Kotlin maps, lists, strings, numbers and booleans into a Value; toString() of the result is the JSON text. */
+fun jsonOf(x: Any?): Value = when (x) {
+    is Value -> x
+    null -> Prim(null, false)
+    is String -> Prim(x, true)
+    is Number, is Boolean -> Prim(x.toString(), false)
+    is Map<*, *> -> ReadOnlyStringMap(x.entries.associateTo(LinkedHashMap()) { it.key.toString() to jsonOf(it.value) })
+    is Iterable<*> -> JList(x.map(::jsonOf))
+    else -> Prim(x.toString(), true)
+}
+
+object JsonText {
+    @JvmStatic fun parse(text: String): Value = JsonReader(text).value()
+
+    @JvmStatic fun quote(s: String): String = buildString {
+        append('"')
+        for (ch in s) when {
+            ch == '"' || ch == '\\' -> append('\\').append(ch)
+            ch == '\n' -> append("\\n")
+            ch == '\r' -> append("\\r")
+            ch == '\t' -> append("\\t")
+            ch < ' ' -> append("\\u%04x".format(ch.code))
+            else -> append(ch)
+        }
+        append('"')
+    }
+}
+
+/** Lenient recursive-descent reader. */
+class JsonReader(private val s: String) {
+    private var i = 0
+
+    fun value(): Value {
+        skip()
+        when (s[i]) {
+            '{' -> {
+                i++
+                val map = LinkedHashMap<String, Value>()
+                skip()
+                if (s[i] == '}') i++ else do {
+                    skip()
+                    val key = string()
+                    skip()
+                    i++
+                    map[key] = value()
+                    skip()
+                } while (s[i++] == ',')
+                return ReadOnlyStringMap(map)
+            }
+            '[' -> {
+                i++
+                val list = ArrayList<Value>()
+                skip()
+                if (s[i] == ']') i++ else do {
+                    list.add(value())
+                    skip()
+                } while (s[i++] == ',')
+                return JList(list)
+            }
+            '"' -> return Prim(string(), true)
+            else -> {
+                val start = i
+                while (i < s.length && s[i] !in ",}] \t\r\n") i++
+                val token = s.substring(start, i)
+                return Prim(if (token == "null") null else token, false)
+            }
+        }
+    }
+
+    private fun skip() {
+        while (i < s.length && s[i].isWhitespace()) i++
+    }
+
+    private fun string(): String {
+        val b = StringBuilder()
+        i++
+        while (true) {
+            val ch = s[i++]
+            if (ch == '"') return b.toString()
+            if (ch != '\\') {
+                b.append(ch)
+                continue
+            }
+            val e = s[i++]
+            b.append(when (e) {
+                'n' -> '\n'
+                't' -> '\t'
+                'r' -> '\r'
+                'b' -> '\b'
+                'f' -> '\u000c'
+                'u' -> s.substring(i, i + 4).toInt(16).toChar().also { i += 4 }
+                else -> e
+            })
+        }
+    }
+}
+
+/** S: string content of a member (null if absent, null or not a primitive); K: nested object; U, s, L: Duration, delay, context plus. */
+object j00 {
+    @JvmStatic fun S(o: g01, key: String): String? = (o[key] as? Prim)?.content
+    @JvmStatic fun K(o: g01, key: String): g01? = o[key] as? g01
+    @JvmStatic fun U(d: Long): Long = fb0.e(d)
+    suspend fun s(millis: Long) = delay(millis)
+    @JvmStatic fun L(a: CoroutineContext, b: CoroutineContext) = ContextChain(a + b)
+}
+
+/** A CoroutineContext being built; o adds another element. */
+class ContextChain(@JvmField val c: CoroutineContext) {
+    fun o(x: CoroutineContext) = ContextChain(c + x)
+}
+
+/** S: the members of an array member (empty if absent or not an array). */
+object re3 {
+    @JvmStatic fun S(o: g01, key: String): Iterable<Any?> = o[key] as? JList ?: emptyList<Any?>()
+}
+
+object kd0 { @JvmField val f: List<Nothing> = emptyList() }

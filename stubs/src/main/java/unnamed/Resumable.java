@@ -1,0 +1,6 @@
+// kotlinx CancellableContinuation.resume as Java callers see it
+package unnamed;
+
+public interface Resumable {
+    void resume(Object value);
+}

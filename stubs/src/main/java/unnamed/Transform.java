@@ -1,0 +1,18 @@
+// R8-merged Function1 lambdas; kind 8 prints a JSON object entry as "key":value
+package unnamed;
+
+import java.util.Map;
+
+public final class Transform implements il0 {
+    public final byte kind;
+
+    public Transform(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object h(Object value) {
+        Map.Entry<?, ?> entry = (Map.Entry<?, ?>) value;
+        return JsonText.quote((String) entry.getKey()) + ":" + entry.getValue();
+    }
+}

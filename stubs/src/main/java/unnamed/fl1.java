@@ -1,0 +1,6 @@
+// Compose State: a readable value
+package unnamed;
+
+public interface fl1 {
+    Object getValue();
+}

@@ -1,0 +1,16 @@
+// kotlin listOf (N) and collectionSizeOrDefault (u)
+package unnamed;
+
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
+public class mr {
+    @SafeVarargs
+    public static <T> List<T> N(T... items) {
+        return CollectionsKt.listOf(items);
+    }
+
+    public static int u(Iterable<?> items, int fallback) {
+        return CollectionsKt.collectionSizeOrDefault(items, fallback);
+    }
+}
