@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/** App preferences: whether the service-menu warning was accepted. */
+public class AppSettings {
+    public final SharedPreferences preferences;
+    public final xq2 serviceWarningAccepted;
+
+    public AppSettings(SharedPreferences preferences) {
+        this.preferences = preferences;
+        this.serviceWarningAccepted = new xq2(preferences.getBoolean("service_warning_accepted", false));
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+/** Starts connect attempts and holds the connection state in the UI state. */
+public final class ConnectionController {
+    public final AppState appState;
+    public BackgroundJob connectJob;
+    public ConnectRequest target;
+
+    public ConnectionController(AppState appState) {
+        this.appState = appState;
+    }
+
+    public void connect(ConnectRequest request, boolean waking) {
+        BackgroundJob job = connectJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        reset();
+        target = request;
+        connectJob = Tasks.launch((TaskScope) appState.scope, null, null, new ConnectTask(null, this, request, null, (byte) 1), 3);
+        StateCell uiState = (StateCell) appState.uiState;
+        while (true) {
+            Object value = uiState.getValue();
+            if (uiState.compareAndSet(value, RemoteUiState.copy((RemoteUiState) value, request.deviceId, ConnectionState.Connecting, request.host, waking, null, null, null, null, null, null, null, null, 4080))) {
+                return;
+            }
+        }
+    }
+
+    /** Closes the current session, if any. */
+    public void reset() {
+        SessionHandle session = (SessionHandle) appState.store.current;
+        appState.store.current = null;
+        if (session != null) {
+            session.close();
+        }
+    }
+
+    public void setState(ConnectionState state) {
+        StateCell uiState = (StateCell) appState.uiState;
+        while (true) {
+            Object value = uiState.getValue();
+            if (uiState.compareAndSet(value, RemoteUiState.copy((RemoteUiState) value, null, state, null, false, null, null, null, null, null, null, null, null, 4093))) {
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed
+
+import android.content.SharedPreferences
+import org.json.JSONArray
+import org.json.JSONObject
+
+typealias DeviceStore = DeviceRepository
+typealias DevicePreferences = DeviceRepository
+typealias AvailabilityUpdate = DeviceUpdate
+typealias VolumeAvailabilityUpdate = DeviceUpdate
+typealias MacAddressUpdate = DeviceUpdate
+
+/** A TV the app knows; wakeAddress is the wired MAC and altWakeAddress the Wi-Fi MAC. */
+class Device(
+    @JvmField val id: String,
+    @JvmField val address: String?,
+    val name: String?,
+    @JvmField val wakeAddress: String?,
+    @JvmField val altWakeAddress: String?,
+    val clientKey: String?,
+    val pinnedAppIds: List<String>,
+    val pointerAvailability: oo,
+    val volumeAvailability: oo,
+) {
+    val wiredMacAddress: String? get() = wakeAddress
+    val wifiMacAddress: String? get() = altWakeAddress
+
+    fun copy(
+        address: String? = this.address, name: String? = this.name, wakeAddress: String? = this.wakeAddress,
+        altWakeAddress: String? = this.altWakeAddress, clientKey: String? = this.clientKey,
+        pointerAvailability: oo = this.pointerAvailability, volumeAvailability: oo = this.volumeAvailability,
+    ) = Device(id, address, name, wakeAddress, altWakeAddress, clientKey, pinnedAppIds, pointerAvailability, volumeAvailability)
+
+    fun toJson(): JSONObject = JSONObject().put("id", id).put("address", address).put("name", name)
+        .put("wakeAddress", wakeAddress).put("altWakeAddress", altWakeAddress).put("clientKey", clientKey)
+        .put("pinnedAppIds", JSONArray(pinnedAppIds)).put("pointer", pointerAvailability.name).put("volume", volumeAvailability.name)
+
+    companion object {
+        fun fromJson(o: JSONObject): Device {
+            val pins = o.optJSONArray("pinnedAppIds")
+            return Device(
+                o.getString("id"), o.optString("address", null), o.optString("name", null), o.optString("wakeAddress", null),
+                o.optString("altWakeAddress", null), o.optString("clientKey", null),
+                List(pins?.length() ?: 0) { pins!!.getString(it) },
+                oo.valueOf(o.optString("pointer", "Unknown")), oo.valueOf(o.optString("volume", "Unknown")),
+            )
+        }
+    }
+}
+
+/** Kind 0 stores pointer availability, 1 volume availability, 2 the client key, 3 the MACs (null keeps a known one). */
+class DeviceUpdate(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val kind: Byte) {
+    constructor(a: Any?, kind: Byte) : this(a, null, kind)
+
+    fun apply(d: Device): Device = when (kind.toInt()) {
+        0 -> d.copy(pointerAvailability = a as oo)
+        1 -> d.copy(volumeAvailability = a as oo)
+        2 -> d.copy(clientKey = a as String?)
+        else -> d.copy(wakeAddress = a as String? ?: d.wakeAddress, altWakeAddress = b as String? ?: d.altWakeAddress)
+    }
+}
+
+/** The known TVs and the selected one, kept as JSON in SharedPreferences. */
+class DeviceRepository(private val preferences: SharedPreferences) {
+    private val devices = LinkedHashMap<String, Device>()
+
+    @JvmField val f = xq2(preferences.getString("selected_device_id", null))
+
+    init {
+        val stored = JSONArray(preferences.getString("devices", "[]"))
+        for (i in 0 until stored.length()) Device.fromJson(stored.getJSONObject(i)).let { devices[it.id] = it }
+    }
+
+    @Synchronized fun all(): List<Device> = devices.values.toList()
+
+    @Synchronized fun find(id: String?): Device? = devices[id]
+
+    fun selected(): Device? = find(f.value as String?)
+
+    @Synchronized fun update(id: String, update: DeviceUpdate) {
+        val device = devices[id] ?: return
+        devices[id] = update.apply(device)
+        save()
+    }
+
+    /** Adds or refreshes a discovered TV; its address is its id. */
+    @Synchronized fun upsertDiscovered(address: String, name: String?) {
+        val old = devices[address]
+        devices[address] = old?.copy(name = name ?: old.name)
+            ?: Device(address, address, name, null, null, null, emptyList(), oo.Unknown, oo.Unknown)
+        save()
+        if (f.value == null) select(address)
+    }
+
+    fun select(id: String?) {
+        preferences.edit().putString("selected_device_id", id).apply()
+        f.k(null, id)
+    }
+
+    private fun save() {
+        preferences.edit().putString("devices", JSONArray(devices.values.map { it.toJson() }).toString()).apply()
+    }
+}

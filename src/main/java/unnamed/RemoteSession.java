@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The app core as something that can be shut down (TypedTask kind 13). */
+public class RemoteSession extends ConnectionHolder {
+    public jz coroutineScope;
+    public ConnectionManager connectionManager;
+
+    public void release() {
+        ((ConnectionController) activeSession).reset();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+typealias ControllerSettings = TvConfig
+
+/** Network settings with the real defaults; each can be set by a system property "webmote.<name>" (tests use 127.0.0.1). */
+class TvConfig {
+    var ssapPort = int("ssapPort", 3000)
+    var ssdpHost = System.getProperty("webmote.ssdpHost") ?: "239.255.255.250"
+    var ssdpPort = int("ssdpPort", 1900)
+    var wakePort = int("wakePort", 9)
+    var wakeTargets: List<String>? = System.getProperty("webmote.wakeTargets")?.split(',')
+    var connectWindowMs = long("connectWindowMs", 5_000)
+    var wakeWindowMs = long("wakeWindowMs", 30_000)
+    var retryDelayMs = long("retryDelayMs", 1_000)
+    var requestTimeoutMs = long("requestTimeoutMs", 10_000)
+    var watchIntervalMs = long("watchIntervalMs", 5_000)
+    val ioDispatcher: CoroutineContext = Dispatchers.IO
+
+    fun scopeContext(): CoroutineContext = SupervisorJob() + ioDispatcher
+
+    private fun int(name: String, default: Int) = System.getProperty("webmote.$name")?.toInt() ?: default
+    private fun long(name: String, default: Long) = System.getProperty("webmote.$name")?.toLong() ?: default
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Availability of a TV control: unknown until probed. */
+public enum oo {
+    Unknown, Available, Unavailable
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppCoreTest extends TvTest {
+    @Test
+    public void connectPairsOnceThenRegistersWithTheStoredKey() throws Exception {
+        app.c.upsertDiscovered("127.0.0.1", "TV");
+        remote.register(new RemoteKeyCommand(remote, (byte) 13));
+        assertEquals(ConnectionState.Connecting, ui().connectionState);
+        await(() -> ui().connectionState == ConnectionState.Connected);
+        assertTrue(tv.log().contains("prompt"));
+        String key = app.c.selected().getClientKey();
+        assertTrue(tv.clientKeys.contains(key));
+
+        tv.clearLog();
+        remote.register(new RemoteKeyCommand(remote, (byte) 13));
+        await(() -> tv.log().contains("registered " + key) && ui().connectionState == ConnectionState.Connected);
+        assertFalse(tv.log().contains("prompt"));
+    }
+
+    @Test
+    public void withoutASelectedDeviceNothingIsAttempted() throws Exception {
+        remote.register(new RemoteKeyCommand(remote, (byte) 13));
+        Thread.sleep(300);
+        assertEquals(ConnectionState.Disconnected, ui().connectionState);
+        assertFalse(tv.log().contains("connect"));
+    }
+
+    @Test
+    public void aDeniedPairingFails() throws Exception {
+        tv.deny = true;
+        app.c.upsertDiscovered("127.0.0.1", "TV");
+        remote.register(new RemoteKeyCommand(remote, (byte) 13));
+        await(() -> ui().connectionState == ConnectionState.Failed);
+    }
+
+    @Test
+    public void channelImeAndPlaybackCommandsReachTheTv() throws Exception {
+        connect();
+        press(5);
+        await(() -> tv.channel == 8);
+        press(20);
+        await(() -> tv.channel == 7);
+        remote.perform(new RemoteKeyCommand(remote, (byte) 15));
+        remote.perform(new RemoteKeyCommand(remote, (byte) 4));
+        remote.perform(new RemoteKeyCommand(remote, (byte) 5));
+        remote.perform(new RemoteKeyCommand(remote, (byte) 7));
+        assertTrue(tv.awaitLog("media fastForward", 3000));
+        assertTrue(tv.log().containsAll(List.of("enter", "media stop", "media rewind")));
+        press(7);
+        await(() -> tv.muted);
+    }
+
+    @Test
+    public void powerOffNeedsASessionThenTurnsTheTvOff() throws Exception {
+        press(4);
+        assertTrue(tv.on);
+        assertEquals(ConnectionState.Disconnected, ui().connectionState);
+        connect();
+        press(16);
+        await(() -> !tv.on);
+        assertEquals(ConnectionState.Off, ui().connectionState);
+        assertTrue(((ConnectionManager) app.appState.socketJob).poweredOff);
+    }
+
+    @Test
+    public void toggleNavigationWarningReleaseAndSubnets() throws Exception {
+        press(8);
+        assertEquals(true, remote.toggle.on.getValue());
+        press(10);
+        assertEquals(false, remote.toggle.on.getValue());
+
+        kotlinx.coroutines.flow.SharedFlow<Object> events = remote.navigation.events.getFlow();
+        assertNotNull(events);
+
+        new TypedTask(0, app.e, AppSettings.class, "accept", "accept()V", 0, (byte) 14).a();
+        assertTrue(app.e.preferences.getBoolean("service_warning_accepted", false));
+        assertEquals(true, app.e.s.getValue());
+
+        List<?> subnets = (List<?>) ((ConnectionManager) app.appState.socketJob).subnets.a();
+        for (Object subnet : subnets) {
+            assertFalse(((SubnetInfo) subnet).hostAddress.startsWith("127."));
+        }
+    }
+}

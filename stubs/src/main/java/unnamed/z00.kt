@@ -1,0 +1,10 @@
+// R8-merged statics of Compose and coroutine helpers (v = cancel a scope); the UI adds its members here
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import java.util.concurrent.CancellationException
+
+object z00 {
+    @JvmStatic fun v(scope: CoroutineScope, cause: CancellationException?) = scope.cancel(cause)
+}
