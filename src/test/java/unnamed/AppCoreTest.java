@@ -27,6 +27,11 @@ public class AppCoreTest extends TvTest {
         remote.register(new RemoteKeyCommand(remote, (byte) 13));
         await(() -> tv.log().contains("registered " + key) && ui().connectionState == ConnectionState.Connected);
         assertFalse(tv.log().contains("prompt"));
+
+        new TypedTask(0, app.appState, RemoteSession.class, "release", "release()V", 0, (byte) 13).a();
+        assertTrue(tv.awaitLog("disconnect", 3000));
+        assertFalse(kotlinx.coroutines.CoroutineScopeKt.isActive((kotlinx.coroutines.CoroutineScope) app.appState.scope));
+        assertTrue(((ConnectionManager) app.appState.socketJob).channel.getSignals().isClosedForSend());
     }
 
     @Test
@@ -81,8 +86,15 @@ public class AppCoreTest extends TvTest {
         press(10);
         assertEquals(false, remote.toggle.on.getValue());
 
-        kotlinx.coroutines.flow.SharedFlow<Object> events = remote.navigation.events.getFlow();
-        assertNotNull(events);
+        List<Object> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(remote.navigation.events.getFlow(),
+                (event, continuation) -> events.add(event)), (kotlinx.coroutines.CoroutineScope) app.appState.scope);
+        Thread.sleep(200);
+        press(11);
+        press(12);
+        await(() -> events.size() == 2);
+        assertEquals(1, ((NavigationEvent) events.get(0)).kind);
+        assertEquals(2, ((NavigationEvent) events.get(1)).kind);
 
         new TypedTask(0, app.e, AppSettings.class, "accept", "accept()V", 0, (byte) 14).a();
         assertTrue(app.e.preferences.getBoolean("service_warning_accepted", false));
