@@ -1,12 +1,17 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 
 import io.github.dornelio.webmote.WebmoteApplication;
 
 /** Finds the app container from an activity. */
 public final class ViewTreeOwners {
     public static ComposeHost get(Activity activity) {
-        return (ComposeHost) ((WebmoteApplication) activity.getApplication()).lazyHolder.getValue();
+        return get(activity.getApplication());
+    }
+
+    public static ComposeHost get(Application application) {
+        return (ComposeHost) ((WebmoteApplication) application).lazyHolder.getValue();
     }
 }

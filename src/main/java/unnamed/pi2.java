@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.Context;
+
+import io.github.dornelio.webmote.service.KeepAliveStarter;
 import android.content.SharedPreferences;
 
 /** The app container: devices (c), the remote (d), the settings (e), built once per process. */
@@ -26,6 +29,7 @@ public final class pi2 extends ComposeHost {
         core.connectionManager = manager;
         core.dispatcher = new InputDispatcher(core);
         ButtonSender pointer = new ButtonSender(() -> null);
+        ((Application) context).registerActivityLifecycleCallbacks(new KeepAliveStarter(core));
         return new pi2(core, new r43(core.ssap, core, controller, pointer), new ae(preferences));
     }
 }
