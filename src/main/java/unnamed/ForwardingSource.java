@@ -11,7 +11,7 @@ public abstract class ForwardingSource implements DataSource {
     public final ForwardingTimeout timeoutState;
 
     @Override
-    public final TimeLimit getTimeout() {
+    public final t03 getTimeout() {
         return this.timeoutState;
     }
 
@@ -48,10 +48,10 @@ public abstract class ForwardingSource implements DataSource {
         }
 
         ForwardingTimeout timeout = this.timeoutState;
-        TimeLimit delegate = timeout.delegate;
+        t03 delegate = timeout.delegate;
         // The delegate is detached first, so timeout calls on this source after close no longer
         // reach the underlying source.
-        timeout.delegate = TimeLimit.NONE;
+        timeout.delegate = t03.NONE;
         delegate.clearDeadline();
         delegate.clearTimeout();
         codec.state = 6;
@@ -73,7 +73,7 @@ public abstract class ForwardingSource implements DataSource {
         this.connection = connection;
         this.upstream = upstream;
         // Wraps the underlying timeout so that closeBody can detach it.
-        TimeLimit timeout = ((BufferedInput) connection.carrier.source).raw.timeout();
+        t03 timeout = ((BufferedInput) connection.carrier.source).raw.timeout();
         timeout.getClass();
         ForwardingTimeout forwarding = new ForwardingTimeout();
         forwarding.delegate = timeout;

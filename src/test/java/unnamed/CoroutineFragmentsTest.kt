@@ -1,0 +1,69 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import kotlin.coroutines.Continuation
+
+class CoroutineFragmentsTest {
+    private fun collector(out: MutableList<Any?>) = object : lh0 {
+        override fun m(value: Any?, continuation: kz): Any? = out.add(value)
+    }
+
+    @Test fun guardedFlowActionKindsMatchKotlinx() = runBlocking {
+        val log = ArrayList<String>()
+        val body: suspend (Any?) -> Unit = { log += "start$it"; delay(20); log += "done$it" }
+        @Suppress("UNCHECKED_CAST") val action = ml0 { v, k -> (body as (Any?, Any?) -> Any?)(v, k) }
+        kotlinx.coroutines.coroutineScope { flowOf(1, 2, 3).collect(GuardedFlowAction(m52(), this, action, 0)) }
+        val latest = log.toList()
+        log.clear()
+        flowOf(1, 2, 3).collectLatest(body)
+        assertEquals(log, latest)
+
+        val dropped = ArrayList<Any?>()
+        val below5 = ml0 { v, _ -> (v as Int) < 5 }
+        flowOf(1, 7, 2).collect(GuardedFlowAction(i52(), collector(dropped), below5, 2))
+        assertEquals(flowOf(1, 7, 2).dropWhile { it < 5 }.toList(), dropped)
+
+        var seen: Any? = null
+        val inContext = object : lh0 {
+            override fun m(value: Any?, continuation: kz): Any? { seen = continuation.context[CoroutineName]?.name to value; return y63.a }
+        }
+        GuardedFlowAction(inContext, CoroutineName("emitter")).emit(5)
+        assertEquals("emitter" to 5, seen)
+
+        val flag = gv1(null)
+        GuardedFlowAction(flag, x23(2, gv1(3)), gv1(ml0 { a, b -> a == 2 && b == 3 }), 1).emit(true)
+        assertEquals(true, flag.value)
+    }
+
+    @Test fun connectionCoroutineCollectsIntoTarget() = runBlocking {
+        val got = ArrayList<Any?>()
+        val target = object : w12 {
+            override fun m(value: Any?, continuation: kz): Any? = got.add(value)
+        }
+        val source = flow { emit("a"); delay(5); emit("b") }
+        ay0.o0(this, null, null, ConnectionCoroutine(target, source, null), 3).join()
+        assertEquals(listOf("a", "b"), got)
+    }
+
+    @Test fun suspendingStubThrows() {
+        @Suppress("UNCHECKED_CAST") val stub = SuspendingStubCoroutine(1, null) as suspend () -> Unit
+        assertThrows(NullPointerException::class.java) { runBlocking { stub() } }
+    }
+
+    @Test fun mainThreadCoroutineAwaitsMainPass() = runBlocking {
+        val scope = object : bu2 {
+            override suspend fun a(pass: mz1): Any? = "event in $pass"
+        }
+        assertEquals("event in Main", MainThreadCoroutine().invoke(scope))
+    }
+}

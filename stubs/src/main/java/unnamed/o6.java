@@ -1,0 +1,20 @@
+// kotlinx flow internals: o6.K = withContextUndispatched, c03.b = threadContextElements
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.internal.ChannelFlowKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class o6 {
+    public static Object K(CoroutineContext context, Object value, Object countOrElement, qy1 block, Continuation c) {
+        return ChannelFlowKt.withContextUndispatched(context, value, countOrElement, block, c);
+    }
+}
+
+final class c03 {
+    static Object b(CoroutineContext context) {
+        return ThreadContextKt.threadContextElements(context);
+    }
+}
