@@ -4,12 +4,18 @@ package unnamed;
 public class ComposeHost {
     public final CallbackRegistry callbacks;
     public final AppState appState;
+    private BackgroundJob discovery;
 
     public ComposeHost(CallbackRegistry callbacks, AppState appState) {
         this.callbacks = callbacks;
         this.appState = appState;
     }
 
+    /** Starts an SSDP discovery round unless one is running. */
     public void start() {
+        BackgroundJob job = discovery;
+        if (job == null || !job.isActive()) {
+            discovery = Tasks.launch((TaskScope) appState.scope, null, null, new DiscoverTask(appState), 3);
+        }
     }
 }

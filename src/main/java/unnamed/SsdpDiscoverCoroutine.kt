@@ -14,8 +14,8 @@ class SsdpDiscoverCoroutine(
     suspend operator fun invoke(collector: lh0) {
         DatagramSocket().use { socket ->
             val cfg = config.a
-            // SSDP listens on UDP port 1900; the search goes to cfg.a on that port.
-            val address = InetSocketAddress(cfg.a, 1900)
+            // SSDP listens on UDP port 1900 (cfg.c); the search goes to cfg.a on that port.
+            val address = InetSocketAddress(cfg.a, cfg.c)
             // Each round sends two searches: one for webOS second-screen services, one for UPnP
             // media renderers. MX: 2 lets devices delay their reply by up to 2 seconds.
             val searchPackets: List<ByteArray> = mr.N(

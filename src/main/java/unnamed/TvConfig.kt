@@ -11,6 +11,7 @@ class TvConfig {
     var ssapPort = int("ssapPort", 3000)
     var ssdpHost = System.getProperty("webmote.ssdpHost") ?: "239.255.255.250"
     var ssdpPort = int("ssdpPort", 1900)
+    var ssdpTotalMs = long("ssdpTotalMs", 3_000)
     var wakePort = int("wakePort", 9)
     var wakeTargets: List<String>? = System.getProperty("webmote.wakeTargets")?.split(',')
     var connectWindowMs = long("connectWindowMs", 5_000)

@@ -4,6 +4,7 @@ package unnamed
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.nanoseconds
+import kotlin.time.TimeSource
 
 private const val MAX_NANOS = 4611686018426999999L
 
@@ -34,4 +35,13 @@ class fb0(@JvmField val f: Long) : Comparable<fb0> {
 object n10 {
     @JvmStatic fun s(nanos: Long) = nanos.nanoseconds.raw
     @JvmStatic fun r(millis: Long) = millis.milliseconds.raw
+}
+
+/** TimeSource.Monotonic.markNow (oi1.a) and the elapsed time of a mark as a raw Duration (r03.a). */
+object oi1 {
+    @JvmStatic fun a() = TimeSource.Monotonic.markNow()
+}
+
+object r03 {
+    @JvmStatic fun a(mark: TimeSource.Monotonic.ValueTimeMark) = mark.elapsedNow().raw
 }

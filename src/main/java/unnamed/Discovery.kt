@@ -1,0 +1,48 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/** SSDP settings: a.a the search host, a.b the total time (raw Duration), a.c the port; b caps one receive wait. */
+class f70(@JvmField val a: Target) {
+    class Target(@JvmField val a: String, @JvmField val b: Long, @JvmField val c: Int)
+
+    companion object {
+        @JvmField val b: Long = n10.r(500)
+    }
+}
+
+/** One parsed SSDP reply: a the sender's address, b the ST header, c the label (or null). */
+class SsdpReply(@JvmField val a: String, @JvmField val b: String, @JvmField val c: String?)
+
+/** Discovery results: a the hosts that answered the webOS search, b each host's first label. */
+class iq2 {
+    @JvmField val a = LinkedHashSet<String>()
+    @JvmField val b = LinkedHashMap<String, String>()
+
+    /** The selected hosts as (address, label) pairs. */
+    fun a(selector: (String) -> Boolean): List<Pair<String, String?>> = a.filter(selector).map { it to b[it] }
+}
+
+/** Kind 10 selects every host for the final list. */
+class fg2(private val kind: Byte) : (String) -> Boolean {
+    override fun invoke(host: String) = true
+}
+
+/** Kind 2 selects every host found so far for the interim lists. */
+class nm2(private val devices: iq2, private val kind: Byte) : (String) -> Boolean {
+    override fun invoke(host: String) = true
+}
+
+/** One discovery round; stores every TV found in the device list (the first becomes the selected one when none is). */
+class DiscoverTask(private val app: AppState) : suspend (CoroutineScope) -> Unit, lh0 {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val config = app.config
+        SsdpDiscoverCoroutine(f70(f70.Target(config.ssdpHost, n10.r(config.ssdpTotalMs), config.ssdpPort))).invoke(this)
+    }
+
+    override fun m(value: Any?, continuation: kz): Any? {
+        val tv = value as Pair<*, *>
+        (app.devices as DeviceRepository).upsertDiscovered(tv.first as String, tv.second as String?)
+        return Unit
+    }
+}
