@@ -1,4 +1,5 @@
 package unnamed
+import unnamed.RemoteUiState as ConnectionState
 
 import java.io.IOException
 import java.util.concurrent.CancellationException

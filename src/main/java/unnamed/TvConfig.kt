@@ -18,10 +18,15 @@ class TvConfig {
     var retryDelayMs = long("retryDelayMs", 1_000)
     var requestTimeoutMs = long("requestTimeoutMs", 10_000)
     var watchIntervalMs = long("watchIntervalMs", 5_000)
+    var timeout = millis("timeoutMs", 5_000)
+    var refreshDelay = millis("refreshDelayMs", 1_000)
+    var iconTimeout = millis("iconTimeoutMs", 10_000)
     val ioDispatcher: CoroutineContext = Dispatchers.IO
 
     fun scopeContext(): CoroutineContext = SupervisorJob() + ioDispatcher
 
     private fun int(name: String, default: Int) = System.getProperty("webmote.$name")?.toInt() ?: default
     private fun long(name: String, default: Long) = System.getProperty("webmote.$name")?.toLong() ?: default
+    // Durations in Kotlin's raw Long form
+    private fun millis(name: String, default: Long) = n10.r(long(name, default))
 }

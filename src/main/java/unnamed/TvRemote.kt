@@ -14,6 +14,12 @@ open class TvRemote(
     @JvmField val toggle = Toggle()
     @JvmField val navigation = Navigation()
 
+    /** The started launch-point feature (icons) and a never-started one holding the ButtonSender (seek). */
+    lateinit var launchSource: WebOsLaunchSource
+    lateinit var seekSource: WebOsLaunchSource
+
+    suspend fun loadIcon(url: String): ByteArray? = launchSource.fetchIcon(url)
+
     fun pressButton(button: RemoteButton) {
         pointer.send(ButtonSender.KEY_TYPE, button.name)
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.List;
+
 /** The app container: devices (c), the remote (d), the settings (e), built once per process. */
 public final class pi2 extends ComposeHost {
     public final DeviceRepository c;
@@ -25,7 +27,14 @@ public final class pi2 extends ComposeHost {
         core.socketJob = manager;
         core.connectionManager = manager;
         core.dispatcher = new InputDispatcher(core);
-        ButtonSender pointer = new ButtonSender(() -> null);
-        return new pi2(core, new r43(core.ssap, core, controller, pointer), new ae(preferences));
+        PointerInputManager pointerInput = new PointerInputManager(core);
+        WebOsLaunchSource launchPoints = new WebOsLaunchSource(core, (byte) 1);
+        core.features.addAll(List.of(pointerInput, new PointerInputManager(core, new PointerOptions()),
+                new WebOsLaunchSource(core, (byte) 0), launchPoints, new WebOsLaunchSource(core, (byte) 2)));
+        ButtonSender pointer = new ButtonSender(pointerInput::currentSocket);
+        r43 remote = new r43(core.ssap, core, controller, pointer);
+        remote.setLaunchSource(launchPoints);
+        remote.setSeekSource(new WebOsLaunchSource(core, pointer));
+        return new pi2(core, remote, new ae(preferences));
     }
 }

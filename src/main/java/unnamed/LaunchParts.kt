@@ -1,0 +1,89 @@
+package unnamed
+
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+typealias TvContext = AppState
+typealias TvUiState = RemoteUiState
+typealias VolumeInfo = PointerStatus
+typealias VolumeAvailability = oo
+typealias MediaKey = PlaybackCommand
+
+private val sessionHttp by lazy { zp1(zp1.Builder(OkHttpClient.Builder())) }
+
+/** The HTTP client for the TV's icons and pointer socket. */
+val SessionHandle.httpClient: zp1 get() = sessionHttp
+
+/** WebOsLaunchSource mode 0 lambdas: 0 follows the foreground app, 1 the volume. */
+class SessionTask(private val src: WebOsLaunchSource, private val session: TvSession, completion: Any?, private val kind: Byte) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        if (kind.toInt() == 0) src.subscribeForeground(session) else src.subscribeVolume(session)
+}
+
+/** WebOsLaunchSource lambdas: 1 loads the launch points, 24 the inputs. */
+class FeatureTask(private val src: WebOsLaunchSource, private val session: TvSession, completion: Any?, private val kind: Byte) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        if (kind.toInt() == 1) src.loadLaunchPoints(session) else src.loadInputs(session)
+}
+
+/** The payloads of one SSAP subscription. */
+class SsapSubscription(client: SsapClient, uri: String, payload: g01?, extra: Any?) : Flow<g01> by client.subscribe(uri, payload)
+
+class uh0(private val source: Flow<Any?>, private val kind: Byte) {
+    suspend fun a(collector: lh0) = source.collect(collector)
+}
+
+class ForegroundAppCollector(private val src: WebOsLaunchSource, private val kind: Byte) : lh0 {
+    override fun m(value: Any?, continuation: kz): Any? {
+        src.setCurrentApp(j00.S(value as g01, "appId"))
+        return Unit
+    }
+}
+
+/** The first volume payload shows that volume control works. */
+class VolumeCollector(private val src: WebOsLaunchSource, private val session: TvSession, private val kind: Byte) : lh0 {
+    private var seen = false
+
+    override fun m(value: Any?, continuation: kz): Any? {
+        if (!seen) src.updateState(session, oo.Available)
+        seen = true
+        return Unit
+    }
+}
+
+class LaunchPoint(val id: String, val title: String, val iconUrl: String?, val pinned: Boolean)
+
+class LaunchPointCache {
+    var deviceId: Any? = null
+    var launchPoints: Any? = null
+}
+
+class InputSource(val id: String, val name: String)
+
+class RecognizedApp(val type: Any?)
+
+/** Apps the remote recognises by id (none yet). */
+object KnownApps {
+    val byId: Map<String, RecognizedApp> = emptyMap()
+}
+
+class RefreshCallback(src: WebOsLaunchSource, kind: Byte)
+
+/** Debounces an action on the scope. */
+class DelayedAction(scope: jz, delay: Long, action: Any)
+
+/** GETs the url: the body bytes, or null for a non-2xx reply or an IOException. */
+class TvCertificateCoroutine(private val client: zp1, private val url: HttpUrl, completion: Any?, private val kind: Byte) :
+    suspend (CoroutineScope) -> ByteArray? {
+    override suspend fun invoke(scope: CoroutineScope): ByteArray? = try {
+        client.client.newCall(Request.Builder().url(url).build()).execute().use { if (it.isSuccessful) it.body?.bytes() else null }
+    } catch (_: IOException) {
+        null
+    }
+}

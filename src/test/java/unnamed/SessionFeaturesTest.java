@@ -1,0 +1,157 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import tv.TvStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionFeaturesTest extends TvTest {
+    private static final String WIFI = "02:00:00:00:00:01";
+
+    @Before
+    @Override
+    public void startTv() throws Exception {
+        // A stored TV with a Wi-Fi MAC and pins [music, x]
+        RuntimeEnvironment.getApplication().getSharedPreferences("webmote", 0).edit().putString("devices",
+                "[{\"id\":\"127.0.0.1\",\"address\":\"127.0.0.1\",\"altWakeAddress\":\"" + WIFI
+                        + "\",\"pinnedAppIds\":[\"com.example.music\",\"x\"]}]").commit();
+        super.startTv();
+    }
+
+    private void connectPointer() throws Exception {
+        connect();
+        await(() -> ui().l.b == oo.Available);
+    }
+
+    @Test
+    public void directionKeyAndClickReachThePointerSocket() throws Exception {
+        connectPointer();
+        remote.perform(new RemoteKeyCommand(remote, (byte) 0));
+        remote.perform(new RemoteKeyCommand(remote, (byte) 22));
+        assertTrue(tv.awaitLog("click", 3000));
+        assertTrue(tv.log().contains("button UP"));
+        assertEquals(oo.Available, app.c.selected().getPointerAvailability());
+    }
+
+    @Test
+    public void aRefusedPointerSocketIsUnavailableAndSendsNothing() throws Exception {
+        tv.pointerMode = TvStandIn.PointerMode.REFUSE;
+        connect();
+        await(() -> ui().l.b == oo.Unavailable);
+        remote.perform(new RemoteKeyCommand(remote, (byte) 1));
+        assertEquals(0, tv.count("button"));
+    }
+
+    @Test
+    public void aDroppedPointerSocketIsReopened() throws Exception {
+        connectPointer();
+        tv.dropPointer();
+        assertTrue(tv.awaitLog("pointer open", 2, 3000));
+        await(() -> {
+            remote.perform(new RemoteKeyCommand(remote, (byte) 3));
+            return tv.log().contains("button RIGHT");
+        });
+    }
+
+    @Test
+    public void seekSendsRewindAndFastForward() throws Exception {
+        connectPointer();
+        remote.getSeekSource().seek(true);
+        remote.getSeekSource().seek(false);
+        assertTrue(tv.awaitLog("button FASTFORWARD", 3000));
+        assertTrue(tv.log().contains("button REWIND"));
+    }
+
+    @Test
+    public void macsAreLearnedAndAMissingWifiSectionKeepsTheStoredOne() throws Exception {
+        tv.omitWifi = true;
+        connect();
+        await(() -> tv.wiredMac.equals(app.c.selected().wakeAddress));
+        assertEquals(WIFI, app.c.selected().altWakeAddress);
+    }
+
+    @Test
+    public void foregroundAppFollowsTheTv() throws Exception {
+        connect();
+        await(() -> tv.foregroundApp.equals(ui().getForegroundAppId()));
+        tv.setForegroundApp("com.example.news");
+        await(() -> "com.example.news".equals(ui().getForegroundAppId()));
+    }
+
+    @Test
+    public void volumeFallsBackToGetStatus() throws Exception {
+        tv.volumeMode = TvStandIn.VolumeMode.GET_VOLUME_404;
+        connect();
+        await(() -> ui().l.c == oo.Available);
+        assertTrue(tv.log().contains("subscribe ssap://audio/getStatus"));
+    }
+
+    @Test
+    public void volumeIsUnavailableWhenBothSubscriptionsFail() throws Exception {
+        tv.volumeMode = TvStandIn.VolumeMode.BOTH_FAIL;
+        connect();
+        await(() -> ui().l.c == oo.Unavailable);
+        assertEquals(oo.Unavailable, app.c.selected().getVolumeAvailability());
+    }
+
+    @Test
+    public void launchPointsArrivePinnedFirst() throws Exception {
+        tv.launchPoints = List.of(tv.app("com.webos.app.livetv", "Live TV"), tv.app("com.example.news", "News"),
+                tv.app("com.example.news", "Again"), TvStandIn.map("title", "No id"), TvStandIn.map("id", "com.example.music"));
+        connect();
+        await(() -> ui().i.size() == 3);
+        assertEquals("com.example.music*, Live TV, News", ui().i.stream().map(p -> {
+            LaunchPoint lp = (LaunchPoint) p;
+            return lp.getTitle() + (lp.getPinned() ? "*" : "");
+        }).collect(Collectors.joining(", ")));
+    }
+
+    @Test
+    public void inputsArriveWithTheIdForABlankLabel() throws Exception {
+        connect();
+        await(() -> ui().h.size() == 3);
+        assertEquals("HDMI 1, HDMI_2, AV",
+                ui().h.stream().map(i -> ((InputSource) i).getName()).collect(Collectors.joining(", ")));
+    }
+
+    @Test
+    public void iconsLoadFromTheTvOnlyAndFailuresWait30Seconds() throws Exception {
+        connect();
+        String news = tv.iconUrl("com.example.news"), music = tv.iconUrl("com.example.music");
+        assertEquals(16, icon(news).getWidth());
+        assertNull(icon(news.replace("127.0.0.1", "localhost")));
+        tv.failIcons = true;
+        assertNull(icon(music));
+        tv.failIcons = false;
+        int requests = tv.count("icon");
+        assertNull(icon(music));
+        assertEquals(requests, tv.count("icon"));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(31));
+        assertNotNull(icon(music));
+    }
+
+    private Bitmap icon(String url) throws InterruptedException {
+        gv1 state = new gv1(null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new LoadIconCoroutine(url, 16, remote).invoke(state, cont));
+        return (Bitmap) state.getValue();
+    }
+}
