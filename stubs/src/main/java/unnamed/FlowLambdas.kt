@@ -1,20 +1,5 @@
-// R8-merged suspend lambdas and collectors the flow fragments build: qy1 (kind 23 = emit to a collector), j (kind 1 = run an action on a value), w12/x12, x23/z82/kb3/x10, bu2/mz1
+// R8-merged suspend lambdas and collectors the flow fragments build: j (kind 1 = run an action on a value), w12/x12, x23/z82/kb3/x10, bu2/mz1
 package unnamed
-
-class qy1 : ml0 {
-    @JvmField val kind: Byte
-    @JvmField val first: Any?
-    @JvmField val second: Any?
-
-    constructor(first: Any?, completion: kz?, kind: Byte) : this(first, null, completion, kind)
-    constructor(first: Any?, second: Any?, completion: kz?, kind: Byte) {
-        this.kind = kind
-        this.first = first
-        this.second = second
-    }
-
-    override fun g(a: Any?, b: Any?): Any? = (first as lh0).m(a, b as kz)
-}
 
 /** launch { action(value) } */
 class j(@JvmField val action: ml0, @JvmField val value: Any?, @JvmField val scope: y00, completion: kz?, @JvmField val kind: Byte) : ml0 {
