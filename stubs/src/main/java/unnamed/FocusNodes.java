@@ -14,10 +14,14 @@ enum bj0 {
     Active, ActiveParent, Captured, Inactive
 }
 
-/** Focus target node. */
+/** Focus target node (kind 1024). */
 class dj0 extends gi1 {
     bj0 state = bj0.Inactive;
     boolean invalidated;
+
+    dj0() {
+        h = 1024;
+    }
 
     void U0() {
         invalidated = true;
@@ -27,8 +31,8 @@ class dj0 extends gi1 {
         return state;
     }
 
-    static Object W0(Object state) {
-        return state;
+    static bj0 W0(dj0 node) {
+        return node.T0();
     }
 }
 
@@ -55,11 +59,9 @@ class qi0 {
     boolean e;
 }
 
-
-
-/** Root focus state holder. */
+/** Focus owner: A its root focus target. */
 class gj0 {
-    Object A;
+    dj0 A = new dj0();
 }
 
 class kw2 {

@@ -2,11 +2,20 @@
 package unnamed;
 
 /** Layout node: J its node chain, v() its parent. */
-public class d31 {
+public class d31 extends LayoutNodeOwner {
     public vn1 J = new vn1();
     public d31 parent;
 
     public d31 v() {
         return parent;
+    }
+
+    /** Attaches node at the tail of the chain; j links each node to the one before it. */
+    public void a(gi1 node) {
+        node.j = J.e;
+        J.e = node;
+        J.f.i |= node.h;
+        node.layoutNode = this;
+        node.s = true;
     }
 }

@@ -1,7 +1,7 @@
 // Compose Modifier.Node under its short name
 package unnamed;
 
-/** Modifier.Node: h kind set, i aggregate child kind set, j next node, f the node itself, s attached, on its layout node. */
+/** Modifier.Node: h kind set, i aggregate child kind set, j parent node, f the node itself, s attached, on its layout node. */
 public class gi1 {
     public int h;
     public int i;

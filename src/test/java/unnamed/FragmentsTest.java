@@ -1,0 +1,100 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+
+public class FragmentsTest {
+    @Test
+    public void rangeCountOpCountsNodesBeforeTheAnchor() {
+        int node = 0x40000000;
+        // G{N1, A{X, B}}, N2, anchor: 5 ints per group (key, info, parent, size, data)
+        int[] groups = {
+            1, 2, -1, 5, 0, 2, node, 0, 1, 0, 3, node, 0, 3, 0, 4, node, 2, 1, 0,
+            5, 0, 2, 1, 0, 6, node, -1, 1, 0, 7, 0, -1, 1, 0};
+        SlotEditor slots = new SlotEditor(groups, new Object[] {null, "N1", "A", "X", null, "N2", null});
+        List<String> moves = new ArrayList<>();
+        NodeApplier applier = new NodeApplier() {
+            public void down(Object n) {
+                moves.add("down " + n);
+            }
+
+            public void up() {
+                moves.add("up");
+            }
+        };
+        IntHolder index = new IntHolder();
+        RangeCountOp.INSTANCE.execute(new OpArgs(index, new Marker(4)), applier, slots, null, null);
+        assertEquals(1, index.value);
+        RangeCountOp.INSTANCE.execute(new OpArgs(index, new Marker(6)), applier, slots, null, null);
+        assertEquals(3, index.value);
+        assertEquals(List.of("down A", "up"), moves);
+        assertThrows(IllegalStateException.class,
+                () -> RangeCountOp.INSTANCE.execute(new OpArgs(index, new Marker(2)), applier, slots, null, null));
+    }
+
+    static vb3 insets(int left, int top, int right, int bottom) {
+        return new vb3() {
+            public int a(p50 d) {
+                return top;
+            }
+
+            public int b(p50 d) {
+                return bottom;
+            }
+
+            public int c(p50 d, l21 l) {
+                return left;
+            }
+
+            public int d(p50 d, l21 l) {
+                return right;
+            }
+        };
+    }
+
+    @Test
+    public void maxIntrinsicsTakesTheLargerSideAndKeepsOrder() {
+        vb3 first = insets(1, 5, 3, 0);
+        vb3 second = insets(2, 4, 0, 7);
+        MaxIntrinsicsMeasurable union = new MaxIntrinsicsMeasurable(first, second);
+        p50 density = LayoutNodeUtils.defaultDispatcher;
+        assertEquals(List.of(5, 7, 2, 3), List.of(union.a(density), union.b(density), union.c(density, l21.Ltr), union.d(density, l21.Rtl)));
+        assertEquals(union, new MaxIntrinsicsMeasurable(first, second));
+        assertNotEquals(union, new MaxIntrinsicsMeasurable(second, first));
+    }
+
+    @Test
+    public void textFieldStateUpdateReRegistersOnlyWhenTheKeyChanges() {
+        ma2 registry = new ma2();
+        fb2 saver = value -> "saved " + value;
+        ja2 holder = new ja2();
+        holder.g = registry;
+        holder.h = "a";
+        holder.f = saver;
+        holder.i = 1;
+        holder.b();
+        xk0 first = registry.providers.get("a");
+        new TextFieldStateUpdate(holder, saver, registry, "a", 2, new Object[0]).a();
+        assertSame(first, registry.providers.get("a"));
+        assertEquals("saved 2", first.a());
+        new TextFieldStateUpdate(holder, saver, registry, "b", 3, new Object[0]).a();
+        assertFalse(registry.providers.containsKey("a"));
+        assertEquals("saved 3", registry.providers.get("b").a());
+    }
+
+    @Test
+    public void requireOwnerNeedsAnAttachedNode() {
+        d31 node = new d31();
+        assertThrows(IllegalStateException.class, () -> LayoutNodeUtils.requireOwner(node));
+        node.owner = new a6();
+        assertTrue(LayoutNodeUtils.requireOwner(node) instanceof a6);
+    }
+}
