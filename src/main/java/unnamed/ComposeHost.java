@@ -4,6 +4,8 @@ package unnamed;
 public class ComposeHost {
     public final CallbackRegistry callbacks;
     public final AppState appState;
+    /** The root screen: null for the remote, SERVICE_KEYS, or the last navigation event. */
+    public final gv1 screen = new gv1(null);
 
     public ComposeHost(CallbackRegistry callbacks, AppState appState) {
         this.callbacks = callbacks;

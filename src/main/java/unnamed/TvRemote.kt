@@ -18,6 +18,11 @@ open class TvRemote(
         pointer.send(ButtonSender.KEY_TYPE, button.name)
     }
 
+    /** Sends a key by its button name over the pointer socket. */
+    fun sendKey(key: y52) {
+        pointer.send(ButtonSender.KEY_TYPE, key.wire)
+    }
+
     fun run(request: PlaybackRequest) {
         perform(request)
     }

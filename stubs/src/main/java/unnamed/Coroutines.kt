@@ -1,4 +1,4 @@
-// Joins the obfuscated coroutine names to kotlin-stdlib and kotlinx.coroutines; own suspend-lambda base
+// Joins the obfuscated coroutine names to kotlin-stdlib and kotlinx.coroutines; own suspend-lambda base; ay0.C is Compose AlertDialog
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -77,6 +77,21 @@ object ay0 {
     @JvmStatic fun y0(name: String): Unit = throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
     @Suppress("UNCHECKED_CAST")
     suspend fun E0(context: CoroutineContext, block: Any): Any? = withContext(context, block as suspend CoroutineScope.() -> Any?)
+
+    /** Compose AlertDialog, in the host's overlay: icon, title, text, then the dismiss and confirm buttons. */
+    @JvmStatic fun C(onDismiss: xk0, confirm: ml0, modifier: hi1?, dismiss: ml0?, icon: ml0?, title: ml0?, text: ml0?, shape: Any?,
+                     container: Long, iconColor: Long, titleColor: Long, textColor: Long, properties: Any?, c: em0, changed: Int, mask: Int) {
+        val dialog = c.pushOverlay(Ui.column(c))
+        dialog.tag = "dialog"
+        dialog.setBackgroundColor(android.graphics.Color.WHITE)
+        dialog.setPadding(c.px(16f), c.px(16f), c.px(16f), c.px(16f))
+        for (part in listOf(icon, title, text)) part?.g(c, 0)
+        c.push(Ui.row(c), null)
+        dismiss?.g(c, 0)
+        confirm.g(c, 0)
+        c.pop()
+        c.pop()
+    }
 }
 
 /** R8-outlined throws (n) and the pre-API-27 scroll factor (z). */

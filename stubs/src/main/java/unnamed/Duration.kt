@@ -1,5 +1,8 @@
-// kotlin.time.Duration on raw longs (fb0 boxes one; n10.s/r build them) and the raw <-> Duration converters
+// kotlin.time.Duration on raw longs (fb0 boxes one; n10.s/r build them) and the raw <-> Duration converters; n10.n is Compose collectAsState
 package unnamed
+
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
@@ -34,4 +37,17 @@ class fb0(@JvmField val f: Long) : Comparable<fb0> {
 object n10 {
     @JvmStatic fun s(nanos: Long) = nanos.nanoseconds.raw
     @JvmStatic fun r(millis: Long) = millis.milliseconds.raw
+    @JvmStatic fun n(flow: StateFlow<Any?>, c: em0): uq2 {
+        var state = c.K()
+        if (state === mv.a) state = FlowState(flow, c.host).also { c.h0(it) }
+        return state as uq2
+    }
+}
+
+/** A collected StateFlow: reads its value; its collector recomposes the host when the value changes. */
+class FlowState(private val flow: StateFlow<Any?>, host: ComposeHostView) : uq2 {
+    private var last = flow.value
+    private val job = host.scope.launch { flow.collect { if (it != last) { last = it; host.recompose() } } }
+    override fun getValue(): Any? = flow.value
+    fun dispose() = job.cancel()
 }

@@ -3,6 +3,8 @@ package unnamed;
 
 /** Layout node: J its node chain, v() its parent. */
 public class d31 {
+    /** The node factory (the stand-in makes views from the measure policy instead). */
+    public static final xk0 U = () -> null;
     public vn1 J = new vn1();
     public d31 parent;
 

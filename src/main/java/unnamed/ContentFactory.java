@@ -1,0 +1,101 @@
+package unnamed;
+
+import app.canapestudio.webmote.R;
+
+/**
+ * The root composable (kind 0): the remote, or the service-key panel while the host's screen is
+ * SERVICE_KEYS. Kind 1 is a labelled button of the remote, kind 2 the d-pad's key grid.
+ */
+public final class ContentFactory implements ml0 {
+    public static final String SERVICE_KEYS = "service_keys";
+    public final Object a;
+    public final Object b;
+    public final byte kind;
+
+    public ContentFactory(ComposeHost host, byte kind) {
+        this(host, null, kind);
+    }
+
+    ContentFactory(Object a, Object b, byte kind) {
+        this.a = a;
+        this.b = b;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object g(Object composerArg, Object changedArg) {
+        em0 composer = (em0) composerArg;
+        switch (kind) {
+            case 0:
+                Root((pi2) a, composer, ((Number) changedArg).intValue());
+                break;
+            case 1:
+                Ui.button(composer, (String) a, (xk0) b);
+                break;
+            default:
+                z00.f(3, 3, null, null, mr.T(1722052553, new z10((Boolean) a, (il0) b, (byte) 4), composer), composer, 24630, 8);
+        }
+        return y63.a;
+    }
+
+    public static final void Root(pi2 host, em0 composer, int changed) {
+        composer.Y(-1155016347);
+        if (composer.N(changed & 1, true)) {
+            v43 ui = (v43) n10.n((xq2) host.appState.uiState, composer).getValue();
+            if (host.screen.getValue() == SERVICE_KEYS) {
+                composer.W(-1155014120);
+                RemoteKeyPadKt.ServiceKeyPanel(host, host.c.all(), ui, new ra(host.screen, (byte) 12), composer, 0);
+                composer.p(false);
+            } else {
+                composer.W(-1155011077);
+                RemoteScreen(host, ui, composer, 0);
+                composer.p(false);
+            }
+        } else {
+            composer.Q();
+        }
+        composer.r();
+    }
+
+    /**
+     * The remote: TV name and connection state, power on and off, the toggle and mute switches, the
+     * d-pad (key grid with apps, inputs and channel keys at its corners) and the way to the service keys.
+     */
+    public static final void RemoteScreen(pi2 host, v43 ui, em0 composer, int changed) {
+        composer.Y(1480196226);
+        if (composer.N(changed & 1, true)) {
+            r43 remote = host.d;
+            // Direction keys go through the pointer socket, so they follow its availability.
+            boolean available = ui.l.b != oo.Unavailable;
+            String name = fq2.l(host.c.all(), ui.a == null ? (String) host.c.f.getValue() : ui.a, composer);
+            boolean toggled = (Boolean) n10.n(remote.toggle.on, composer).getValue();
+            Object muted = composer.K();
+            if (muted == mv.a) {
+                muted = t00.A(Boolean.FALSE);
+                composer.h0(muted);
+            }
+
+            composer.push(Ui.column(composer), null);
+            Ui.text(composer, name + " \u00b7 " + ui.b, null);
+            composer.push(Ui.row(composer), null);
+            Ui.button(composer, sr2.l(R.string.power_on, composer), new sg(remote, null, null, (byte) 16));
+            Ui.button(composer, sr2.l(R.string.power_off, composer), new TypedTask(0, remote, RemoteController.class, "powerOff", "powerOff()V", 0, (byte) 4));
+            composer.pop();
+            composer.push(Ui.row(composer), null);
+            Ui.toggle(composer, sr2.l(R.string.remote_toggle, composer), toggled, new st1(remote, null, (byte) 14));
+            Ui.toggle(composer, sr2.l(R.string.remote_mute, composer), (Boolean) ((fl1) muted).getValue(), new st1(remote, (fl1) muted, (byte) 15));
+            composer.pop();
+            Ui.stacked(composer, StackedMeasurePolicy.INSTANCE,
+                    new ContentFactory(available, new st1(remote, null, (byte) 13), (byte) 2),
+                    new ContentFactory(sr2.l(R.string.remote_apps, composer), new TypedTask(0, remote, RemoteController.class, "apps", "apps()V", 0, (byte) 11), (byte) 1),
+                    new ContentFactory(sr2.l(R.string.remote_inputs, composer), new TypedTask(0, remote, RemoteController.class, "inputs", "inputs()V", 0, (byte) 12), (byte) 1),
+                    new ContentFactory(sr2.l(R.string.channel_down, composer), new TypedTask(0, remote, RemoteController.class, "channelDown", "channelDown()V", 0, (byte) 6), (byte) 1),
+                    new ContentFactory(sr2.l(R.string.channel_up, composer), new TypedTask(0, remote, RemoteController.class, "channelUp", "channelUp()V", 0, (byte) 5), (byte) 1));
+            Ui.button(composer, sr2.l(R.string.open_service_keys, composer), new ra(host.screen, SERVICE_KEYS, (byte) 13));
+            composer.pop();
+        } else {
+            composer.Q();
+        }
+        composer.r();
+    }
+}

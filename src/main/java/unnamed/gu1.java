@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Initial states of the service-key panel: kind 16 the expanded flag (false), kind 17 the selected key (none). */
+final class gu1 implements xk0 {
+    private final byte kind;
+
+    gu1(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        return t00.A(kind == 16 ? Boolean.FALSE : null);
+    }
+}

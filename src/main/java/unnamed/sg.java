@@ -1,0 +1,27 @@
+package unnamed;
+
+/** Kind 15 sends the confirmed service key and closes the dialog; kind 16 wakes the selected TV (power on). */
+final class sg implements xk0 {
+    private final r43 controller;
+    private final y52 key;
+    private final fl1 selectedKey;
+    private final byte kind;
+
+    sg(r43 controller, y52 key, fl1 selectedKey, byte kind) {
+        this.controller = controller;
+        this.key = key;
+        this.selectedKey = selectedKey;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        if (kind == 15) {
+            controller.sendKey(key);
+            ((r22) selectedKey).setValue(null);
+        } else {
+            controller.perform(new RemoteKeyCommand(controller, (byte) 16));
+        }
+        return y63.a;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import app.canapestudio.webmote.R;
+
+/** The dialogs' fixed parts: k the warning icon, l the warning title, m the warning text, o the confirm icon. */
+final class v20 implements ml0 {
+    static final ml0 k = new v20(0), l = new v20(1), m = new v20(2), o = new v20(3);
+    private final int kind;
+
+    private v20(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object g(Object composerArg, Object changedArg) {
+        em0 composer = (em0) composerArg;
+        switch (kind) {
+            case 1:
+                Ui.text(composer, sr2.l(R.string.service_warning_title, composer), null).setTextSize(20.0F);
+                break;
+            case 2:
+                Ui.text(composer, sr2.l(R.string.service_warning_text, composer), null);
+                break;
+            default:
+                Ui.text(composer, kind == 0 ? "\u26a0" : "?", null).setTextSize(24.0F);
+        }
+        return y63.a;
+    }
+}

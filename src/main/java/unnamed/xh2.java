@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+
+final class xh2 {
+    /** The key button: a cell described by its label that reports its key when pressed while enabled. */
+    static void b(y52 key, String description, il0 onKeyPress, boolean enabled, long containerColor, long contentColor, hi1 modifier,
+            ml0 content, em0 composer, int changed, int mask) {
+        composer.Y(-1428410394);
+        if (composer.N(changed & 1, true)) {
+            FrameLayout cell = new FrameLayout(composer.context);
+            cell.setContentDescription(description);
+            cell.setEnabled(enabled);
+            cell.setAlpha(enabled ? 1.0F : 0.38F);
+            cell.setBackgroundColor(Ui.argb(containerColor));
+            cell.setMinimumHeight(composer.px(48.0F));
+            // performClick ignores the enabled flag, so a disabled key checks it itself.
+            cell.setOnClickListener(view -> {
+                if (view.isEnabled()) {
+                    onKeyPress.h(key);
+                }
+            });
+            composer.push(cell, modifier);
+            content.g(composer, 0);
+            composer.pop();
+        } else {
+            composer.Q();
+        }
+        composer.r();
+    }
+}

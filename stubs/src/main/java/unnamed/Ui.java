@@ -1,0 +1,77 @@
+// Material-level stand-ins for the app's own composables (no first-commit name): text, button, switch, rows, columns, the d-pad layout
+package unnamed;
+
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.Switch;
+import android.widget.TextView;
+
+public final class Ui {
+    // Compose packs an sRGB colour as ARGB in the high 32 bits.
+    public static long color(int argb) {
+        return ((long) argb & 0xFFFFFFFFL) << 32;
+    }
+
+    public static int argb(long color) {
+        return (int) (color >>> 32);
+    }
+
+    public static LinearLayout row(em0 c) {
+        LinearLayout row = new LinearLayout(c.context);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        return row;
+    }
+
+    public static LinearLayout column(em0 c) {
+        LinearLayout column = new LinearLayout(c.context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        return column;
+    }
+
+    public static TextView text(em0 c, String text, hi1 modifier) {
+        TextView view = new TextView(c.context);
+        view.setText(text);
+        view.setTextColor(Color.BLACK);
+        view.setGravity(Gravity.CENTER);
+        view.setPadding(c.px(8), c.px(4), c.px(8), c.px(4));
+        c.add(view, modifier);
+        return view;
+    }
+
+    public static Button button(em0 c, String label, xk0 onClick) {
+        Button button = new Button(c.context);
+        button.setText(label);
+        button.setAllCaps(false);
+        button.setOnClickListener(v -> onClick.a());
+        c.add(button, null);
+        return button;
+    }
+
+    public static Switch toggle(em0 c, String label, boolean checked, il0 onChange) {
+        Switch toggle = new Switch(c.context);
+        toggle.setText(label);
+        toggle.setChecked(checked);
+        toggle.setOnCheckedChangeListener((v, on) -> onChange.h(on));
+        c.add(toggle, null);
+        return toggle;
+    }
+
+    public static void empty(em0 c) {
+        c.add(new Space(c.context), null);
+    }
+
+    // Layout(contents, policy): each content gets its own slot; the first slot fills what the policy gives it.
+    public static void stacked(em0 c, ContentMeasurer policy, ml0... contents) {
+        c.push(new MultiContentLayout(c.context, policy), new ng0());
+        for (int i = 0; i < contents.length; i++) {
+            c.push(i == 0 ? new FrameLayout(c.context) : row(c), null);
+            contents[i].g(c, 0);
+            c.pop();
+        }
+        c.pop();
+    }
+}
