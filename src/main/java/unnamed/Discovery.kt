@@ -33,11 +33,18 @@ class nm2(private val devices: iq2, private val kind: Byte) : (String) -> Boolea
     override fun invoke(host: String) = true
 }
 
-/** One discovery round; stores every TV found in the device list (the first becomes the selected one when none is). */
+/**
+ * One discovery round; stores every TV found in the device list (the first becomes the selected one when none is),
+ * then connects to the selected TV if nothing is connected yet.
+ */
 class DiscoverTask(private val app: AppState) : suspend (CoroutineScope) -> Unit, lh0 {
     override suspend fun invoke(scope: CoroutineScope) {
         val config = app.config
         SsdpDiscoverCoroutine(f70(f70.Target(config.ssdpHost, n10.r(config.ssdpTotalMs), config.ssdpPort))).invoke(this)
+        val device = (app.devices as DeviceRepository).selected() ?: return
+        if (((app.uiState as xq2).value as RemoteUiState).connectionState == ConnectionState.Disconnected) {
+            (app.activeSession as ConnectionController).connect(ConnectRequest(device.address, null, device.id, 0), false)
+        }
     }
 
     override fun m(value: Any?, continuation: kz): Any? {
