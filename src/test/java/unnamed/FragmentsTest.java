@@ -97,4 +97,30 @@ public class FragmentsTest {
         node.owner = new a6();
         assertTrue(LayoutNodeUtils.requireOwner(node) instanceof a6);
     }
+
+    @Test
+    public void scrollableNodeDescribesItsScrolling() {
+        o71 state = new o71();
+        state.b = 100f;
+        state.info = "info";
+        ScrollableNode node = new ScrollableNode(() -> List.of("a", "b", "c"), state, ls1.Vertical, true);
+        zg2 vertical = new zg2();
+        node.j0(vertical);
+        assertEquals(Boolean.TRUE, vertical.a.get(vg2.T));
+        assertEquals(2, ((il0) vertical.a.get(vg2.P)).h("c"));
+        ((ml0) ((d1) vertical.a.get(jg2.f)).b).g(5f, 30f);
+        assertEquals(30f, ((pc2) vertical.a.get(vg2.w)).a.a());
+        il0 scrollToIndex = (il0) ((d1) vertical.a.get(jg2.C)).b;
+        scrollToIndex.h(1);
+        assertEquals(1, state.i);
+        assertThrows(IllegalArgumentException.class, () -> scrollToIndex.h(3));
+        assertEquals("info", vertical.a.get(vg2.f));
+
+        node.orientation = ls1.Horizontal;
+        node.reverse = false;
+        node.initialize();
+        zg2 horizontal = new zg2();
+        node.j0(horizontal);
+        assertTrue(horizontal.a.containsKey(vg2.v) && !horizontal.a.containsKey(jg2.f));
+    }
 }

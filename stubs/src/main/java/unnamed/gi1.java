@@ -9,4 +9,9 @@ public class gi1 {
     public gi1 f = this;
     public boolean s;
     public d31 layoutNode;
+
+    /** shouldAutoInvalidate. */
+    public boolean D0() {
+        return true;
+    }
 }

@@ -1,10 +1,12 @@
-// R8-merged statics of Compose and coroutine helpers (v = cancel a scope); the UI adds its members here
+// R8-merged statics of Compose and coroutine helpers (v = cancel a scope, I = the frame clock); the UI adds its members here
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.cancel
 import java.util.concurrent.CancellationException
 
 object z00 {
     @JvmStatic fun v(scope: CoroutineScope, cause: CancellationException?) = scope.cancel(cause)
+    @JvmStatic fun I(context: CoroutineContext) = FrameClock
 }

@@ -1,0 +1,62 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.util.concurrent.atomic.AtomicInteger
+
+class FragmentsCoroutineTest {
+    private suspend fun until(check: () -> Boolean) = withTimeout(3000) { while (!check()) delay(5) }
+
+    @Test
+    fun suspendDispatchTicksAndRedrawsOnSignals() = runBlocking {
+        val ticks = AtomicInteger()
+        val settings = SettingsRef(ni2(5))
+        val periodic = fc1(settings) { if (ticks.incrementAndGet() == 2) settings.b = ni2(1) }
+        val magnifier = he1()
+        val updates = AtomicInteger()
+        magnifier.J = Channel(Channel.CONFLATED)
+        magnifier.E = fy1 { updates.incrementAndGet() }
+        val jobs = listOf(launch { SuspendDispatch(periodic, 0)(this) }, launch { SuspendDispatch(magnifier, 1)(this) })
+        until { ticks.get() >= 4 }
+        magnifier.J!!.send(Unit)
+        until { updates.get() == 1 }
+        magnifier.J!!.send(Unit)
+        until { updates.get() == 2 }
+        jobs.forEach { it.cancel() }
+    }
+
+    @Test
+    fun inputPollingScrollsAndStops() = runBlocking {
+        val logic = sd2()
+        val host = kd2(logic)
+        val step = rp1.pack(1f, 2f)
+        assertEquals(step, (InputPollingCoroutine(host)(rp1(step)) as rp1).a)
+        InputPollingCoroutine(host, step, 1)(null)
+        assertEquals(rp1.pack(2f, 4f), logic.offset)
+        InputPollingCoroutine(host, 7L, 2)(null)
+        assertEquals(7L to true, logic.stoppedVelocity to logic.stoppedByWheel)
+        InputPollingCoroutine(host, 8L, 3)(null)
+        assertEquals(8L to false, logic.stoppedVelocity to logic.stoppedByWheel)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun timeoutRetryStartsTheDragAndAnimatesTheSize() = runBlocking {
+        var started: Long? = null
+        val drag = ma0(nl0 { scope, point, _ -> started = (point as rp1).a.also { assertTrue(scope is CoroutineScope) }; y63.a })
+        launch(block = TimeoutRetryCoroutine(drag, 42L, null) as suspend CoroutineScope.() -> Unit).join()
+        assertEquals(42L, started)
+
+        val size = jb(xw0(0L), uf1.IntSize, null, 12)
+        val target = (30L shl 32) or 60L
+        launch(block = TimeoutRetryCoroutine(tm2(size), target, vm2(Tween(60)), null) as suspend CoroutineScope.() -> Unit).join()
+        assertEquals(xw0(target), size.d())
+    }
+}
