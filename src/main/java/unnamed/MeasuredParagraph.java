@@ -14,7 +14,7 @@ public final class MeasuredParagraph implements cg1 {
     public final cg1 measured;
     public final float maxWidth;
     public final boolean hasEllipsis;
-    public final y00 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final p50 density;
     public final int minWidth;
     public final il0 fontFamily;
@@ -29,7 +29,7 @@ public final class MeasuredParagraph implements cg1 {
     public final int endPadding;
 
     public MeasuredParagraph(x51 layoutInput, int startLine, boolean softWrap, float fontScale, cg1 measured,
-            float maxWidth, boolean hasEllipsis, y00 scope, p50 density, int minWidth, il0 fontFamily,
+            float maxWidth, boolean hasEllipsis, kotlinx.coroutines.CoroutineScope scope, p50 density, int minWidth, il0 fontFamily,
             il0 placeholders, int maxLines, List lines, int bottomOffset, int lineCount, int topOffset,
             ls1 orientation, int startPadding, int endPadding) {
         this.layoutInput = layoutInput;

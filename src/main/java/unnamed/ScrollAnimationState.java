@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ScrollAnimationState {
-    public final y00 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final no0 pool;
     public final i31 interpolator;
     public final gv1 expandedState;
@@ -20,7 +20,7 @@ public final class ScrollAnimationState {
     public final jb scaleAnimatable;
     public final gv1 offsetState;
 
-    public ScrollAnimationState(y00 scope, no0 pool, i31 interpolator) {
+    public ScrollAnimationState(kotlinx.coroutines.CoroutineScope scope, no0 pool, i31 interpolator) {
         this.scope = scope;
         this.pool = pool;
         this.interpolator = interpolator;

@@ -59,4 +59,19 @@ class FragmentsCoroutineTest {
         launch(block = TimeoutRetryCoroutine(tm2(size), target, vm2(Tween(60)), null) as suspend CoroutineScope.() -> Unit).join()
         assertEquals(xw0(target), size.d())
     }
+
+    @Test
+    fun scrollAnimationStateFadesInThenReleasesItsLayer() = runBlocking {
+        val pool = no0()
+        val item = ScrollAnimationState(this, pool, null)
+        val layer = item.animation!!
+        item.start = Tween(50)
+        item.startAnimation()
+        assertEquals(0f, layer.alpha)
+        until { item.collapsedState.value == false }
+        assertEquals(1f, layer.alpha)
+        item.reset()
+        assertEquals(1, pool.released)
+        assertEquals(null, item.animation)
+    }
 }

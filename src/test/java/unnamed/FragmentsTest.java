@@ -123,4 +123,21 @@ public class FragmentsTest {
         node.j0(horizontal);
         assertTrue(horizontal.a.containsKey(vg2.v) && !horizontal.a.containsKey(jg2.f));
     }
+
+    @Test
+    public void measuredParagraphShiftsItemsOnlyWithinTheMargin() {
+        ScrollAnimationState animation = new ScrollAnimationState(null, null, null);
+        animation.baseOffset = 7;
+        ItemAnimator animator = new ItemAnimator();
+        animator.states.put("a", new ScrollAnimationState[] {animation});
+        w51 first = new w51("a", 0L, 30, List.of(1), animator, false);
+        w51 last = new w51("b", 80L, 30, List.of(), animator, false);
+        MeasuredParagraph result = new MeasuredParagraph(new x51(30), 5, false, 0f, null, 0f, false, null, null, 0,
+                null, null, 0, List.of(first, last), 0, 100, 0, ls1.Vertical, 0, 0);
+        MeasuredParagraph moved = result.scrolledBy(-3, true);
+        assertEquals(8, moved.startLine);
+        assertEquals(List.of(-3, 77L, 4L), List.of((int) first.u, last.u, animation.baseOffset));
+        assertEquals(null, moved.scrolledBy(-10, false));
+        assertEquals(null, moved.scrolledBy(3, false));
+    }
 }

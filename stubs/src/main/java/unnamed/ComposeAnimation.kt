@@ -3,6 +3,7 @@ package unnamed
 
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 /** MonotonicFrameClock: s = withFrameNanos, one frame every 16 ms. */
@@ -56,7 +57,7 @@ interface s83 {
 }
 
 /** tween with linear easing. */
-class Tween(private val millis: Int) : oc, s83 {
+class Tween(private val millis: Int) : rg0, s83 {
     override fun a(converter: uf1) = this
     override fun durationNanos(initial: Float, target: Float, velocity: Float) = millis * 1_000_000L
     private fun fraction(playNanos: Long) = (playNanos / (millis * 1e6f)).coerceIn(0f, 1f)
@@ -71,11 +72,15 @@ class mc(@JvmField val a: Any?, @JvmField val b: Any?)
 /** Animatable: d() the value; a = animateTo with an explicit continuation. */
 class jb(initial: Any?, @JvmField val converter: uf1, threshold: Any?, mask: Int) {
     @JvmField var value: Any? = initial
+    private var running: Job? = null
     fun d(): Any? = value
 
     suspend fun snapTo(target: Any?) { value = target }
 
-    suspend fun animateTo(target: Any?, spec: oc): mc {
+    fun stop() { running?.cancel() }
+
+    suspend fun animateTo(target: Any?, spec: oc, onFrame: ((Any?) -> Unit)? = null): mc {
+        running = coroutineContext[Job]
         val s = spec.a(converter)
         val from = converter.a(value)
         val to = converter.a(target)
@@ -87,6 +92,7 @@ class jb(initial: Any?, @JvmField val converter: uf1, threshold: Any?, mask: Int
                 if (start == Long.MIN_VALUE) start = now as Long
                 played = now as Long - start
                 value = converter.b(FloatArray(from.size) { s.value(played, from[it], to[it], 0f) })
+                onFrame?.invoke(value)
             })
         }
         value = target

@@ -1,4 +1,4 @@
-// kotlin.time.Duration on raw longs (fb0 boxes one; n10.s/r build them) and the raw <-> Duration converters
+// kotlin.time.Duration on raw longs (fb0 boxes one; n10.s/r build them; n10.C is a Compose lazy-item offset) and the raw <-> Duration converters
 package unnamed
 
 import kotlin.time.Duration
@@ -34,4 +34,6 @@ class fb0(@JvmField val f: Long) : Comparable<fb0> {
 object n10 {
     @JvmStatic fun s(nanos: Long) = nanos.nanoseconds.raw
     @JvmStatic fun r(millis: Long) = millis.milliseconds.raw
+    /** Compose: a lazy item's main-axis offset. */
+    @JvmStatic fun C(item: w51, orientation: ls1): Int = if (orientation == ls1.Vertical) item.u.toInt() else (item.u shr 32).toInt()
 }
