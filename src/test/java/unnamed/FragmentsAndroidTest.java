@@ -35,4 +35,13 @@ public class FragmentsAndroidTest {
         assertEquals(new KeyEventWrapper(event), new KeyEventWrapper(event));
         assertNotEquals(new KeyEventWrapper(event), new KeyEventWrapper(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)));
     }
+
+    @Test
+    public void fontLoaderCachesUnderTheAdjustedWeight() {
+        FontLoader loader = new FontLoader(null, new x7(700));
+        m53 first = loader.resolveTypeface(null, new ak0(400), 0, 0);
+        assertSame(first, loader.resolveTypeface(null, new ak0(400), 0, 0));
+        assertSame(first, lj0.a.c_2.a(new l53(null, new ak0(1000), 0, 0, null)));
+        assertNotEquals(first, loader.resolveTypeface(new wm0("serif"), new ak0(100), 1, 0));
+    }
 }
