@@ -5,6 +5,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,5 +74,19 @@ class FragmentsCoroutineTest {
         item.reset()
         assertEquals(1, pool.released)
         assertEquals(null, item.animation)
+    }
+
+    @Test
+    fun floatAnimationDecaysToRest() = runBlocking {
+        val animation = FloatAnimation(Tween(50))
+        var moved = 0f
+        animation.velocity = 1f
+        animation.animateToZero({ moved += it }, sg(null, null, null, 0))
+        assertEquals(0f to 1f, animation.velocity to moved)
+        withContext(pi1(0f)) {
+            animation.velocity = 2f
+            animation.animateToZero({ moved += it }, sg(null, null, null, 0))
+        }
+        assertEquals(3f, moved)
     }
 }

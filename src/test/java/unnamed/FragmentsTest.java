@@ -140,4 +140,22 @@ public class FragmentsTest {
         assertEquals(null, moved.scrolledBy(-10, false));
         assertEquals(null, moved.scrolledBy(3, false));
     }
+
+    @Test
+    public void placementActionPlacesInTheBoxAndBesideTheIcon() {
+        dg1 scope = new dg1(2f, l21.Ltr);
+        ux1 boxed = new ux1(20, 10);
+        new PlacementAction(boxed, null, scope, 100, 50, new mk((size, space, dir) -> space - size)).h(new tx1());
+        assertEquals(List.of(80, 40), List.of(boxed.x, boxed.y));
+        ux1 leading = new ux1(5, 20);
+        ux1 trailing = new ux1(5, 11);
+        be2 bar = new be2();
+        PlacementAction row = new PlacementAction(new ArrayList<>(List.of(leading)), scope, bar, 100,
+                new ArrayList<>(List.of(trailing)), 48);
+        row.h(new tx1());
+        assertEquals(List.of(0, 14, 164, 18), List.of(leading.x, leading.y, trailing.x, trailing.y));
+        bar.c = new jb(70f, uf1.S, null, 12);
+        row.h(new tx1());
+        assertEquals(134, trailing.x);
+    }
 }

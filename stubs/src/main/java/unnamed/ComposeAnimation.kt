@@ -1,6 +1,8 @@
-// Compose animation and frame internals: frame clock, converters (uf1), specs (oc, s83), Animatable (jb), Offset/IntOffset/IntSize boxes
+// Compose animation and frame internals: frame clock, converters (uf1), specs (oc, s83), Animatable (jb), Offset/IntOffset/IntSize boxes, MotionDurationScale (pi1, s3.g0) and the animateToZero frames
 package unnamed
 
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
@@ -102,5 +104,45 @@ class jb(initial: Any?, @JvmField val converter: uf1, threshold: Any?, mask: Int
     companion object {
         @JvmStatic fun a(anim: jb, target: Any?, spec: oc, velocity: Any?, cont: kz, mask: Int): Any? =
             (suspend { anim.animateTo(target, spec) }).startCoroutineUninterceptedOrReturn(cont)
+    }
+}
+
+/** MotionDurationScale: z = scaleFactor. */
+class pi1(private val scale: Float) : AbstractCoroutineContextElement(s3.g0) {
+    fun z() = scale
+}
+
+/** Compose UI statics; g0 = the MotionDurationScale key. */
+object s3 {
+    @JvmField val g0 = object : CoroutineContext.Key<pi1> {}
+}
+
+/** beforeFrame of animateToZero: a(valueDelta). */
+fun interface l2 {
+    fun a(delta: Float)
+}
+
+/** One frame of animateToZero: moves the value along the spec (all at once with a zero scale). */
+class MotionAnimation(private val state: FloatAnimation, private val scale: Float, private val beforeFrame: l2) : il0 {
+    override fun h(a: Any?): Any? {
+        val frame = a as Long
+        if (state.startTime == Long.MIN_VALUE) state.startTime = frame
+        val value = state.velocity
+        val speed = state.currentValue.a
+        val play = if (scale == 0f) state.scope.durationNanos(value, 0f, speed) else ((frame - state.startTime) / scale).toLong()
+        state.velocity = state.scope.value(play, value, 0f, speed)
+        state.currentValue = qc(state.scope.velocity(play, value, 0f, speed))
+        state.startTime = frame
+        beforeFrame.a(value - state.velocity)
+        return y63.a
+    }
+}
+
+/** The last frame of animateToZero: hands the rest on and ends at zero. */
+class PunchAnimation(private val state: FloatAnimation, private val beforeFrame: l2, kind: Int) : il0 {
+    override fun h(a: Any?): Any? {
+        beforeFrame.a(state.velocity)
+        state.velocity = 0f
+        return y63.a
     }
 }
