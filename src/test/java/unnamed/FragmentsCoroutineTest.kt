@@ -89,4 +89,23 @@ class FragmentsCoroutineTest {
         }
         assertEquals(3f, moved)
     }
+
+    @Test
+    fun pollAndActionCoroutinesRunTheirHost() = runBlocking {
+        val task = PollingTask()
+        PollCoroutine(task)
+        task.client = PollClientImpl()
+        task.pending = PollRequest("a", mz2(7))
+        PollCoroutine(task)
+        assertEquals(listOf("a" to 7L), (task.client as PollClientImpl).sent)
+        assertEquals(2 to true, task.refreshes to task.done)
+        val calls = ArrayList<String>()
+        val host = object : ActionHost {
+            override fun performPrimaryAction() { calls += "primary" }
+            override fun performSecondaryAction() { calls += "secondary" }
+        }
+        ActionCoroutine(host, 0)
+        ActionCoroutine(host, 1)
+        assertEquals(listOf("primary", "secondary"), calls)
+    }
 }
