@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Kind 15 sends the confirmed service key and closes the dialog; kind 16 wakes the selected TV (power on). */
-final class sg implements xk0 {
+public final class sg implements xk0 {
     private final r43 controller;
     private final y52 key;
     private final fl1 selectedKey;
     private final byte kind;
 
-    sg(r43 controller, y52 key, fl1 selectedKey, byte kind) {
+    public sg(r43 controller, y52 key, fl1 selectedKey, byte kind) {
         this.controller = controller;
         this.key = key;
         this.selectedKey = selectedKey;
@@ -19,7 +19,7 @@ final class sg implements xk0 {
         if (kind == 15) {
             controller.sendKey(key);
             ((r22) selectedKey).setValue(null);
-        } else {
+        } else if (kind == 16) {
             controller.perform(new RemoteKeyCommand(controller, (byte) 16));
         }
         return y63.a;

@@ -97,4 +97,65 @@ public class FragmentsTest {
         node.owner = new a6();
         assertTrue(LayoutNodeUtils.requireOwner(node) instanceof a6);
     }
+
+    @Test
+    public void scrollableNodeDescribesItsScrolling() {
+        o71 state = new o71();
+        state.b = 100f;
+        state.info = "info";
+        ScrollableNode node = new ScrollableNode(() -> List.of("a", "b", "c"), state, ls1.Vertical, true);
+        zg2 vertical = new zg2();
+        node.j0(vertical);
+        assertEquals(Boolean.TRUE, vertical.a.get(vg2.T));
+        assertEquals(2, ((il0) vertical.a.get(vg2.P)).h("c"));
+        ((ml0) ((d1) vertical.a.get(jg2.f)).b).g(5f, 30f);
+        assertEquals(30f, ((pc2) vertical.a.get(vg2.w)).a.a());
+        il0 scrollToIndex = (il0) ((d1) vertical.a.get(jg2.C)).b;
+        scrollToIndex.h(1);
+        assertEquals(1, state.i);
+        assertThrows(IllegalArgumentException.class, () -> scrollToIndex.h(3));
+        assertEquals("info", vertical.a.get(vg2.f));
+
+        node.orientation = ls1.Horizontal;
+        node.reverse = false;
+        node.initialize();
+        zg2 horizontal = new zg2();
+        node.j0(horizontal);
+        assertTrue(horizontal.a.containsKey(vg2.v) && !horizontal.a.containsKey(jg2.f));
+    }
+
+    @Test
+    public void measuredParagraphShiftsItemsOnlyWithinTheMargin() {
+        ScrollAnimationState animation = new ScrollAnimationState(null, null, null);
+        animation.baseOffset = 7;
+        ItemAnimator animator = new ItemAnimator();
+        animator.states.put("a", new ScrollAnimationState[] {animation});
+        w51 first = new w51("a", 0L, 30, List.of(1), animator, false);
+        w51 last = new w51("b", 80L, 30, List.of(), animator, false);
+        MeasuredParagraph result = new MeasuredParagraph(new x51(30), 5, false, 0f, null, 0f, false, null, null, 0,
+                null, null, 0, List.of(first, last), 0, 100, 0, ls1.Vertical, 0, 0);
+        MeasuredParagraph moved = result.scrolledBy(-3, true);
+        assertEquals(8, moved.startLine);
+        assertEquals(List.of(-3, 77L, 4L), List.of((int) first.u, last.u, animation.baseOffset));
+        assertEquals(null, moved.scrolledBy(-10, false));
+        assertEquals(null, moved.scrolledBy(3, false));
+    }
+
+    @Test
+    public void placementActionPlacesInTheBoxAndBesideTheIcon() {
+        dg1 scope = new dg1(2f, l21.Ltr);
+        ux1 boxed = new ux1(20, 10);
+        new PlacementAction(boxed, null, scope, 100, 50, new mk((size, space, dir) -> space - size)).h(new tx1());
+        assertEquals(List.of(80, 40), List.of(boxed.x, boxed.y));
+        ux1 leading = new ux1(5, 20);
+        ux1 trailing = new ux1(5, 11);
+        be2 bar = new be2();
+        PlacementAction row = new PlacementAction(new ArrayList<>(List.of(leading)), scope, bar, 100,
+                new ArrayList<>(List.of(trailing)), 48);
+        row.h(new tx1());
+        assertEquals(List.of(0, 14, 164, 18), List.of(leading.x, leading.y, trailing.x, trailing.y));
+        bar.c = new jb(70f, uf1.S, null, 12);
+        row.h(new tx1());
+        assertEquals(134, trailing.x);
+    }
 }

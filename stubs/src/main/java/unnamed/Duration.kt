@@ -1,4 +1,4 @@
-// kotlin.time.Duration on raw longs (fb0 boxes one; n10.s/r build them) and the raw <-> Duration converters; n10.n is Compose collectAsState
+// kotlin.time.Duration on raw longs (fb0 boxes one; n10.s/r build them) and the raw <-> Duration converters; n10.n is Compose collectAsState, n10.C a lazy-item offset
 package unnamed
 
 import kotlinx.coroutines.flow.StateFlow
@@ -43,6 +43,8 @@ object n10 {
         if (state === mv.a) state = FlowState(flow, c.host).also { c.h0(it) }
         return state as uq2
     }
+    /** Compose: a lazy item's main-axis offset. */
+    @JvmStatic fun C(item: w51, orientation: ls1): Int = if (orientation == ls1.Vertical) item.u.toInt() else (item.u shr 32).toInt()
 }
 
 /** A collected StateFlow: reads its value; its collector recomposes the host when the value changes. */

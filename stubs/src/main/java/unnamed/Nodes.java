@@ -58,7 +58,11 @@ final class bs {
 
 /** Node setters: D modifier, E locals, F measure policy, G key hash; alignments j (center) and p (top). */
 final class s3 {
-    static final Object D = new Object(), E = new Object(), F = new Object(), G = new Object(), j = new Object(), p = new Object();
+    static final Object D = new Object(), E = new Object(), F = new Object(), G = new Object(), p = new Object();
+    // Alignment.TopStart.
+    static final x3 j = (size, space, direction) -> 0L;
+    // The MotionDurationScale key.
+    static final kotlin.coroutines.CoroutineContext.Key<pi1> g0 = new kotlin.coroutines.CoroutineContext.Key<pi1>() { };
 }
 
 /** Updater.set: the measure policy creates the node's view (Row or Box), the modifier is applied to it. */
@@ -144,20 +148,6 @@ final class s92 {
 
 /** Box measure policy; a is the alignment. */
 interface bg1 {
-}
-
-final class mk implements bg1 {
-    final Object a;
-
-    mk(Object a) {
-        this.a = a;
-    }
-}
-
-final class jk {
-    static bg1 c(Object alignment, boolean propagateMinConstraints) {
-        return new mk(alignment);
-    }
 }
 
 /** rememberSaveable (nothing is saved across processes). */

@@ -1,7 +1,8 @@
-// R8-merged statics of Compose and coroutine helpers (v = cancel a scope, n = Scaffold); f is the app's key grid
+// R8-merged statics of Compose and coroutine helpers (v = cancel a scope, n = Scaffold, I = the frame clock, b = a scope, C = coerceIn); f is the app's key grid
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.cancel
 import java.util.concurrent.CancellationException
 
@@ -23,4 +24,7 @@ object z00 {
         body.e(null, c, 0)
         c.pop()
     }
+    @JvmStatic fun I(context: CoroutineContext) = FrameClock
+    @JvmStatic fun b(context: ContextChain) = CoroutineScope(context.c)
+    @JvmStatic fun C(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
 }
