@@ -1,11 +1,28 @@
-// kotlinx ensureActive (h20.v) and kotlin Charsets (yp) under outlined names
+// kotlinx ensureActive (h20.v), kotlin Charsets (yp), and Glance Spacer / height / width (h20.f, I, X) under outlined names
 package unnamed
 
+import android.widget.LinearLayout
+import android.widget.Space
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ensureActive
 
 object h20 {
     @JvmStatic fun v(context: CoroutineContext) = context.ensureActive()
+
+    @JvmStatic fun I(modifier: rn0, heightDp: Float) = rn0(modifier.widthDp, heightDp)
+
+    @JvmStatic fun X(widthDp: Float) = rn0(widthDp, 0f)
+
+    @JvmStatic fun f(modifier: rn0, c: em0, changed: Int) {
+        c.add(Space(c.context), null).layoutParams = LinearLayout.LayoutParams(c.px(modifier.widthDp), c.px(modifier.heightDp))
+    }
+}
+
+/** GlanceModifier with only a size; a is the empty modifier. */
+class rn0(@JvmField val widthDp: Float, @JvmField val heightDp: Float) {
+    companion object {
+        @JvmField val a = rn0(0f, 0f)
+    }
 }
 
 object yp {

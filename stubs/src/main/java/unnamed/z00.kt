@@ -27,4 +27,13 @@ object z00 {
     @JvmStatic fun I(context: CoroutineContext) = FrameClock
     @JvmStatic fun b(context: ContextChain) = CoroutineScope(context.c)
     @JvmStatic fun C(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
+
+    /** Glance Row: a horizontal, vertically centred row around the content. */
+    @JvmStatic fun m(modifier: rn0?, verticalAlignment: Int, content: nl0, c: em0, changed: Int, mask: Int) {
+        val row = android.widget.LinearLayout(c.context)
+        row.gravity = android.view.Gravity.CENTER_VERTICAL
+        c.push(row, null)
+        content.e(null, c, 0)
+        c.pop()
+    }
 }
