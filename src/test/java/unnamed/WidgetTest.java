@@ -1,15 +1,18 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.appwidget.AppWidgetManager;
 import android.view.View;
 import android.view.ViewGroup;
 
 import app.canapestudio.webmote.R;
 
+import io.github.dornelio.webmote.MainActivity;
 import io.github.dornelio.webmote.service.KeepAliveService;
 
 import java.util.ArrayList;
@@ -17,8 +20,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,6 +39,20 @@ public class WidgetTest extends TvTest {
                 collect(((ViewGroup) view).getChildAt(i), labels, buttons);
             }
         }
+    }
+
+    @Test
+    public void openingTheAppAsksForTheNotificationPermissionUntilGranted() {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest request = shadowOf(first).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.POST_NOTIFICATIONS), List.of(request.requestedPermissions));
+        assertEquals((int) first.activityResultRegistry.keyToCode.values().iterator().next(), request.requestCode);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(second).getLastRequestedPermission());
     }
 
     @Test
