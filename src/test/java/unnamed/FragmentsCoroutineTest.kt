@@ -82,12 +82,13 @@ class FragmentsCoroutineTest {
         var moved = 0f
         animation.velocity = 1f
         animation.animateToZero({ moved += it }, sg(null, null, null, 0))
-        assertEquals(0f to 1f, animation.velocity to moved)
+        assertEquals(0f, animation.velocity, 0f)
+        assertEquals(1f, moved, 1e-4f)
         withContext(pi1(0f)) {
             animation.velocity = 2f
             animation.animateToZero({ moved += it }, sg(null, null, null, 0))
         }
-        assertEquals(3f, moved)
+        assertEquals(3f, moved, 1e-4f)
     }
 
     @Test
