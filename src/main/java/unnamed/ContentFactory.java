@@ -59,7 +59,7 @@ public final class ContentFactory implements ml0 {
 
     /**
      * The remote: TV name and connection state, power on and off, the toggle and mute switches, the
-     * d-pad (key grid with apps, inputs and channel keys at its corners) and the way to the service keys.
+     * d-pad (key grid with apps, inputs and channel keys at its corners), the way to the service keys, the touchpad.
      */
     public static final void RemoteScreen(pi2 host, v43 ui, em0 composer, int changed) {
         composer.Y(1480196226);
@@ -92,6 +92,7 @@ public final class ContentFactory implements ml0 {
                     new ContentFactory(sr2.l(R.string.channel_down, composer), new TypedTask(0, remote, RemoteController.class, "channelDown", "channelDown()V", 0, (byte) 6), (byte) 1),
                     new ContentFactory(sr2.l(R.string.channel_up, composer), new TypedTask(0, remote, RemoteController.class, "channelUp", "channelUp()V", 0, (byte) 5), (byte) 1));
             Ui.button(composer, sr2.l(R.string.open_service_keys, composer), new ra(host.screen, SERVICE_KEYS, (byte) 13));
+            TouchpadKt.Touchpad(remote, toggled, composer);
             composer.pop();
         } else {
             composer.Q();

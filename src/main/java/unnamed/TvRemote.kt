@@ -73,9 +73,23 @@ class EventBus {
     }
 }
 
-/** Sends pointer-socket buttons through the session's current pointer socket. */
-class ButtonSender(private val source: () -> PointerSocket?) {
-    fun socket(): PointerSocket? = source()
+/** Sends pointer-socket buttons, moves and scrolls through the session's current pointer socket. */
+class ButtonSender(private val input: PointerInputManager) {
+    fun socket(): PointerSocket? = input.currentSocket()
+
+    /** Adds to the socket's move (primary) or scroll (secondary) delta and sends its whole pixels; the remainder stays. */
+    fun move(dx: Double, dy: Double, scroll: Boolean) {
+        val socket = socket() ?: return
+        val delta = (if (scroll) input.secondaryState else input.primaryState) as PointerDelta
+        delta.x += dx
+        delta.y += dy
+        val x = delta.x.toInt()
+        val y = delta.y.toInt()
+        if (x == 0 && y == 0) return
+        delta.x -= x
+        delta.y -= y
+        socket.send(if (scroll) "type:scroll\ndx:$x\ndy:$y\n\n" else "type:move\ndx:$x\ndy:$y\ndown:0\n\n")
+    }
 
     fun send(type: String, name: String) {
         socket()?.send("type:$type\nname:$name\n\n")

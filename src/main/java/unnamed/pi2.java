@@ -34,7 +34,7 @@ public final class pi2 extends ComposeHost {
         WebOsLaunchSource launchPoints = new WebOsLaunchSource(core, (byte) 1);
         core.features.addAll(List.of(pointerInput, new PointerInputManager(core, new PointerOptions()),
                 new WebOsLaunchSource(core, (byte) 0), launchPoints, new WebOsLaunchSource(core, (byte) 2)));
-        ButtonSender pointer = new ButtonSender(pointerInput::currentSocket);
+        ButtonSender pointer = new ButtonSender(pointerInput);
         ((Application) context).registerActivityLifecycleCallbacks(new KeepAliveStarter(core));
         r43 remote = new r43(core.ssap, core, controller, pointer);
         remote.setLaunchSource(launchPoints);

@@ -20,6 +20,8 @@ object FrameClock {
 class rp1(@JvmField val a: Long) {
     companion object {
         @JvmStatic fun e(a: Long, b: Long): Long = pack(x(a) + x(b), y(a) + y(b))
+        @JvmStatic fun minus(a: Long, b: Long): Long = pack(x(a) - x(b), y(a) - y(b))
+        fun distance(v: Long) = Math.hypot(x(v).toDouble(), y(v).toDouble()).toFloat()
         fun x(v: Long) = Float.fromBits((v shr 32).toInt())
         fun y(v: Long) = Float.fromBits(v.toInt())
         fun pack(x: Float, y: Float) = (x.toBits().toLong() shl 32) or (y.toBits().toLong() and 0xffffffffL)

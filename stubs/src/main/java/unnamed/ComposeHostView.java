@@ -1,9 +1,10 @@
-// Compose ComposeView stand-in: composes its root into a content column and a dialog overlay; recomposes on state changes
+// Compose ComposeView stand-in: composes its root into a content column and a dialog overlay; recomposes on state changes (not while touched)
 package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -29,6 +30,7 @@ public class ComposeHostView extends FrameLayout {
     private final HashSet<String> visited = new HashSet<>();
     private ml0 root;
     private boolean scheduled;
+    private boolean touching;
 
     public ComposeHostView(Context context) {
         super(context);
@@ -65,7 +67,21 @@ public class ComposeHostView extends FrameLayout {
         }
     }
 
+    // A pass waits while a finger is down, so the touched view is not replaced mid-gesture.
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        touching = event.getActionMasked() != MotionEvent.ACTION_UP && event.getActionMasked() != MotionEvent.ACTION_CANCEL;
+        boolean handled = super.dispatchTouchEvent(event);
+        if (!touching && scheduled) {
+            new Handler(Looper.getMainLooper()).post(this::compose);
+        }
+        return handled;
+    }
+
     private void compose() {
+        if (touching) {
+            return;
+        }
         scheduled = false;
         content.removeAllViews();
         overlay.removeAllViews();

@@ -2,7 +2,13 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import android.view.ViewConfiguration
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 
 /** A periodic job: a.b holds its settings (ni2, d = interval in ms), b() runs one tick. */
 class fc1(@JvmField val a: SettingsRef, private val tick: Runnable) {
@@ -36,8 +42,22 @@ class fo0(private val block: il0, private val kind: Byte) : il0 {
 /** PointerInputScope. */
 interface ScopeProvider
 
-/** SuspendingPointerInputModifierNode: v its handler. */
-class cu2(@JvmField val v: PointerInputEventHandler) : gi1(), ScopeProvider
+/** SuspendingPointerInputModifierNode: v its handler, started on the first event; its gestures await the events. */
+class cu2(@JvmField val v: PointerInputEventHandler) : gi1(), ScopeProvider, PointerScope {
+    @JvmField var config: ViewConfiguration? = null
+    private val events = Channel<InputBatch>(Channel.UNLIMITED)
+    private var job: Job? = null
+
+    fun onPointerEvent(event: InputBatch, scope: CoroutineScope) {
+        if (job == null) job = scope.launch(start = CoroutineStart.UNDISPATCHED) { SuspendDispatch(this@cu2, 2)(this) }
+        events.trySend(event)
+    }
+
+    override fun viewConfiguration() = config!!
+    override fun awaitPointerEvent(pass: PointerPass, cont: kz) = (suspend { events.receive() }).startCoroutineUninterceptedOrReturn(cont)
+    override fun withTimeoutOrNull(ms: Long, block: EventWaitLambda, cont: kz) =
+        (suspend { kotlinx.coroutines.withTimeoutOrNull(ms) { block(this@cu2) } }).startCoroutineUninterceptedOrReturn(cont)
+}
 
 enum class kl1 { Default, UserInput, PreventUserInput }
 

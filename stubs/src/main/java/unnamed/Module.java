@@ -1,4 +1,4 @@
-// Module: an abstract base holding a registry, merged with statics; scopeOf is androidx lifecycleScope
+// Module: an abstract base holding a registry, merged with statics; scopeOf is androidx lifecycleScope, the others pointer-change helpers
 package unnamed;
 
 import android.app.Activity;
@@ -10,5 +10,15 @@ public abstract class Module {
 
     public static CoroutineScope scopeOf(Activity activity) {
         return ((BaseActivity) activity).scope;
+    }
+
+    /** changedToDownIgnoreConsumed. */
+    public static boolean isNewDown(PointerSample sample) {
+        return sample.down && !sample.previousDown;
+    }
+
+    /** positionChange; ignoreConsumed is always true here. */
+    public static long positionDelta(PointerSample sample, boolean ignoreConsumed) {
+        return rp1.minus(sample.position, sample.previousPosition);
     }
 }

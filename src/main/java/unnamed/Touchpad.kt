@@ -1,0 +1,123 @@
+package unnamed
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.view.HapticFeedbackConstants
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import app.canapestudio.webmote.R
+
+typealias SensorSession = MotionSource
+
+/** The feedback hook (haptic): stop at an accepted tap or an engaged hold, record at a switch change. */
+class StepRecorder(private val view: View) {
+    fun stop() = view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+    fun record() = view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+}
+
+class Direction(@JvmField val x: Double, @JvmField val y: Double, @JvmField val z: Double)
+
+// The session's filter is the DirectionTracker: gyroscope time, gravity direction, smoothed rates, and whether gravity is still taken.
+var DirectionTracker.lastPrimary: Long? get() = timestamp; set(v) { timestamp = v }
+var DirectionTracker.lastSecondary: Direction? get() = direction; set(v) { direction = v }
+var DirectionTracker.valueX: Double get() = lastX; set(v) { lastX = v }
+var DirectionTracker.valueY: Double get() = lastY; set(v) { lastY = v }
+var DirectionTracker.initial: Boolean get() = enabled; set(v) { enabled = v }
+
+/**
+ * The air mouse: the first gravity reading fixes the vertical; gyroscope turns about it move the pointer across,
+ * tilts about the phone's x axis move it up and down (rad/s, smoothed, times GAIN pixels per radian).
+ */
+class MotionSource(context: Context, private val move: (Double, Double) -> Unit) : SensorEventListener {
+    @JvmField val active = StateValue(false)
+    @JvmField var ready = false
+    @JvmField val filter = DirectionTracker(this)
+    val sensorManager: SensorManager? = context.getSystemService(SensorManager::class.java)
+    val primarySensor: Sensor? get() = sensorManager?.getDefaultSensor(Sensor.TYPE_GYROSCOPE)
+    val secondarySensor: Sensor? get() = sensorManager?.getDefaultSensor(Sensor.TYPE_GRAVITY)
+
+    fun unregister() {
+        sensorManager?.unregisterListener(this)
+        active.value = false
+    }
+
+    override fun onSensorChanged(event: SensorEvent) {
+        val v = event.values
+        if (event.sensor.type == Sensor.TYPE_GRAVITY) {
+            filter.setDirection(v[0], v[1], v[2])
+            filter.initial = filter.lastSecondary == null
+            return
+        }
+        val g = filter.lastSecondary ?: return
+        val last = filter.lastPrimary
+        filter.lastPrimary = event.timestamp
+        if (last == null) return
+        val seconds = (event.timestamp - last) / 1e9
+        filter.valueX += (-(v[0] * g.x + v[1] * g.y + v[2] * g.z) - filter.valueX) / 2
+        filter.valueY += (-v[0] - filter.valueY) / 2
+        ready = true
+        move(filter.valueX * seconds * GAIN * filter.scale, filter.valueY * seconds * GAIN * filter.scale)
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
+
+    companion object {
+        const val GAIN = 1500.0
+    }
+}
+
+/** The touchpad's remembered part: the pointer-input node running SensorSampler per gesture, and SpanScanner feeding it. */
+class TouchpadState(remote: r43, host: ComposeHostView) {
+    @JvmField val hold = StateValue(false)
+    private val scanner = SpanScanner()
+
+    init {
+        val step = StepRecorder(host)
+        val session = MotionSource(host.context) { dx, dy -> remote.pointer.move(dx, dy, false) }
+        val scale = StateValue(DRAG_SCALE)
+        val drag = StateValue({ dx: Any?, dy: Any? -> remote.pointer.move(dx as Double, dy as Double, false) })
+        val scroll = StateValue({ dx: Any?, dy: Any? -> remote.pointer.move(dx as Double, dy as Double, true) })
+        val tap = StateValue(TypedTask(0, remote, RemoteController::class.java, "click", "click()V", 0, 21))
+        // awaitEachGesture: one SensorSampler per gesture
+        val node = cu2(PointerInputEventHandler {
+            while (true) (SensorSampler(step, session, hold, scroll, scale, drag, tap, null) as suspend PointerScope.() -> Unit)(this as PointerScope)
+        })
+        node.config = ViewConfiguration.get(host.context)
+        scanner.row = remote.connection.dispatcher
+        scanner.rowFilter = HitTester { _, result, _, _ -> result.nodes.add(node) }
+        scanner.rowContext = HitDispatcher(host.scope)
+        scanner.rowPool = HitResult()
+    }
+
+    fun view(c: em0): View = View(c.context).apply {
+        contentDescription = c.context.getString(R.string.touchpad)
+        setBackgroundColor(0xffdddddd.toInt())
+        layoutParams = ViewGroup.LayoutParams(-1, c.px(200f))
+        setOnTouchListener { _, e ->
+            scanner.collect(InputBatch.of(e), null, true)
+            true
+        }
+    }
+
+    companion object {
+        const val DRAG_SCALE = 1.5f
+    }
+}
+
+/** The remote's touchpad (hold: start the air mouse on a still hold). */
+fun Touchpad(remote: r43, hold: Boolean, c: em0) {
+    c.Y(-1468293529)
+    var pad = c.K()
+    if (pad === mv.a) {
+        pad = TouchpadState(remote, c.host)
+        c.h0(pad)
+    }
+    (pad as TouchpadState).hold.value = hold
+    c.add(pad.view(c), null)
+    c.r()
+}
