@@ -1,4 +1,4 @@
-// kotlin collections/strings stdlib calls under outlined names: lr, vr2, ds2, of1, qr, Lists, ListUtils, IterableUtils, MathUtils
+// kotlin collections/strings stdlib calls under outlined names: lr, vr2, ds2, of1, qr, Lists, ListUtils, MathUtils
 package unnamed;
 
 import java.util.ArrayList;
@@ -75,17 +75,6 @@ final class ListUtils {
 
     static int collectionSizeOrDefault(Iterable<?> items, int fallback) {
         return CollectionsKt.collectionSizeOrDefault(items, fallback);
-    }
-}
-
-final class IterableUtils {
-    static <T> T first(List<? extends T> list) {
-        return CollectionsKt.first(list);
-    }
-
-    static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix,
-            kotlin.jvm.functions.Function1 transform, int mask) {
-        return CollectionsKt.joinToString(items, separator, prefix, postfix, -1, "...", transform);
     }
 }
 

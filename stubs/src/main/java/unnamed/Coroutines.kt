@@ -34,6 +34,8 @@ typealias ResultChecks = p20
 typealias CoroutineMarker = a10
 typealias UnitValue = UnitResult
 typealias SuspendLambdaBase = CoroutineLambda
+typealias StateValue = gv1
+typealias CollectionHelpers = IterableUtils
 
 object a10 { @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED }
 
