@@ -50,7 +50,7 @@ interface lh0 : FlowCollector<Any?> {
 }
 suspend fun lh0.m(value: Any?) { emit(value) }
 
-abstract class CoroutineLambda(private val arity: Int, @JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
+abstract class CoroutineLambda(arity: Int, @JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
     abstract fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?>
     abstract fun invokeSuspend(result: Any?): Any?
     override val context: CoroutineContext get() = completion!!.context

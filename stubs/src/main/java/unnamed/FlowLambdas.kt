@@ -13,6 +13,7 @@ class qy1 : ml0 {
         this.second = second
     }
 
+    // kind 23 (GuardedFlowAction's emit step); the session kinds 2-4 belong to PointerInputManager's owner
     override fun g(a: Any?, b: Any?): Any? = (first as lh0).m(a, b as kz)
 }
 
