@@ -34,6 +34,8 @@ typealias ResultChecks = p20
 typealias CoroutineMarker = a10
 typealias UnitValue = UnitResult
 typealias SuspendLambdaBase = CoroutineLambda
+typealias StateValue = gv1
+typealias CollectionHelpers = IterableUtils
 
 object a10 { @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED }
 
@@ -48,7 +50,7 @@ interface lh0 : FlowCollector<Any?> {
 }
 suspend fun lh0.m(value: Any?) { emit(value) }
 
-abstract class CoroutineLambda(private val arity: Int, @JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
+abstract class CoroutineLambda(arity: Int, @JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
     abstract fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?>
     abstract fun invokeSuspend(result: Any?): Any?
     override val context: CoroutineContext get() = completion!!.context

@@ -7,7 +7,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
-typealias StateValue = gv1
 typealias SensorSample = PointerSample
 typealias PointerEventData = InputBatch
 typealias OffsetMath = rp1
@@ -98,8 +97,4 @@ object PointerGestures {
         do event = scope.awaitEvent() while (!event.changes.all { it.down && !it.previousDown && !it.isConsumed() })
         event.changes[0]
     }).startCoroutineUninterceptedOrReturn(cont)
-}
-
-object CollectionHelpers {
-    @JvmStatic fun first(list: List<*>): Any? = list.first()
 }
