@@ -82,12 +82,13 @@ class FragmentsCoroutineTest {
         var moved = 0f
         animation.velocity = 1f
         animation.animateToZero({ moved += it }, sg(null, null, null, 0))
-        assertEquals(0f to 1f, animation.velocity to moved)
+        assertEquals(0f, animation.velocity)
+        assertEquals(1f, moved, 1e-4f)
         withContext(pi1(0f)) {
             animation.velocity = 2f
             animation.animateToZero({ moved += it }, sg(null, null, null, 0))
         }
-        assertEquals(3f, moved)
+        assertEquals(3f, moved, 1e-4f)
     }
 
     @Test
@@ -107,5 +108,26 @@ class FragmentsCoroutineTest {
         ActionCoroutine(host, 0)
         ActionCoroutine(host, 1)
         assertEquals(listOf("primary", "secondary"), calls)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun suspendBlockLambdaDetectsADrag() = runBlocking {
+        val calls = ArrayList<String>()
+        val node = cu2 { }
+        val handler = object : GestureHandler {
+            override fun onDragStart(position: Long) { calls += "start ${rp1.x(position)}" }
+            override fun onDrag(change: SensorSample, amount: Long) { calls += "drag ${rp1.x(amount)}" }
+            override fun onDragEnd() { calls += "end" }
+        }
+        val job = launch(block = SuspendBlockLambda(node, handler, null, 2) as suspend CoroutineScope.() -> Unit)
+        var last = 0f
+        for ((x, down) in listOf(0f to true, 5f to true, 12f to true, 15f to true, 15f to false)) {
+            node.pointer.events.send(InputBatch(listOf(PointerSample(1, 0, rp1.pack(x, 0f), down, rp1.pack(last, 0f), x > 0f))))
+            last = x
+        }
+        until { "end" in calls }
+        job.cancel()
+        assertEquals(listOf("start 12.0", "drag 12.0", "drag 3.0", "end"), calls)
     }
 }

@@ -33,11 +33,10 @@ class fo0(private val block: il0, private val kind: Byte) : il0 {
     override fun h(a: Any?): Any? = block.h((a as Long) / 1_000_000)
 }
 
-/** PointerInputScope. */
-interface ScopeProvider
-
 /** SuspendingPointerInputModifierNode: v its handler. */
-class cu2(@JvmField val v: PointerInputEventHandler) : gi1(), ScopeProvider
+class cu2(@JvmField val v: PointerInputEventHandler) : gi1(), ScopeProvider {
+    override val pointer = PointerScope()
+}
 
 enum class kl1 { Default, UserInput, PreventUserInput }
 

@@ -1,0 +1,84 @@
+// Compose detectDragGestures and its merged adapter lambdas (SuspendBlockLambda variant 2), with the app-side drag callbacks (GestureHandler)
+package unnamed
+
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+typealias Receiver = kotlinx.coroutines.CoroutineScope
+
+/** Drag callbacks; detect (variant 0) and gesture (variant 1, once per gesture) are the handler's own detectors. */
+interface GestureHandler {
+    fun onDragStart(position: Long) {}
+    fun onDragEnd() {}
+    fun onDragCancel() {}
+    fun onDrag(change: SensorSample, amount: Long) {}
+    suspend fun detect(scope: ScopeProvider) {}
+    suspend fun gesture(scope: PointerScope) {}
+}
+
+object CoroutineRunner {
+    @JvmStatic fun run(scope: ScopeProvider, block: GestureHandler, cont: kz): Any? =
+        (suspend { block.detect(scope) }).startCoroutineUninterceptedOrReturn(cont)
+}
+
+class ProducerBlock(private val block: GestureHandler, completion: kz?) : suspend (PointerScope) -> Unit {
+    override suspend fun invoke(scope: PointerScope) = block.gesture(scope)
+}
+
+object SensorConstants {
+    @JvmField val value = 0f
+}
+
+/** onDragStart(position). */
+class SampleMapper(private val block: GestureHandler, kind: Byte) : il0 {
+    override fun h(a: Any?): Any? = block.onDragStart(a as Long)
+}
+
+/** Kind 0 onDragEnd, kind 1 onDragCancel. */
+class ValueMapper(private val block: GestureHandler, private val kind: Byte) : xk0 {
+    override fun a(): Any? = if (kind == 0.toByte()) block.onDragEnd() else block.onDragCancel()
+}
+
+/** onDrag(change, amount). */
+class Transformer(private val block: GestureHandler, kind: Byte) : ml0 {
+    override fun g(a: Any?, b: Any?): Any? = block.onDrag(a as SensorSample, b as Long)
+}
+
+/** (down, slop change, over slop) -> onDragStart(down position). */
+class Averager(private val start: il0, kind: Byte) : nl0 {
+    override fun e(a: Any?, b: Any?, c: Any?): Any? = start.h((b as PointerSample).position)
+}
+
+/** (change) -> the captured callback. */
+class Selector(private val captured: Any?, kind: Byte) : il0 {
+    override fun h(a: Any?): Any? = (captured as xk0).a()
+}
+
+/** () -> true. */
+class Holder(kind: Byte) : xk0 {
+    override fun a(): Any? = true
+}
+
+/** One drag gesture: a down, moves past touch slop, then every move until the pointer lifts (end) or goes (cancel). */
+class CombinedFlow(private val awaitSlop: xk0, private val onStart: nl0, private val onDrag: ml0, private val onCancel: xk0,
+                   private val onEnd: il0, completion: kz?) : suspend (PointerScope) -> Unit {
+    override suspend fun invoke(scope: PointerScope) {
+        val down = scope.awaitFirstDown()
+        var moved = 0L
+        var change: PointerSample
+        if (awaitSlop.a() == true) {
+            do {
+                change = scope.awaitPointerEvent().changes.firstOrNull { it.id == down.id && it.pressed } ?: return
+                moved = rp1.e(moved, OffsetMath.minus(change.position, change.previousPosition))
+            } while (OffsetMath.distance(moved) <= scope.touchSlop)
+            change.consume()
+            onStart.e(down, change, moved)
+            onDrag.g(change, moved)
+        }
+        while (true) {
+            change = scope.awaitPointerEvent().changes.firstOrNull { it.id == down.id } ?: return run { onCancel.a() }
+            if (!change.pressed) return run { onEnd.h(change) }
+            change.consume()
+            onDrag.g(change, OffsetMath.minus(change.position, change.previousPosition))
+        }
+    }
+}
