@@ -4,12 +4,20 @@ package unnamed;
 public class ComposeHost {
     public final CallbackRegistry callbacks;
     public final AppState appState;
+    private BackgroundJob discovery;
+    /** The root screen: null for the remote, SERVICE_KEYS, or the last navigation event. */
+    public final gv1 screen = new gv1(null);
 
     public ComposeHost(CallbackRegistry callbacks, AppState appState) {
         this.callbacks = callbacks;
         this.appState = appState;
     }
 
+    /** Starts an SSDP discovery round unless one is running. */
     public void start() {
+        BackgroundJob job = discovery;
+        if (job == null || !job.isActive()) {
+            discovery = Tasks.launch((TaskScope) appState.scope, null, null, new DiscoverTask(appState), 3);
+        }
     }
 }

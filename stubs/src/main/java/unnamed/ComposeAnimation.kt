@@ -1,8 +1,7 @@
-// Compose animation and frame internals: frame clock, converters (uf1), specs (oc, s83), Animatable (jb), Offset/IntOffset/IntSize boxes, MotionDurationScale (pi1, s3.g0) and the animateToZero frames
+// Compose animation and frame internals: frame clock, converters (uf1), specs (oc, s83), Animatable (jb), Offset/IntOffset/IntSize boxes, MotionDurationScale (pi1) and the animateToZero frames
 package unnamed
 
 import kotlin.coroutines.AbstractCoroutineContextElement
-import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
@@ -110,11 +109,6 @@ class jb(initial: Any?, @JvmField val converter: uf1, threshold: Any?, mask: Int
 /** MotionDurationScale: z = scaleFactor. */
 class pi1(private val scale: Float) : AbstractCoroutineContextElement(s3.g0) {
     fun z() = scale
-}
-
-/** Compose UI statics; g0 = the MotionDurationScale key. */
-object s3 {
-    @JvmField val g0 = object : CoroutineContext.Key<pi1> {}
 }
 
 /** beforeFrame of animateToZero: a(valueDelta). */

@@ -1,9 +1,13 @@
-// kotlin.time.Duration on raw longs (fb0 boxes one; n10.s/r build them; n10.C is a Compose lazy-item offset) and the raw <-> Duration converters
+// kotlin.time.Duration on raw longs (fb0 boxes one; n10.s/r build them) and the raw <-> Duration converters; n10.n is Compose collectAsState, n10.C a lazy-item offset
 package unnamed
+
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.nanoseconds
+import kotlin.time.TimeSource
 
 private const val MAX_NANOS = 4611686018426999999L
 
@@ -36,4 +40,26 @@ object n10 {
     @JvmStatic fun r(millis: Long) = millis.milliseconds.raw
     /** Compose: a lazy item's main-axis offset. */
     @JvmStatic fun C(item: w51, orientation: ls1): Int = if (orientation == ls1.Vertical) item.u.toInt() else (item.u shr 32).toInt()
+    @JvmStatic fun n(flow: StateFlow<Any?>, c: em0): uq2 {
+        var state = c.K()
+        if (state === mv.a) state = FlowState(flow, c.host).also { c.h0(it) }
+        return state as uq2
+    }
+}
+
+/** A collected StateFlow: reads its value; its collector recomposes the host when the value changes. */
+class FlowState(private val flow: StateFlow<Any?>, host: ComposeHostView) : uq2 {
+    private var last = flow.value
+    private val job = host.scope.launch { flow.collect { if (it != last) { last = it; host.recompose() } } }
+    override fun getValue(): Any? = flow.value
+    fun dispose() = job.cancel()
+}
+
+/** TimeSource.Monotonic.markNow (oi1.a) and the elapsed time of a mark as a raw Duration (r03.a). */
+object oi1 {
+    @JvmStatic fun a() = TimeSource.Monotonic.markNow()
+}
+
+object r03 {
+    @JvmStatic fun a(mark: TimeSource.Monotonic.ValueTimeMark) = mark.elapsedNow().raw
 }

@@ -1,4 +1,4 @@
-// Compose layout internals for PlacementAction: MeasureScope (dg1), Placeable (ux1), PlacementScope (tx1), Measurable (wf1), Alignment (x3), BoxKt.placeInBox (jk.d) and a bar's sizes (be2, ce2)
+// Compose layout internals for PlacementAction: MeasureScope (dg1), Placeable (ux1), PlacementScope (tx1), Measurable (wf1), Alignment (x3) and a bar's sizes (be2, ce2)
 package unnamed;
 
 /** MeasureScope: its layout direction and R = Dp.roundToPx. */
@@ -48,23 +48,6 @@ interface x3 {
 /** Measurable: a the alignment its Box child data asks for. */
 final class wf1 {
     x3 a;
-}
-
-/** Box style: a its content alignment. */
-final class mk {
-    final x3 a;
-
-    mk(x3 alignment) {
-        a = alignment;
-    }
-}
-
-final class jk {
-    static void d(tx1 scope, ux1 placeable, wf1 measurable, l21 direction, int width, int height, x3 alignment) {
-        x3 align = measurable != null && measurable.a != null ? measurable.a : alignment;
-        long at = align.a((long) placeable.f << 32 | placeable.g, (long) width << 32 | height, direction);
-        tx1.i(scope, placeable, (int) (at >> 32), (int) at);
-    }
 }
 
 /** c: the animated content width. */
