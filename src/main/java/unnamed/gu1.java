@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Initial states of the service-key panel: kind 16 the expanded flag (false), kind 17 the selected key (none). */
+/** Initial states of the service-key panel: kind 16 the expanded flag (false), kind 17 the selected key (none); kind 6 no text input interceptor. */
 final class gu1 implements xk0 {
     private final byte kind;
 
@@ -10,6 +10,6 @@ final class gu1 implements xk0 {
 
     @Override
     public final Object a() {
-        return t00.A(kind == 16 ? Boolean.FALSE : null);
+        return kind == 6 ? null : t00.A(kind == 16 ? Boolean.FALSE : null);
     }
 }

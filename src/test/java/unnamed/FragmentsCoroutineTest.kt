@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.ContextWrapper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -129,5 +131,24 @@ class FragmentsCoroutineTest {
         until { "end" in calls }
         job.cancel()
         assertEquals(listOf("start 12.0", "drag 12.0", "drag 3.0", "end"), calls)
+    }
+
+    @Test
+    fun textInputSessionStartsOnlyOnAnAttachedNode() = runBlocking {
+        val node = u81()
+        var scope: Any? = null
+        val session = object : m2 { override fun g(a: Any?, b: Any?): Any? { scope = a; return y63.a } }
+        assertTrue(runCatching { node.establishTextInputSession(session) }.isFailure)
+        val owner = a6()
+        d31().also { it.owner = owner }.a(node)
+        node.establishTextInputSession(session)
+        assertEquals(owner, scope)
+    }
+
+    @Test
+    fun contextLaunchCoroutineRunsInTheSourceContext() = runBlocking {
+        val cell = xq2(null)
+        ContextLaunchCoroutine(a52("seed", Dispatchers.IO), me(), cell, ContextWrapper(null), n62(), z03(), y03())(this)
+        assertEquals("seed", cell.value)
     }
 }

@@ -1,4 +1,4 @@
-// Compose UI internals under their short names: Density (p50), LayoutDirection, Orientation, WindowInsets, Owner, AndroidComposeView (a6)
+// Compose UI internals under their short names: Density (p50), LayoutDirection, Orientation, WindowInsets, Owner, AndroidComposeView (a6), text input (kb0, u81, m2)
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -41,6 +41,15 @@ open class LayoutNodeOwner {
 open class a6 : Owner {
     suspend fun K(session: ml0): Any? = suspendCoroutineUninterceptedOrReturn { session.g(this, it) }
 }
+
+/** staticCompositionLocalOf: a makes the default. */
+class kb0(@JvmField val a: xk0, kind: Int)
+
+/** PlatformTextInputModifierNode. */
+open class u81 : gi1()
+
+/** A text input session body. */
+interface m2 : ml0
 
 object IllegalStateExceptions {
     @JvmStatic fun create(message: String) = IllegalStateException(message)

@@ -1,4 +1,4 @@
-// Member shapes for orphan fragments with no TV meaning: PollCoroutine (PollingTask, PollClientImpl, mz2) and ActionCoroutine (ActionHost)
+// Member shapes for orphan fragments with no TV meaning: PollCoroutine (PollingTask, PollClientImpl, mz2) ActionCoroutine (ActionHost) and ContextLaunchCoroutine (a52, dj2, me, n62, z03, y03)
 package unnamed
 
 /** A poll: refresh, then hand the pending request (f anchor, g its mz2 id) to the client. */
@@ -22,4 +22,20 @@ class PollClientImpl {
 interface ActionHost {
     fun performPrimaryAction()
     fun performSecondaryAction()
+}
+
+/** A launch source: a the seed value, v the context the work runs in. */
+class a52(@JvmField val a: Any?, @JvmField val v: kotlin.coroutines.CoroutineContext)
+class me
+class n62
+class z03
+class y03
+
+/** The launched work; its body is unknown, so it only hands the seeded value to the state cell. */
+class dj2(model: me, source: a52, private val ref: l52, private val cell: xq2, context: android.content.Context, repository: n62,
+          updates: z03, events: y03, scope: y00, completion: kz?) : suspend (Any?) -> Any? {
+    override suspend fun invoke(scope: Any?): Any? {
+        cell.value = ref.f
+        return y63.a
+    }
 }

@@ -6,6 +6,8 @@ public class d31 extends LayoutNodeOwner {
     /** The node factory (the stand-in makes views from the measure policy instead). */
     public static final xk0 U = () -> null;
     public vn1 J = new vn1();
+    /** Its composition locals. */
+    public Object F = new pw1();
     public d31 parent;
 
     public d31 v() {
