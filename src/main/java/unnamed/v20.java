@@ -2,13 +2,17 @@ package unnamed;
 
 import app.canapestudio.webmote.R;
 
-/** The dialogs' fixed parts: k the warning icon, l the warning title, m the warning text, o the confirm icon. */
+/** The dialogs' fixed parts: k the warning icon, l the warning title, m the warning text, o the confirm icon; a is Compose's AnimationState. */
 final class v20 implements ml0 {
     static final ml0 k = new v20(0), l = new v20(1), m = new v20(2), o = new v20(3);
     private final int kind;
 
     private v20(int kind) {
         this.kind = kind;
+    }
+
+    static jb a(float value, float velocity, int mask) {
+        return new jb(value, uf1.S, null, 0);
     }
 
     @Override

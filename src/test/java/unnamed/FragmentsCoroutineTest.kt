@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ContextWrapper
+import android.view.ViewConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -10,10 +11,15 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.atomic.AtomicInteger
 
+@RunWith(RobolectricTestRunner::class)
 class FragmentsCoroutineTest {
     private suspend fun until(check: () -> Boolean) = withTimeout(3000) { while (!check()) delay(5) }
 
@@ -150,5 +156,21 @@ class FragmentsCoroutineTest {
         val cell = xq2(null)
         ContextLaunchCoroutine(a52("seed", Dispatchers.IO), me(), cell, ContextWrapper(null), n62(), z03(), y03())(this)
         assertEquals("seed", cell.value)
+    }
+
+    @Test
+    fun scrollFlingBehaviorQueuesWheelDeltasThenScrollsAndStops() = runBlocking {
+        val logic = sd2()
+        var stopped: c93? = null
+        val config = ue1(ViewConfiguration.get(RuntimeEnvironment.getApplication()))
+        val wheel = ScrollFlingBehavior(logic, config, { stopped = it }, Dispatcher(1f))
+        fun tick(time: Long) = lz1(listOf(PointerSample(1, time, 0L, false, 0L, false, 3, rp1.pack(0f, 1f))))
+        assertTrue(wheel.shouldFling(tick(0)) && wheel.shouldFling(tick(20)))
+        wheel.fling(logic, aj1(0L, 0L, false), 0f, Float.MAX_VALUE)
+        val scrolled = rp1.y(logic.offset)
+        assertTrue(scrolled < 0f)
+        assertEquals(50 * scrolled, rp1.y(stopped!!.a), 0.01f)
+        logic.a.backward = false
+        assertFalse(wheel.shouldFling(tick(40)))
     }
 }

@@ -40,9 +40,11 @@ class cu2(@JvmField val v: PointerInputEventHandler) : gi1(), ScopeProvider {
 
 enum class kl1 { Default, UserInput, PreventUserInput }
 
-/** ScrollingLogic over an unbounded scrollable: offset is the packed scroll position. g = scroll, c = onScrollStopped. */
-open class sd2 {
+/** ScrollingLogic over an unbounded scrollable: offset is the packed scroll position. g = scroll, c = onScrollStopped;
+ *  a its state, d its orientation, d(source, delta, kind) scrollBy, e/h/j reverseIfNeeded, f toFloat, i toOffset. */
+open class sd2(@JvmField val a: ScrollRange = ScrollRange(), @JvmField val d: ls1 = ls1.Vertical) {
     @JvmField @Volatile var offset = 0L
+    @JvmField val k: Any? = null
     @JvmField var stoppedVelocity: Long? = null
     @JvmField var stoppedByWheel = false
 
@@ -51,12 +53,25 @@ open class sd2 {
         return delta
     }
 
+    fun d(source: Any?, delta: Long, kind: Int) = scrollBy(delta)
+    fun e(v: Float) = v
+    fun h(v: Float) = v
+    fun j(v: Float) = v
+    fun f(v: Long) = if (d == ls1.Vertical) rp1.y(v) else rp1.x(v)
+    fun i(v: Float) = if (d == ls1.Vertical) rp1.pack(0f, v) else rp1.pack(v, 0f)
+
     suspend fun g(priority: kl1, block: jd2) = block(this)
 
     suspend fun c(velocity: Long, isMouseWheel: Boolean) {
         stoppedVelocity = velocity
         stoppedByWheel = isMouseWheel
     }
+}
+
+/** ScrollableState: c canScrollForward, a canScrollBackward. */
+class ScrollRange(@JvmField var forward: Boolean = true, @JvmField var backward: Boolean = true) {
+    fun c() = forward
+    fun a() = backward
 }
 
 /** The scroll block of a key scroll: scrollBy(a). */

@@ -1,4 +1,4 @@
-// Compose pointer input internals: PointerInputChange (PointerSample), PointerEvent (InputBatch), AwaitPointerEventScope (PointerScope), PointerInputScope (ScopeProvider), awaitEachGesture (WithContextKt.run)
+// Compose pointer input internals: PointerInputChange (PointerSample), PointerEvent (InputBatch, lz1), AwaitPointerEventScope (PointerScope), PointerInputScope (ScopeProvider), awaitEachGesture (WithContextKt.run)
 package unnamed
 
 import kotlin.coroutines.coroutineContext
@@ -8,8 +8,10 @@ import kotlinx.coroutines.isActive
 
 /** A pointer change; positions are packed Offsets. */
 class PointerSample(@JvmField val id: Long, @JvmField val uptimeMillis: Long, @JvmField val position: Long, @JvmField val down: Boolean,
-                    @JvmField val previousPosition: Long, @JvmField val previousDown: Boolean, @JvmField val type: Int = 1) {
+                    @JvmField val previousPosition: Long, @JvmField val previousDown: Boolean, @JvmField val type: Int = 1,
+                    @JvmField val j: Long = 0L) {
     private var consumed = false
+    val b get() = uptimeMillis
     val pressed get() = down
     fun isConsumed() = consumed
     fun consume() { consumed = true }
@@ -17,6 +19,9 @@ class PointerSample(@JvmField val id: Long, @JvmField val uptimeMillis: Long, @J
 typealias SensorSample = PointerSample
 
 class InputBatch(@JvmField val changes: List<PointerSample>)
+
+/** A scroll event: a its changes (j the scroll delta). */
+class lz1(@JvmField val a: List<PointerSample>)
 typealias PointerEventData = InputBatch
 
 enum class PointerPass { Initial, Main, Final }

@@ -1,4 +1,4 @@
-// R8-merged statics: Compose requireLayoutNode (M), requireOwner (N) and the app's SSDP reply parser (C)
+// R8-merged statics: Compose requireLayoutNode (M), requireOwner (N), kotlin iterator {} (x) and the app's SSDP reply parser (C)
 package unnamed
 
 import java.net.InetAddress
@@ -6,6 +6,8 @@ import java.net.URLDecoder
 
 object n00 {
     @JvmStatic fun M(node: gi1): d31 = node.layoutNode ?: throw IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?")
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun x(block: Any) = iterator(block as suspend SequenceScope<Any?>.() -> Unit)
     @JvmStatic fun N(node: gi1): Owner = LayoutNodeUtils.requireOwner(M(node))
 
     /** An `HTTP/1.1 200` reply with an ST header, keyed by the sender; the label is LG's device name, else the USN uuid. */
