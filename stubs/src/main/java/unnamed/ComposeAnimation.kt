@@ -1,8 +1,7 @@
-// Compose animation and frame internals: frame clock, converters (uf1), specs (oc, s83), Animatable (jb), Offset/IntOffset/IntSize boxes, MotionDurationScale (pi1, s3.g0) and the animateToZero frames
+// Compose animation and frame internals: frame clock, converters (uf1), specs (oc, s83), Animatable (jb), Offset/IntOffset/IntSize boxes, MotionDurationScale (pi1) and the animateToZero frames
 package unnamed
 
 import kotlin.coroutines.AbstractCoroutineContextElement
-import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job

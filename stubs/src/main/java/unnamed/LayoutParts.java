@@ -1,4 +1,4 @@
-// Compose layout internals for PlacementAction: MeasureScope (dg1), Placeable (ux1), PlacementScope (tx1), Measurable (wf1), Alignment (x3), BoxKt.placeInBox (jk.d) and a bar's sizes (be2, ce2)
+// Compose layout internals for PlacementAction: MeasureScope (dg1), Placeable (ux1), PlacementScope (tx1), Measurable (wf1), Alignment (x3) and a bar's sizes (be2, ce2)
 package unnamed;
 
 /** MeasureScope: its layout direction and R = Dp.roundToPx. */

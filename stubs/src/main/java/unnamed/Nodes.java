@@ -56,13 +56,13 @@ final class bs {
     static final CompositionLocal a = new CompositionLocal(new zr());
 }
 
-/** Node setters: D modifier, E locals, F measure policy, G key hash; alignments j (center) and p (top). */
+/** Node setters: D modifier, E locals, F measure policy, G key hash; alignments j (center) and p (top); g0 the MotionDurationScale key. */
 final class s3 {
-    static final Object D = new Object(), E = new Object(), F = new Object(), G = new Object(), p = new Object();
-    // Alignment.TopStart.
-    static final x3 j = (size, space, direction) -> 0L;
-    // The MotionDurationScale key.
-    static final kotlin.coroutines.CoroutineContext.Key<pi1> g0 = new kotlin.coroutines.CoroutineContext.Key<pi1>() { };
+    static final Object D = new Object(), E = new Object(), F = new Object(), G = new Object();
+    static final x3 j = (size, space, dir) -> ((space >> 32) - (size >> 32)) / 2 << 32 | ((int) space - (int) size) / 2 & 0xffffffffL;
+    static final x3 p = (size, space, dir) -> ((space >> 32) - (size >> 32)) / 2 << 32;
+    static final kotlin.coroutines.CoroutineContext.Key<pi1> g0 = new kotlin.coroutines.CoroutineContext.Key<pi1>() {
+    };
 }
 
 /** Updater.set: the measure policy creates the node's view (Row or Box), the modifier is applied to it. */

@@ -11,11 +11,13 @@ typealias SensorSample = PointerSample
 typealias PointerEventData = InputBatch
 typealias OffsetMath = rp1
 
-/** PointerInputChange: positions packed as rp1 (x high, y low); previous* are filled by InputDispatcher.produce. */
+/** PointerInputChange: positions packed as rp1 (x high, y low); previous* are filled by InputDispatcher.produce; j a scroll delta. */
 class PointerSample(@JvmField val id: Long, @JvmField val uptimeMillis: Long, @JvmField val position: Long, @JvmField val down: Boolean, @JvmField val type: Int) {
     @JvmField var previousPosition = position
     @JvmField var previousDown = false
+    @JvmField var j = 0L
     private var consumed = false
+    val b get() = uptimeMillis
     val pressed get() = down
     fun consume() { consumed = true }
     fun isConsumed() = consumed

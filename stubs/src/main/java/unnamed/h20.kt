@@ -1,13 +1,17 @@
-// kotlinx ensureActive (h20.v), kotlin Charsets (yp), and Glance Spacer / height / width (h20.f, I, X) under outlined names
+// kotlinx ensureActive (h20.v) and withContext (h20.m), kotlin Charsets (yp), and Glance Spacer / height / width (h20.f, I, X) under outlined names
 package unnamed
 
 import android.widget.LinearLayout
 import android.widget.Space
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
 
 object h20 {
     @JvmStatic fun v(context: CoroutineContext) = context.ensureActive()
+    @Suppress("UNCHECKED_CAST")
+    suspend fun m(context: CoroutineContext, block: Any): Any? = withContext(context, block as suspend CoroutineScope.() -> Any?)
 
     @JvmStatic fun I(modifier: rn0, heightDp: Float) = rn0(modifier.widthDp, heightDp)
 
