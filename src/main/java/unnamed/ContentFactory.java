@@ -1,10 +1,16 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
 import app.canapestudio.webmote.R;
 
+import java.util.List;
+
 /**
- * The root composable (kind 0): the remote, or the service-key panel while the host's screen is
- * SERVICE_KEYS. Kind 1 is a labelled button of the remote, kind 2 the d-pad's key grid.
+ * The root composable (kind 0): the remote, the service-key panel while the host's screen is
+ * SERVICE_KEYS, or the apps or inputs list for a navigation event. Kind 1 is a labelled button of the remote, kind 2 the d-pad's key grid.
  */
 public final class ContentFactory implements ml0 {
     public static final String SERVICE_KEYS = "service_keys";
@@ -46,6 +52,10 @@ public final class ContentFactory implements ml0 {
                 composer.W(-1155014120);
                 RemoteKeyPadKt.ServiceKeyPanel(host, host.c.all(), ui, new ra(host.screen, (byte) 12), composer, 0);
                 composer.p(false);
+            } else if (host.screen.getValue() instanceof NavigationEvent) {
+                composer.W(-1155012530);
+                Lists(host, ui, ((NavigationEvent) host.screen.getValue()).kind == 1, composer, 0);
+                composer.p(false);
             } else {
                 composer.W(-1155011077);
                 RemoteScreen(host, ui, composer, 0);
@@ -77,6 +87,15 @@ public final class ContentFactory implements ml0 {
 
             composer.push(Ui.column(composer), null);
             Ui.text(composer, name + " \u00b7 " + ui.b, null);
+            if (ui.j != null) {
+                String app = ui.j;
+                for (Object point : ui.i) {
+                    if (((LaunchPoint) point).getId().equals(ui.j)) {
+                        app = ((LaunchPoint) point).getTitle();
+                    }
+                }
+                Ui.text(composer, app, null);
+            }
             composer.push(Ui.row(composer), null);
             Ui.button(composer, sr2.l(R.string.power_on, composer), new sg(remote, null, null, (byte) 16));
             Ui.button(composer, sr2.l(R.string.power_off, composer), new TypedTask(0, remote, RemoteController.class, "powerOff", "powerOff()V", 0, (byte) 4));
@@ -97,5 +116,51 @@ public final class ContentFactory implements ml0 {
             composer.Q();
         }
         composer.r();
+    }
+
+    /**
+     * The apps (kind 1) or inputs list: a top bar back to the remote, then the entries. A tap
+     * launches the app or switches to the input.
+     */
+    public static final void Lists(pi2 host, v43 ui, boolean apps, em0 composer, int changed) {
+        composer.Y(-1583304573);
+        AppState core = host.appState;
+        TaskAction open = new TaskAction(core.scope, new Destination(core.ssap, apps ? "ssap://system.launcher/launch" : "ssap://tv/switchInput",
+                apps ? "id" : "inputId"), (byte) 8);
+        RemoteKeyPadKt.InfoCard(sr2.l(apps ? R.string.remote_apps : R.string.remote_inputs, composer), new ra(host.screen, (byte) 12), composer, 0);
+        Host.grid(composer, new TaskAction(apps ? ui.i : ui.h, new Renderer(open, host.d), (byte) 4));
+        composer.r();
+    }
+}
+
+/** A list entry (TaskAction kind 4's items): an app's icon and title (pinned ones starred) or an input's name; a tap sends it. */
+final class ListContent implements nl0 {
+    private final List<?> entries;
+    private final Renderer renderer;
+
+    ListContent(List<?> entries, Renderer renderer) {
+        this.entries = entries;
+        this.renderer = renderer;
+    }
+
+    @Override
+    public final Object e(Object index, Object composerArg, Object changed) {
+        em0 composer = (em0) composerArg;
+        Object entry = entries.get((Integer) index);
+        LinearLayout row = composer.push(Ui.row(composer), null);
+        String label;
+        if (entry instanceof LaunchPoint) {
+            LaunchPoint app = (LaunchPoint) entry;
+            ImageView icon = (ImageView) composer.add(new ImageView(composer.context), null);
+            icon.setImageBitmap((Bitmap) n10.p(null, new LoadIconCoroutine(app.getIconUrl(), composer.px(48), renderer.remote), composer).getValue());
+            label = app.getTitle();
+            Ui.text(composer, app.getPinned() ? "\u2605 " + label : label, null);
+        } else {
+            label = ((InputSource) entry).getName();
+            Ui.text(composer, label, null);
+        }
+        composer.pop();
+        new TaskAction(label, new FlushHandler(renderer.onClick, entry), (byte) 26).apply(new Session(row));
+        return y63.a;
     }
 }

@@ -57,14 +57,14 @@ class VolumeCollector(private val src: WebOsLaunchSource, private val session: T
     }
 }
 
-class LaunchPoint(val id: String, val title: String, val iconUrl: String?, val pinned: Boolean)
+class LaunchPoint(override val id: String, val title: String, val iconUrl: String?, val pinned: Boolean) : Payload
 
 class LaunchPointCache {
     var deviceId: Any? = null
     var launchPoints: Any? = null
 }
 
-class InputSource(val id: String, val name: String)
+class InputSource(override val id: String, val name: String) : Payload
 
 class RecognizedApp(val type: Any?)
 

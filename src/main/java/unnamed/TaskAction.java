@@ -43,7 +43,7 @@ public final class TaskAction implements ModuleHost {
 			case 1 -> {
 				var source = (StateSource) firstArg;
 				var home = (Sink) secondArg;
-				var entry = (Receiver) rawInput;
+				var entry = (kotlinx.coroutines.CoroutineScope) rawInput;
 				yield new Chain(source, new Wrapper(home, (byte) 0));
 			}
 			
@@ -156,7 +156,7 @@ public final class TaskAction implements ModuleHost {
 			}
 			
 			case 8 -> {
-				var receiver = (Receiver) firstArg;
+				var receiver = (kotlinx.coroutines.CoroutineScope) firstArg;
 				var address = (Destination) secondArg;
 				var payload = (Payload) rawInput;
 				Helpers.launch(receiver, null, null, new Runner(payload, address, null, (byte) 5), 3);

@@ -1,4 +1,4 @@
-// Calls of real suspend functions with an explicit continuation (Kotlin cannot write them)
+// Calls of real suspend functions with an explicit continuation (Kotlin cannot write them); an instance routes requests to its target
 package unnamed;
 
 import kotlin.coroutines.Continuation;
@@ -10,6 +10,13 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class Bridge {
+    // The handler a request is routed to (TaskAction 15).
+    public interface Handler {
+        void handle(Request request, Response response);
+    }
+
+    public Handler target;
+
     public static Object join(Job job, Continuation c) {
         return job.join(c);
     }

@@ -48,13 +48,15 @@ class Averager(private val start: il0, kind: Byte) : nl0 {
     override fun e(a: Any?, b: Any?, c: Any?): Any? = start.h((b as PointerSample).position)
 }
 
-/** (change) -> the captured callback. */
-class Selector(private val captured: Any?, kind: Byte) : il0 {
-    override fun h(a: Any?): Any? = (captured as xk0).a()
+/** (change) -> the captured callback; kind 29 is { _ -> key } of an item. */
+class Selector(private val captured: Any?, private val kind: Byte) : il0 {
+    override fun h(a: Any?): Any? = if (kind.toInt() == 29) captured else (captured as xk0).a()
 }
 
 /** () -> true. */
 class Holder(kind: Byte) : xk0 {
+    /** TaskAction 5 completes and clears it. */
+    @JvmField var job: kotlinx.coroutines.CompletableDeferred<Any?>? = null
     override fun a(): Any? = true
 }
 

@@ -1,4 +1,4 @@
-// kotlin.time.Duration on raw longs (fb0 boxes one; n10.s/r build them) and the raw <-> Duration converters; n10.n is Compose collectAsState, n10.C a lazy-item offset
+// kotlin.time.Duration on raw longs (fb0 boxes one; n10.s/r build them) and the raw <-> Duration converters; n10.n is Compose collectAsState, n10.p produceState, n10.C a lazy-item offset
 package unnamed
 
 import kotlinx.coroutines.flow.StateFlow
@@ -41,6 +41,13 @@ object n10 {
     @JvmStatic fun n(flow: StateFlow<Any?>, c: em0): uq2 {
         var state = c.K()
         if (state === mv.a) state = FlowState(flow, c.host).also { c.h0(it) }
+        return state as uq2
+    }
+    /** Compose produceState: a remembered state the producer fills, launched once on the host's scope. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun p(initial: Any?, producer: Any, c: em0): uq2 {
+        var state = c.K()
+        if (state === mv.a) state = gv1(initial).also { c.h0(it); c.host.scope.launch { (producer as suspend (Any?) -> Unit)(it) } }
         return state as uq2
     }
     /** Compose: a lazy item's main-axis offset. */

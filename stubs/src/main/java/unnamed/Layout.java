@@ -91,6 +91,11 @@ final class Measured {
 /** Constraints: min/max width, min/max height in 16 bits each; 0xFFFF is unbounded. */
 final class SizeLimits {
     private static final int INF = 0xFFFF;
+    final long value;
+
+    SizeLimits(long value) {
+        this.value = value;
+    }
 
     static long pack(int minW, int maxW, int minH, int maxH) {
         return Math.min(minW, INF) | (long) Math.min(maxW, INF) << 16 | (long) Math.min(minH, INF) << 32 | (long) Math.min(maxH, INF) << 48;

@@ -1,4 +1,4 @@
-// R8-merged Function1 lambdas; kind 8 prints a JSON object entry as "key":value
+// R8-merged Function1 lambdas; kind 8 prints a JSON object entry as "key":value, kind 12 is an item's { _ -> null } content type
 package unnamed;
 
 import java.util.Map;
@@ -12,6 +12,9 @@ public final class Transform implements il0 {
 
     @Override
     public Object h(Object value) {
+        if (kind == 12) {
+            return null;
+        }
         Map.Entry<?, ?> entry = (Map.Entry<?, ?>) value;
         return JsonText.quote((String) entry.getKey()) + ":" + entry.getValue();
     }

@@ -1,0 +1,57 @@
+package unnamed
+
+import android.view.HapticFeedbackConstants
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+
+/** A list entry a tap sends: a launch point's or an input's id. */
+interface Payload {
+    val id: String
+}
+
+/** Where a tapped entry goes: the SSAP uri and the payload key its id travels under. */
+class Destination(@JvmField val ssap: SsapClient, @JvmField val uri: String, @JvmField val key: String)
+
+/** Kind 5: sends the tapped entry to its destination. */
+class Runner(private val payload: Payload, private val to: Destination, completion: Any?, kind: Byte) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        to.ssap.request(RequestParams(jsonOf(mapOf(to.key to payload.id)) as g01), to.uri)
+}
+
+/** What a list item needs: the tap (TaskAction kind 8) and the remote for icons. */
+class Renderer(@JvmField val onClick: ModuleHost, @JvmField val remote: r43)
+
+/** One entry's tap. */
+class FlushHandler(private val onClick: ModuleHost, private val entry: Any?) {
+    fun flush() = onClick.apply(entry)
+}
+
+/** Kind 4: the semantics click, handled. */
+class Invoker(private val status: FlushHandler, kind: Byte) : xk0 {
+    override fun a(): Any? {
+        status.flush()
+        return true
+    }
+}
+
+/** The list grid's lambdas: 16 content type (none), 17 the header's span (the whole line), 18 an entry's key. */
+class Factory(private val kind: Byte) : il0 {
+    override fun h(value: Any?): Any? = when (kind.toInt()) {
+        18 -> (value as Payload).id
+        17 -> Int.MAX_VALUE
+        else -> null
+    }
+}
+
+/** Kind 0: the list's header, a spacer above the entries. */
+class ItemContent(kind: Byte) : nl0 {
+    override fun e(index: Any?, c: Any?, changed: Any?): Any? {
+        Ui.empty(c as em0)
+        return y63.a
+    }
+}
+
+/** Haptic feedback for a step the user takes. */
+class StepRecorder(private val view: View) {
+    fun record() = view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+}
