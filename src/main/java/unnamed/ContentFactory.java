@@ -48,6 +48,8 @@ public final class ContentFactory implements ml0 {
         composer.Y(-1155016347);
         if (composer.N(changed & 1, true)) {
             v43 ui = (v43) n10.n((xq2) host.appState.uiState, composer).getValue();
+            // The back key leaves a list for the remote.
+            ((BaseActivity) composer.context).onBack = host.screen.getValue() instanceof NavigationEvent ? new ra(host.screen, (byte) 12) : null;
             if (host.screen.getValue() == SERVICE_KEYS) {
                 composer.W(-1155014120);
                 RemoteKeyPadKt.ServiceKeyPanel(host, host.c.all(), ui, new ra(host.screen, (byte) 12), composer, 0);

@@ -22,6 +22,13 @@ open class BaseActivity : Activity() {
     @JvmField val lifecycleRegistry = LifecycleRegistry()
     @JvmField val nextRequestCode = AtomicInteger()
     @JvmField val scope = CoroutineScope(SupervisorJob() + kotlinx.coroutines.Dispatchers.Main.immediate)
+    /** BackHandler: what the back key does instead of finishing, while set. */
+    @JvmField var onBack: xk0? = null
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        onBack?.a() ?: super.onBackPressed()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

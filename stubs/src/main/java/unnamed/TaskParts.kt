@@ -189,9 +189,9 @@ class Spec(@JvmField val count: Int, private val lines: List<Line>, private val 
 class SpanSize(@JvmField val packed: Long)
 class IndexedLimits(@JvmField val index: Int, @JvmField val limits: Any)
 
-/** Child constraints: a fixed width of span cells. */
-class LineLayout(@JvmField val spec: Spec, private val cell: Int) {
-    fun offset(start: Int, span: Int) = SizeLimits.pack(span * cell, span * cell, 0, 0xFFFF)
+/** Child constraints: the fixed width of the span cells from start. */
+class LineLayout(@JvmField val spec: Spec, private val cells: IntArray) {
+    fun offset(start: Int, span: Int) = (start until start + span).sumOf { cells[it] }.let { SizeLimits.pack(it, it, 0, 0xFFFF) }
 }
 abstract class ItemMeasurer(@JvmField val placeholder: Any?) {
     abstract fun measure(index: Int, constraints: Long, offset: Int, span: Int, placeholder: Any?): Any?
