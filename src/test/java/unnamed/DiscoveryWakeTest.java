@@ -62,6 +62,9 @@ public class DiscoveryWakeTest extends TvTest {
         await(() -> !tv.on && ui().connectionState == ConnectionState.Off);
         tv.bootDelayMs = 500;
         perform(16);
+        BackgroundJob waking = manager().controller.connectJob;
+        perform(16);
+        assertSame(waking, manager().controller.connectJob);
         assertTrue(tv.awaitLog("wake " + tv.wiredMac, 3000));
         await(() -> ui().connectionState == ConnectionState.Connected);
         assertTrue(tv.on);
