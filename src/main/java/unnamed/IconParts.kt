@@ -1,8 +1,10 @@
 package unnamed
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
 
@@ -26,9 +28,24 @@ class wd(private val bytes: ByteArray, private val sizePx: Int, completion: Any?
     }
 }
 
-/** Placeholder for the loader LoadIconCoroutine modes 1 and 2 hand their work to (another issue brings it). */
+/** Loads an icon of sizePx into the produce-state scope: the bitmap a Bundle carries under "icon" (c), or an installed app's icon (b). */
 class qn0 {
-    fun c(scope: y00, context: Context, sizePx: Int, bundle: Bundle) {}
+    fun c(scope: y00, context: Context, sizePx: Int, bundle: Bundle) {
+        @Suppress("DEPRECATION") val icon = bundle.getParcelable<Bitmap>("icon")
+        (scope as r22).setValue(icon?.let { Bitmap.createScaledBitmap(it, sizePx, sizePx, true) })
+    }
 
-    fun b(scope: y00, context: Context, sizePx: Int, name: String) {}
+    fun b(scope: y00, context: Context, sizePx: Int, name: String) {
+        val icon = try {
+            context.packageManager.getApplicationIcon(name)
+        } catch (_: PackageManager.NameNotFoundException) {
+            null
+        }
+        (scope as r22).setValue(icon?.let {
+            val bitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888)
+            it.setBounds(0, 0, sizePx, sizePx)
+            it.draw(Canvas(bitmap))
+            bitmap
+        })
+    }
 }

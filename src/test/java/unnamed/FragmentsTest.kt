@@ -148,6 +148,21 @@ class FragmentsTest {
     }
 
     @Test
+    fun loadIconCoroutineModes1And2LoadThroughTheLoader() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val bundle = android.os.Bundle().apply { putParcelable("icon", android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)) }
+        val fromBundle = ProduceScope(gv1(null), this)
+        LoadIconCoroutine(qn0(), context, 16, bundle)(fromBundle)
+        assertEquals(16, (fromBundle.getValue() as android.graphics.Bitmap).width)
+        val fromPackage = ProduceScope(gv1(null), this)
+        org.robolectric.Shadows.shadowOf(context.packageManager).setApplicationIcon(context.packageName, android.graphics.drawable.ColorDrawable(-16776961))
+        LoadIconCoroutine(qn0(), context, 24, context.packageName)(fromPackage)
+        assertEquals(24, (fromPackage.getValue() as android.graphics.Bitmap).height)
+        LoadIconCoroutine(qn0(), context, 24, "no.such.app")(fromPackage)
+        assertNull(fromPackage.getValue())
+    }
+
+    @Test
     fun textInputSessionStartsOnlyOnAnAttachedNode() = runBlocking {
         val node = u81()
         var scope: Any? = null

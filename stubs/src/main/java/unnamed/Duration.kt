@@ -1,6 +1,7 @@
 // kotlin.time.Duration on raw longs (fb0 boxes one; n10.s/r build them) and the raw <-> Duration converters; n10.n is Compose collectAsState, n10.p produceState, n10.C a lazy-item offset
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -47,11 +48,17 @@ object n10 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun p(initial: Any?, producer: Any, c: em0): uq2 {
         var state = c.K()
-        if (state === mv.a) state = gv1(initial).also { c.h0(it); c.host.scope.launch { (producer as suspend (Any?) -> Unit)(it) } }
+        if (state === mv.a) state = gv1(initial).also { c.h0(it); c.host.scope.launch { (producer as suspend (Any?) -> Unit)(ProduceScope(it, this)) } }
         return state as uq2
     }
     /** Compose: a lazy item's main-axis offset. */
     @JvmStatic fun C(item: w51, orientation: ls1): Int = if (orientation == ls1.Vertical) item.u.toInt() else (item.u shr 32).toInt()
+}
+
+/** ProduceStateScope: the produced state, and the coroutine that produces it. */
+class ProduceScope(private val state: gv1, scope: CoroutineScope) : r22, CoroutineScope by scope {
+    override fun getValue(): Any? = state.value
+    override fun setValue(value: Any?) { state.value = value }
 }
 
 /** A collected StateFlow: reads its value; its collector recomposes the host when the value changes. */
