@@ -20,7 +20,7 @@ class ConnectTask(
     private val controller: ConnectionController,
     private val request: ConnectRequest,
     completion: Any?,
-    private val kind: Byte,
+    kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val app = controller.appState
@@ -82,7 +82,7 @@ class WakeTask(
     private val device: Device,
     private val addresses: List<*>,
     completion: Any?,
-    private val kind: Byte,
+    kind: Byte,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val config = manager.appState.config
@@ -128,7 +128,7 @@ class WakeTask(
 }
 
 /** Reconnects to the last target (or the selected TV) unless the TV was turned off. */
-class ReconnectTask(private val manager: ConnectionManager, completion: Any?, private val kind: Byte) : suspend (CoroutineScope) -> Unit {
+class ReconnectTask(private val manager: ConnectionManager, completion: Any?, kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (manager.poweredOff) return
         val selected = (manager.appState.devices as DeviceRepository).selected()
@@ -138,7 +138,7 @@ class ReconnectTask(private val manager: ConnectionManager, completion: Any?, pr
 }
 
 /** Reconnects the selected TV whenever the connection has dropped, unless it was turned off; ends when the channel closes. */
-class WatchTask(private val manager: ConnectionManager, completion: Any?, private val kind: Byte) : suspend (CoroutineScope) -> Unit {
+class WatchTask(private val manager: ConnectionManager, completion: Any?, kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val app = manager.appState
         while (true) {
@@ -167,10 +167,10 @@ class WatchSignal {
 }
 
 /** Kind 10 toggles the TV's mute. */
-class SsapTask(private val ssap: SsapClient, completion: Any?, private val kind: Byte) : suspend (CoroutineScope) -> Unit {
+class SsapTask(private val ssap: SsapClient, completion: Any?, kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val status = ssap.request("ssap://audio/getStatus", null)
         val muted = j00.S(status, "mute") == "true"
-        ssap.request("ssap://audio/setMute", JsonReader("{\"mute\":${!muted}}").value() as g01)
+        ssap.request("ssap://audio/setMute", jsonOf(mapOf("mute" to !muted)) as g01)
     }
 }

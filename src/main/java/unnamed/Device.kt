@@ -1,8 +1,6 @@
 package unnamed
 
 import android.content.SharedPreferences
-import org.json.JSONArray
-import org.json.JSONObject
 
 typealias DeviceStore = DeviceRepository
 typealias DevicePreferences = DeviceRepository
@@ -31,20 +29,16 @@ class Device(
         pointerAvailability: oo = this.pointerAvailability, volumeAvailability: oo = this.volumeAvailability,
     ) = Device(id, address, name, wakeAddress, altWakeAddress, clientKey, pinnedAppIds, pointerAvailability, volumeAvailability)
 
-    fun toJson(): JSONObject = JSONObject().put("id", id).put("address", address).put("name", name)
-        .put("wakeAddress", wakeAddress).put("altWakeAddress", altWakeAddress).put("clientKey", clientKey)
-        .put("pinnedAppIds", JSONArray(pinnedAppIds)).put("pointer", pointerAvailability.name).put("volume", volumeAvailability.name)
+    fun toJson() = mapOf("id" to id, "address" to address, "name" to name, "wakeAddress" to wakeAddress,
+        "altWakeAddress" to altWakeAddress, "clientKey" to clientKey, "pinnedAppIds" to pinnedAppIds,
+        "pointer" to pointerAvailability.name, "volume" to volumeAvailability.name)
 
     companion object {
-        fun fromJson(o: JSONObject): Device {
-            val pins = o.optJSONArray("pinnedAppIds")
-            return Device(
-                o.getString("id"), o.optString("address", null), o.optString("name", null), o.optString("wakeAddress", null),
-                o.optString("altWakeAddress", null), o.optString("clientKey", null),
-                List(pins?.length() ?: 0) { pins!!.getString(it) },
-                oo.valueOf(o.optString("pointer", "Unknown")), oo.valueOf(o.optString("volume", "Unknown")),
-            )
-        }
+        fun fromJson(o: g01) = Device(
+            j00.S(o, "id")!!, j00.S(o, "address"), j00.S(o, "name"), j00.S(o, "wakeAddress"), j00.S(o, "altWakeAddress"),
+            j00.S(o, "clientKey"), re3.S(o, "pinnedAppIds").map { (it as Prim).content!! },
+            oo.valueOf(j00.S(o, "pointer") ?: "Unknown"), oo.valueOf(j00.S(o, "volume") ?: "Unknown"),
+        )
     }
 }
 
@@ -67,8 +61,7 @@ class DeviceRepository(private val preferences: SharedPreferences) {
     @JvmField val f = xq2(preferences.getString("selected_device_id", null))
 
     init {
-        val stored = JSONArray(preferences.getString("devices", "[]"))
-        for (i in 0 until stored.length()) Device.fromJson(stored.getJSONObject(i)).let { devices[it.id] = it }
+        for (stored in JsonText.parse(preferences.getString("devices", "[]")!!) as JList) Device.fromJson(stored as g01).let { devices[it.id] = it }
     }
 
     @Synchronized fun all(): List<Device> = devices.values.toList()
@@ -98,6 +91,6 @@ class DeviceRepository(private val preferences: SharedPreferences) {
     }
 
     private fun save() {
-        preferences.edit().putString("devices", JSONArray(devices.values.map { it.toJson() }).toString()).apply()
+        preferences.edit().putString("devices", jsonOf(devices.values.map { it.toJson() }).toString()).apply()
     }
 }

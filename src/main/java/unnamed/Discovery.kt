@@ -24,12 +24,12 @@ class iq2 {
 }
 
 /** Kind 10 selects every host for the final list. */
-class fg2(private val kind: Byte) : (String) -> Boolean {
+class fg2(kind: Byte) : (String) -> Boolean {
     override fun invoke(host: String) = true
 }
 
 /** Kind 2 selects every host found so far for the interim lists. */
-class nm2(private val devices: iq2, private val kind: Byte) : (String) -> Boolean {
+class nm2(devices: iq2, kind: Byte) : (String) -> Boolean {
     override fun invoke(host: String) = true
 }
 

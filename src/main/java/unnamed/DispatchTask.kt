@@ -15,7 +15,7 @@ class InputDispatcher(@JvmField val appState: AppState) {
     }
 }
 
-class DispatchTask(private val dispatcher: InputDispatcher, completion: Any?) : suspend (CoroutineScope) -> Unit {
+class DispatchTask(dispatcher: InputDispatcher, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
     }
 }

@@ -9,13 +9,13 @@ import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
 
 /** A suspend function reference; kind 0 is r43::loadIcon. */
-class xe(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Byte) :
+class xe(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Byte) :
     xl0(arity, receiver, owner, name, signature, flags) {
     suspend fun g(arg: Any?): Any? = (g as r43).loadIcon(arg as String)
 }
 
 /** Decodes the bytes, sampled down by powers of two while both sides stay at least sizePx. */
-class wd(private val bytes: ByteArray, private val sizePx: Int, completion: Any?, private val kind: Int) :
+class wd(private val bytes: ByteArray, private val sizePx: Int, completion: Any?, kind: Int) :
     suspend (CoroutineScope) -> Bitmap? {
     override suspend fun invoke(scope: CoroutineScope): Bitmap? {
         val bounds = BitmapFactory.Options()

@@ -367,7 +367,7 @@ final class st1 implements il0 {
                         return y63.a;
                     }
                 }
-                controller.sendKey(key);
+                controller.pressButton(key);
                 return y63.a;
             }
             case 13: {
@@ -378,7 +378,7 @@ final class st1 implements il0 {
                 } else if (key == y52.m) {
                     new TypedTask(0, controller, RemoteController.class, "click", "click()V", 0, (byte) 21).a();
                 } else {
-                    controller.sendKey(key);
+                    controller.pressButton(key);
                 }
                 return y63.a;
             }

@@ -4,7 +4,6 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import okhttp3.HttpUrl
-import okhttp3.OkHttpClient
 import okhttp3.Request
 
 typealias TvContext = AppState
@@ -13,10 +12,8 @@ typealias VolumeInfo = PointerStatus
 typealias VolumeAvailability = oo
 typealias MediaKey = PlaybackCommand
 
-private val sessionHttp by lazy { zp1(zp1.Builder(OkHttpClient.Builder())) }
-
-/** The HTTP client for the TV's icons and pointer socket. */
-val SessionHandle.httpClient: zp1 get() = sessionHttp
+/** The HTTP client for the TV's icons and pointer socket: the SSAP client's. */
+val SessionHandle.httpClient: zp1 get() = zp1(zp1.Builder(socket.http.newBuilder()))
 
 /** WebOsLaunchSource mode 0 lambdas: 0 follows the foreground app, 1 the volume. */
 class SessionTask(private val src: WebOsLaunchSource, private val session: TvSession, completion: Any?, private val kind: Byte) :
@@ -35,11 +32,11 @@ class FeatureTask(private val src: WebOsLaunchSource, private val session: TvSes
 /** The payloads of one SSAP subscription. */
 class SsapSubscription(client: SsapClient, uri: String, payload: g01?, extra: Any?) : Flow<g01> by client.subscribe(uri, payload)
 
-class uh0(private val source: Flow<Any?>, private val kind: Byte) {
+class uh0(private val source: Flow<Any?>, kind: Byte) {
     suspend fun a(collector: lh0) = source.collect(collector)
 }
 
-class ForegroundAppCollector(private val src: WebOsLaunchSource, private val kind: Byte) : lh0 {
+class ForegroundAppCollector(private val src: WebOsLaunchSource, kind: Byte) : lh0 {
     override fun m(value: Any?, continuation: kz): Any? {
         src.setCurrentApp(j00.S(value as g01, "appId"))
         return Unit
@@ -47,7 +44,7 @@ class ForegroundAppCollector(private val src: WebOsLaunchSource, private val kin
 }
 
 /** The first volume payload shows that volume control works. */
-class VolumeCollector(private val src: WebOsLaunchSource, private val session: TvSession, private val kind: Byte) : lh0 {
+class VolumeCollector(private val src: WebOsLaunchSource, private val session: TvSession, kind: Byte) : lh0 {
     private var seen = false
 
     override fun m(value: Any?, continuation: kz): Any? {
@@ -68,18 +65,18 @@ class InputSource(override val id: String, val name: String) : Payload
 
 class RecognizedApp(val type: Any?)
 
-/** Apps the remote recognises by id (none yet). */
+/** Apps the remote recognises by id; the table is empty. */
 object KnownApps {
     val byId: Map<String, RecognizedApp> = emptyMap()
 }
 
 class RefreshCallback(src: WebOsLaunchSource, kind: Byte)
 
-/** Debounces an action on the scope. */
+/** The debounced input refresh that WebOsLaunchSource mode 2 keeps; nothing triggers it. */
 class DelayedAction(scope: jz, delay: Long, action: Any)
 
 /** GETs the url: the body bytes, or null for a non-2xx reply or an IOException. */
-class TvCertificateCoroutine(private val client: zp1, private val url: HttpUrl, completion: Any?, private val kind: Byte) :
+class TvCertificateCoroutine(private val client: zp1, private val url: HttpUrl, completion: Any?, kind: Byte) :
     suspend (CoroutineScope) -> ByteArray? {
     override suspend fun invoke(scope: CoroutineScope): ByteArray? = try {
         client.client.newCall(Request.Builder().url(url).build()).execute().use { if (it.isSuccessful) it.body?.bytes() else null }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The direction buttons sent over the pointer socket by name. */
-public enum RemoteButton {
-    UP, DOWN, LEFT, RIGHT
+/** The direction keys RemoteKeyCommand presses, as keys of the remote. */
+public final class RemoteButton {
+    public static final y52 UP = y52.Up, DOWN = y52.Down, LEFT = y52.Left, RIGHT = y52.Right;
 }

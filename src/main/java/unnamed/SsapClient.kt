@@ -18,8 +18,6 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import org.json.JSONArray
-import org.json.JSONObject
 
 /** A request payload; NO_PARAMS is the empty object. */
 class RequestParams(@JvmField val payload: g01)
@@ -31,7 +29,8 @@ class ConnectedState
 
 /** The TV's SSAP endpoint: JSON frames over one websocket at a time, replies matched by id. */
 class SsapClient(private val app: AppState) {
-    private val http = OkHttpClient.Builder().readTimeout(0, TimeUnit.MILLISECONDS).build()
+    /** The app's one HTTP client (websockets need no read timeout). */
+    val http: OkHttpClient = OkHttpClient.Builder().readTimeout(0, TimeUnit.MILLISECONDS).build()
     private val ids = AtomicInteger()
     private val replies = ConcurrentHashMap<String, Channel<g01>>()
     @Volatile private var current: Connection? = null
@@ -83,10 +82,10 @@ class SsapClient(private val app: AppState) {
         val channel = Channel<g01>(Channel.UNLIMITED)
         replies[id] = channel
         try {
-            val payload = JSONObject().put("forcePairing", false).put("pairingType", "PROMPT")
-                .put("manifest", JSONObject().put("manifestVersion", 1).put("permissions", JSONArray(PERMISSIONS)))
-            if (clientKey != null) payload.put("client-key", clientKey)
-            if (!connection.socket.send(frame("register", id, null, payload.toString()))) throw IOException("websocket closed")
+            val payload = mutableMapOf("forcePairing" to false, "pairingType" to "PROMPT",
+                "manifest" to mapOf("manifestVersion" to 1, "permissions" to PERMISSIONS))
+            if (clientKey != null) payload["client-key"] = clientKey
+            if (!connection.socket.send(frame("register", id, null, jsonOf(payload) as g01))) throw IOException("websocket closed")
             while (true) {
                 val reply = channel.receive()
                 when (j00.S(reply, "type")) {
@@ -111,7 +110,7 @@ class SsapClient(private val app: AppState) {
 
     /** Sends one frame without waiting for a reply. */
     fun send(type: String, uri: String?, payload: g01?): Boolean =
-        current?.socket?.send(frame(type, "req_" + ids.incrementAndGet(), uri, payload?.toString())) ?: false
+        current?.socket?.send(frame(type, "req_" + ids.incrementAndGet(), uri, payload)) ?: false
 
     /** Fire and forget; a null params sends no payload. */
     fun request(params: RequestParams?, uri: String) {
@@ -124,7 +123,7 @@ class SsapClient(private val app: AppState) {
         replies[id] = channel
         try {
             val socket = current?.socket ?: throw IOException("not connected")
-            if (!socket.send(frame("request", id, uri, payload?.toString()))) throw IOException("websocket closed")
+            if (!socket.send(frame("request", id, uri, payload))) throw IOException("websocket closed")
             return check(uri, withTimeout(app.config.requestTimeoutMs) { channel.receive() })
         } finally {
             replies.remove(id)
@@ -141,7 +140,7 @@ class SsapClient(private val app: AppState) {
         replies[id] = channel
         try {
             val socket = current?.socket ?: throw IOException("not connected")
-            if (!socket.send(frame("subscribe", id, uri, payload?.toString()))) throw IOException("websocket closed")
+            if (!socket.send(frame("subscribe", id, uri, payload))) throw IOException("websocket closed")
             while (true) emit(check(uri, channel.receive()))
         } finally {
             replies.remove(id)
@@ -153,15 +152,14 @@ class SsapClient(private val app: AppState) {
         val payload = j00.K(reply, "payload")
         if (j00.S(reply, "type") == "error") throw SsapException(uri + ": " + j00.S(reply, "error"))
         if (payload != null && j00.S(payload, "returnValue") == "false") throw SsapException(uri + ": " + j00.S(payload, "errorText"))
-        return payload ?: JsonReader("{}").value() as g01
+        return payload ?: NO_PARAMS.payload
     }
 
-    private fun frame(type: String, id: String, uri: String?, payload: String?): String =
-        "{\"type\":\"$type\",\"id\":\"$id\"" + (if (uri != null) ",\"uri\":" + JSONObject.quote(uri) else "") +
-            (if (payload != null) ",\"payload\":$payload" else "") + "}"
+    private fun frame(type: String, id: String, uri: String?, payload: g01?): String =
+        jsonOf(listOfNotNull("type" to type, "id" to id, uri?.let { "uri" to it }, payload?.let { "payload" to it }).toMap()).toString()
 
     companion object {
-        @JvmField val NO_PARAMS = RequestParams(JsonReader("{}").value() as g01)
+        @JvmField val NO_PARAMS = RequestParams(jsonOf(emptyMap<String, Any>()) as g01)
         private val PERMISSIONS = listOf(
             "CONTROL_POWER", "CONTROL_INPUT_TV", "CONTROL_AUDIO", "READ_INSTALLED_APPS", "READ_RUNNING_APPS",
             "READ_INPUT_DEVICE_LIST", "CONTROL_MOUSE_AND_KEYBOARD", "CONTROL_INPUT_TEXT", "CONTROL_INPUT_MEDIA_PLAYBACK",

@@ -85,7 +85,7 @@ class TouchpadState(remote: r43, host: ComposeHostView) {
         val tap = StateValue(TypedTask(0, remote, RemoteController::class.java, "click", "click()V", 0, 21))
         // awaitEachGesture: one SensorSampler per gesture
         val node = cu2(PointerInputEventHandler {
-            while (true) (SensorSampler(step, session, hold, scroll, scale, drag, tap, null) as suspend PointerScope.() -> Unit)(this as PointerScope)
+            while (true) (SensorSampler(step, session, hold, scroll, scale, drag, tap, null) as suspend PointerScope.() -> Unit)(pointer)
         })
         node.config = ViewConfiguration.get(host.context)
         scanner.row = remote.connection.dispatcher

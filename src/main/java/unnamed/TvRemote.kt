@@ -20,12 +20,8 @@ open class TvRemote(
 
     suspend fun loadIcon(url: String): ByteArray? = launchSource.fetchIcon(url)
 
-    fun pressButton(button: RemoteButton) {
-        pointer.send(ButtonSender.KEY_TYPE, button.name)
-    }
-
     /** Sends a key by its button name over the pointer socket. */
-    fun sendKey(key: y52) {
+    fun pressButton(key: y52) {
         pointer.send(ButtonSender.KEY_TYPE, key.wire)
     }
 
@@ -51,7 +47,7 @@ open class CallbackRegistry(ssap: SsapClient, connection: AppState, controller: 
 class r43(ssap: SsapClient, connection: AppState, controller: ConnectionController, pointer: ButtonSender) :
     CallbackRegistry(ssap, connection, controller, pointer)
 
-/** An on/off switch of the remote screen. */
+/** The remote's on/off setting: a still hold on the touchpad starts the air mouse. */
 class Toggle {
     @JvmField val on = xq2(false)
 

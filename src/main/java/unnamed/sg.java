@@ -17,7 +17,7 @@ public final class sg implements xk0 {
     @Override
     public final Object a() {
         if (kind == 15) {
-            controller.sendKey(key);
+            controller.pressButton(key);
             ((r22) selectedKey).setValue(null);
         } else if (kind == 16) {
             controller.perform(new RemoteKeyCommand(controller, (byte) 16));

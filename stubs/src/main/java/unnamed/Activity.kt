@@ -93,7 +93,7 @@ class ResultContract(@JvmField val kind: Byte)
 class ResultCallback(@JvmField val kind: Byte)
 
 /** ActivityResultLauncher: launching a permission request asks the activity with the key's request code. */
-class ActivityLauncher(private val registry: ActivityResultRegistry, private val key: String, private val contract: ResultContract, kind: Byte) {
+class ActivityLauncher(private val registry: ActivityResultRegistry, private val key: String, contract: ResultContract, kind: Byte) {
     fun launch(input: Any?) {
         registry.activity.requestPermissions(arrayOf(input as String), registry.keyToCode[key]!!)
     }
@@ -144,7 +144,7 @@ class EdgeToEdgeApplier(styler: BaseStyler, statusBar: SystemBarStyle, navigatio
     override fun run() {}
 }
 
-class StyleOverlayView(private val applier: EdgeToEdgeApplier, context: Context) : View(context)
+class StyleOverlayView(applier: EdgeToEdgeApplier, context: Context) : View(context)
 
 object LayoutDefaults {
     @JvmField val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -30,12 +30,12 @@ fun interface fy1 {
 }
 
 /** Empty frame callback. */
-class bt0(private val kind: Byte) : il0 {
+class bt0(kind: Byte) : il0 {
     override fun h(a: Any?): Any? = y63.a
 }
 
 /** withFrameMillis adapter: hands the frame time in milliseconds on. */
-class fo0(private val block: il0, private val kind: Byte) : il0 {
+class fo0(private val block: il0, kind: Byte) : il0 {
     override fun h(a: Any?): Any? = block.h((a as Long) / 1_000_000)
 }
 

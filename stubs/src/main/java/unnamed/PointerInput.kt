@@ -88,7 +88,7 @@ fun ViewConfiguration.longPressTimeoutMillis() = ViewConfiguration.getLongPressT
 suspend fun PointerScope.awaitEvent() = suspendCoroutineUninterceptedOrReturn<Any?> { awaitPointerEvent(PointerPass.Main, it) } as InputBatch
 
 /** Merged lambda kind 2: { awaitPointerEvent() }. */
-class EventWaitLambda(private val kind: Int, completion: kz?) {
+class EventWaitLambda(kind: Int, completion: kz?) {
     suspend operator fun invoke(scope: PointerScope) = scope.awaitEvent()
 }
 
