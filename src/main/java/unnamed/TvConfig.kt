@@ -19,6 +19,8 @@ class TvConfig {
     var retryDelayMs = long("retryDelayMs", 1_000)
     var requestTimeoutMs = long("requestTimeoutMs", 10_000)
     var watchIntervalMs = long("watchIntervalMs", 5_000)
+    var keepAliveMs = long("keepAliveMs", 300_000)
+    var minStopDelayMs = long("minStopDelayMs", 5_000)
     var timeout = millis("timeoutMs", 5_000)
     var refreshDelay = millis("refreshDelayMs", 1_000)
     var iconTimeout = millis("iconTimeoutMs", 10_000)

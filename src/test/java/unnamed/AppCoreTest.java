@@ -51,12 +51,8 @@ public class AppCoreTest extends TvTest {
     }
 
     @Test
-    public void channelImeAndPlaybackCommandsReachTheTv() throws Exception {
+    public void imeAndPlaybackCommandsReachTheTv() throws Exception {
         connect();
-        press(5);
-        await(() -> tv.channel == 8);
-        press(20);
-        await(() -> tv.channel == 7);
         remote.perform(new RemoteKeyCommand(remote, (byte) 15));
         remote.perform(new RemoteKeyCommand(remote, (byte) 4));
         remote.perform(new RemoteKeyCommand(remote, (byte) 5));

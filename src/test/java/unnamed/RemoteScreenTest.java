@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import tv.TvStandIn;
+
 @RunWith(RobolectricTestRunner.class)
 public class RemoteScreenTest extends TvTest {
     private ActivityController<MainActivity> activity;
@@ -28,9 +30,13 @@ public class RemoteScreenTest extends TvTest {
 
     // Opens the app: it finds the stand-in TV, connects to it and opens the pointer socket.
     private void open() throws Exception {
+        open(oo.Available);
+    }
+
+    private void open(oo pointer) throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup();
         decor = activity.get().getWindow().getDecorView();
-        await(() -> ui().connectionState == ConnectionState.Connected && ui().l.b == oo.Available);
+        await(() -> ui().connectionState == ConnectionState.Connected && ui().l.b == pointer);
         RunMainActivity.settle(100);
     }
 
@@ -66,6 +72,7 @@ public class RemoteScreenTest extends TvTest {
         click("Back");
         assertTrue(tv.awaitLog("button BACK", 3000));
         assertEquals(List.of("button UP", "click", "button BACK"), sent());
+        assertEquals(oo.Available, app.c.selected().getPointerAvailability());
     }
 
     @Test
@@ -125,10 +132,8 @@ public class RemoteScreenTest extends TvTest {
 
     @Test
     public void keysAreDisabledWhileThePointerIsUnavailable() throws Exception {
-        open();
-        ((xq2) app.appState.uiState).k(null, RemoteUiState.copy(ui(), null, null, null, false, null, null, null, null, null, null, null,
-                new PointerStatus(null, oo.Unavailable, oo.Unknown), 2047));
-        RunMainActivity.settle(100);
+        tv.pointerMode = TvStandIn.PointerMode.REFUSE;
+        open(oo.Unavailable);
         assertFalse(find("Up").isEnabled());
         click("Service keys");
         click("Accept");

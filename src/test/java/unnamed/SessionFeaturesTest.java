@@ -43,16 +43,6 @@ public class SessionFeaturesTest extends TvTest {
     }
 
     @Test
-    public void directionKeyAndClickReachThePointerSocket() throws Exception {
-        connectPointer();
-        remote.perform(new RemoteKeyCommand(remote, (byte) 0));
-        remote.perform(new RemoteKeyCommand(remote, (byte) 22));
-        assertTrue(tv.awaitLog("click", 3000));
-        assertTrue(tv.log().contains("button UP"));
-        assertEquals(oo.Available, app.c.selected().getPointerAvailability());
-    }
-
-    @Test
     public void aRefusedPointerSocketIsUnavailableAndSendsNothing() throws Exception {
         tv.pointerMode = TvStandIn.PointerMode.REFUSE;
         connect();

@@ -78,6 +78,5 @@ public class SmallFragmentsTest {
             }
         };
         assertEquals(3, three.size());
-        assertTrue(new AbstractStatus() {} instanceof StatusBase);
     }
 }

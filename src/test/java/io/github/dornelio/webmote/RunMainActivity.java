@@ -22,13 +22,11 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import tv.TvStandIn;
-import unnamed.pi2;
 
 /**
  * Opens MainActivity under Robolectric against the TV stand-in on 127.0.0.1, prints the view tree,
@@ -69,11 +67,10 @@ public final class RunMainActivity {
     public static class Run {
         @Test
         public void run() throws Exception {
-            pi2 app = (pi2) ((WebmoteApplication) RuntimeEnvironment.getApplication()).lazyHolder.getValue();
-            app.c.upsertDiscovered("127.0.0.1", "TV");
             ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup().visible();
             View decor = activity.get().getWindow().getDecorView();
-            settle(3000);
+            // an SSDP round (3 s), then connecting
+            settle(5000);
             show(decor, 0);
             int step = 1;
             for (String name : System.getProperty("run.clicks").split("\n")) {
@@ -102,7 +99,10 @@ public final class RunMainActivity {
     /** Clicks the topmost visible view with this text or content description (or its clickable parent). */
     public static boolean click(View root, String name) {
         View view = find(root, name);
-        boolean found = view != null && view.isClickable() && view.performClick();
+        boolean found = view != null && view.isClickable();
+        if (found) {
+            view.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         return found;
     }

@@ -25,6 +25,7 @@ import unnamed.ConnectionController
 import unnamed.ConnectionState
 import unnamed.KeepAliveCoroutine
 import unnamed.RemoteUiState
+import unnamed.TvConfig
 import unnamed.ViewTreeOwners
 import unnamed.i52
 import unnamed.xq2
@@ -42,6 +43,7 @@ class KeepAliveService : Service() {
             .setContentTitle(getString(R.string.keep_alive_notification)).build())
         job?.cancel()
         val core = ViewTreeOwners.get(application).appState
+        config = core.config
         val started = SystemClock.elapsedRealtime()
         val flag = i52()
         job = (core.scope as CoroutineScope).launch {
@@ -66,8 +68,10 @@ class KeepAliveService : Service() {
 
     companion object {
         private const val CHANNEL = "keep_alive"
-        val keepAliveDuration: Duration = (System.getProperty("webmote.keepAliveMs")?.toLong() ?: 300_000L).milliseconds
-        val minStopDelay: Duration = (System.getProperty("webmote.minStopDelayMs")?.toLong() ?: 5_000L).milliseconds
+        // The app's settings, taken when the service starts.
+        private lateinit var config: TvConfig
+        val keepAliveDuration: Duration get() = config.keepAliveMs.milliseconds
+        val minStopDelay: Duration get() = config.minStopDelayMs.milliseconds
     }
 }
 
