@@ -71,7 +71,7 @@ public final class ContentFactory implements ml0 {
 
     /**
      * The remote: TV name and connection state, power on and off, the toggle and mute switches, the
-     * d-pad (key grid with apps, inputs and channel keys at its corners), the way to the service keys, the touchpad.
+     * media controls, the d-pad (key grid with apps, inputs and channel keys at its corners), the way to the service keys, the touchpad.
      */
     public static final void RemoteScreen(pi2 host, v43 ui, em0 composer, int changed) {
         composer.Y(1480196226);
@@ -88,7 +88,9 @@ public final class ContentFactory implements ml0 {
             }
 
             composer.push(Ui.column(composer), null);
-            Ui.text(composer, name + " \u00b7 " + ui.b, null);
+            // A tap on the status reconnects at once while the connection is down.
+            boolean down = ui.b == ConnectionState.Disconnected || ui.b == ConnectionState.Failed;
+            Ui.text(composer, name + " \u00b7 " + ui.b, down ? Ui.clickable(new RemoteKeyCommand(remote, (byte) 18), null) : null);
             if (ui.j != null) {
                 String app = ui.j;
                 for (Object point : ui.i) {
@@ -103,8 +105,16 @@ public final class ContentFactory implements ml0 {
             Ui.button(composer, sr2.l(R.string.power_off, composer), new TypedTask(0, remote, RemoteController.class, "powerOff", "powerOff()V", 0, (byte) 4));
             composer.pop();
             composer.push(Ui.row(composer), null);
-            Ui.toggle(composer, sr2.l(R.string.remote_toggle, composer), toggled, new st1(remote, null, (byte) 14));
-            Ui.toggle(composer, sr2.l(R.string.remote_mute, composer), (Boolean) ((fl1) muted).getValue(), new st1(remote, (fl1) muted, (byte) 15));
+            StepRecorder step = new StepRecorder(composer.host);
+            Ui.toggle(composer, sr2.l(R.string.remote_toggle, composer), toggled, new TaskAction(step, new st1(remote, null, (byte) 14), (byte) 13));
+            Ui.toggle(composer, sr2.l(R.string.remote_mute, composer), (Boolean) ((fl1) muted).getValue(), new TaskAction(step, new st1(remote, (fl1) muted, (byte) 15), (byte) 13));
+            composer.pop();
+            // Media controls; a long press on rewind or fast forward seeks.
+            composer.push(Ui.row(composer), null);
+            Ui.clickable(null, new sg(remote, null, null, (byte) 17)).apply(Ui.button(composer, sr2.l(R.string.remote_rewind, composer), new RemoteKeyCommand(remote, (byte) 5)));
+            Ui.button(composer, sr2.l(R.string.remote_stop, composer), new RemoteKeyCommand(remote, (byte) 4));
+            Ui.clickable(null, new sg(remote, null, null, (byte) 18)).apply(Ui.button(composer, sr2.l(R.string.remote_fast_forward, composer), new RemoteKeyCommand(remote, (byte) 7)));
+            Ui.button(composer, sr2.l(R.string.remote_enter, composer), new RemoteKeyCommand(remote, (byte) 15));
             composer.pop();
             Ui.stacked(composer, StackedMeasurePolicy.INSTANCE,
                     new ContentFactory(available, new st1(remote, null, (byte) 13), (byte) 2),

@@ -342,9 +342,9 @@ final class di2 implements xk0 {
 
 /**
  * Key and switch callbacks: 12 selects a service key (others are sent at once), 13 presses a remote
- * d-pad key, 14 switches the remote's toggle, 15 switches mute.
+ * d-pad key, 14 switches the remote's toggle, 15 switches mute (the switches as TaskAction kind 13's listener).
  */
-final class st1 implements il0 {
+final class st1 implements il0, ModuleHost {
     private final r43 controller;
     private final fl1 state;
     private final byte kind;
@@ -353,6 +353,16 @@ final class st1 implements il0 {
         this.controller = controller;
         this.state = state;
         this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        return h(value);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        return h(value);
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class pi2 extends ComposeHost {
         core.features.addAll(List.of(pointerInput, new PointerInputManager(core, new PointerOptions()),
                 new WebOsLaunchSource(core, (byte) 0), launchPoints, new WebOsLaunchSource(core, (byte) 2)));
         ButtonSender pointer = new ButtonSender(pointerInput);
-        ((Application) context).registerActivityLifecycleCallbacks(new KeepAliveStarter(core));
         r43 remote = new r43(core.ssap, core, controller, pointer);
+        ((Application) context).registerActivityLifecycleCallbacks(new KeepAliveStarter(remote));
         remote.setLaunchSource(launchPoints);
         remote.setSeekSource(new WebOsLaunchSource(core, pointer));
         return new pi2(core, remote, new ae(preferences));

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Kind 15 sends the confirmed service key and closes the dialog; kind 16 wakes the selected TV (power on). */
+/**
+ * Kind 15 sends the confirmed service key and closes the dialog; kind 16 wakes the selected TV (power on); kind 17
+ * seeks back, 18 forward.
+ */
 public final class sg implements xk0 {
     private final r43 controller;
     private final y52 key;
@@ -21,6 +24,8 @@ public final class sg implements xk0 {
             ((r22) selectedKey).setValue(null);
         } else if (kind == 16) {
             controller.perform(new RemoteKeyCommand(controller, (byte) 16));
+        } else {
+            controller.getSeekSource().seek(kind == 17);
         }
         return y63.a;
     }

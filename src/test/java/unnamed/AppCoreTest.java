@@ -51,14 +51,8 @@ public class AppCoreTest extends TvTest {
     }
 
     @Test
-    public void imeAndPlaybackCommandsReachTheTv() throws Exception {
+    public void muteTogglesTheTv() throws Exception {
         connect();
-        remote.perform(new RemoteKeyCommand(remote, (byte) 15));
-        remote.perform(new RemoteKeyCommand(remote, (byte) 4));
-        remote.perform(new RemoteKeyCommand(remote, (byte) 5));
-        remote.perform(new RemoteKeyCommand(remote, (byte) 7));
-        assertTrue(tv.awaitLog("media fastForward", 3000));
-        assertTrue(tv.log().containsAll(List.of("enter", "media stop", "media rewind")));
         press(7);
         await(() -> tv.muted);
     }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -20,15 +18,6 @@ public class DiscoveryWakeTest extends TvTest {
 
     private void perform(int code) {
         remote.perform(new RemoteKeyCommand(remote, (byte) code));
-    }
-
-    // the stand-in drops every websocket and comes back (on a new port the settings follow)
-    private void restartTv() throws Exception {
-        TvStandIn old = tv;
-        tv = new TvStandIn();
-        tv.clientKeys.addAll(old.clientKeys);
-        app.appState.config.setSsapPort(tv.start().ssapPort());
-        old.stop();
     }
 
     @Test
@@ -68,37 +57,5 @@ public class DiscoveryWakeTest extends TvTest {
         assertTrue(tv.awaitLog("wake " + tv.wiredMac, 3000));
         await(() -> ui().connectionState == ConnectionState.Connected);
         assertTrue(tv.on);
-    }
-
-    @Test
-    public void theWatcherReconnectsAfterADropButNotAfterPowerOff() throws Exception {
-        app.appState.config.setWatchIntervalMs(200);
-        connect();
-        perform(20);
-        BackgroundJob watcher = manager().watchJob;
-        perform(20);
-        assertSame(watcher, manager().watchJob);
-
-        restartTv();
-        await(() -> tv.log().contains("connect") && ui().connectionState == ConnectionState.Connected);
-
-        press(16);
-        await(() -> ui().connectionState == ConnectionState.Off);
-        tv.on = true;
-        Thread.sleep(600);
-        assertEquals(1, tv.count("connect"));
-
-        perform(21);
-        assertFalse(watcher.isActive());
-        assertNull(manager().watchJob);
-    }
-
-    @Test
-    public void reconnectNowAfterADrop() throws Exception {
-        connect();
-        restartTv();
-        await(() -> ui().connectionState == ConnectionState.Disconnected);
-        perform(18);
-        await(() -> tv.log().contains("connect") && ui().connectionState == ConnectionState.Connected);
     }
 }

@@ -89,6 +89,52 @@ public class RemoteScreenTest extends TvTest {
     }
 
     @Test
+    public void mediaControlsAndEnterReachTheTvAndALongPressSeeks() throws Exception {
+        open();
+        for (String name : new String[] {"Rewind", "Stop", "Fast forward", "Enter"}) {
+            click(name);
+        }
+        assertTrue(tv.awaitLog("enter", 3000));
+        assertTrue(tv.log().containsAll(List.of("media rewind", "media stop", "media fastForward")));
+        find("Rewind").performLongClick();
+        find("Fast forward").performLongClick();
+        assertTrue(tv.awaitLog("button FASTFORWARD", 3000));
+        assertEquals(List.of("button REWIND", "button FASTFORWARD"), sent());
+    }
+
+    @Test
+    public void whileTheAppIsStartedADroppedConnectionComesBackButNotAfterPowerOff() throws Exception {
+        app.appState.config.setWatchIntervalMs(200);
+        open();
+        tv.closeAll();
+        await(() -> tv.count("connect") == 2 && ui().connectionState == ConnectionState.Connected);
+        click("Power off");
+        await(() -> ui().connectionState == ConnectionState.Off);
+        tv.on = true;
+        Thread.sleep(600);
+        assertEquals(2, tv.count("connect"));
+
+        BackgroundJob watcher = ((ConnectionManager) app.appState.socketJob).watchJob;
+        activity.pause().stop();
+        assertFalse(watcher.isActive());
+        assertNull(((ConnectionManager) app.appState.socketJob).watchJob);
+        activity.start();
+    }
+
+    @Test
+    public void aTapOnTheStatusReconnectsAtOnceAfterADrop() throws Exception {
+        app.appState.config.setWatchIntervalMs(60_000);
+        open();
+        tv.on = false;
+        tv.closeAll();
+        await(() -> ui().connectionState == ConnectionState.Failed);
+        tv.on = true;
+        RunMainActivity.settle(100);
+        click("Living Room TV \u00b7 Failed");
+        await(() -> ui().connectionState == ConnectionState.Connected);
+    }
+
+    @Test
     public void theWarningIsCancelledOrAcceptedOnce() throws Exception {
         open();
         click("Service keys");

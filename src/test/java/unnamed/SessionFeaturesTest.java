@@ -63,15 +63,6 @@ public class SessionFeaturesTest extends TvTest {
     }
 
     @Test
-    public void seekSendsRewindAndFastForward() throws Exception {
-        connectPointer();
-        remote.getSeekSource().seek(true);
-        remote.getSeekSource().seek(false);
-        assertTrue(tv.awaitLog("button FASTFORWARD", 3000));
-        assertTrue(tv.log().contains("button REWIND"));
-    }
-
-    @Test
     public void macsAreLearnedAndAMissingWifiSectionKeepsTheStoredOne() throws Exception {
         tv.omitWifi = true;
         connect();

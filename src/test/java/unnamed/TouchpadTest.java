@@ -9,7 +9,9 @@ import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
+import android.view.ViewGroup;
 
 import io.github.dornelio.webmote.MainActivity;
 import io.github.dornelio.webmote.RunMainActivity;
@@ -100,6 +102,9 @@ public class TouchpadTest extends TvTest {
     @Test
     public void aHoldRunsTheAirMouseUntilRelease() throws Exception {
         open(true);
+        // the switch ticks on the compose host
+        View host = ((ViewGroup) pad.getRootView().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(HapticFeedbackConstants.CLOCK_TICK, shadowOf(host).lastHapticFeedbackPerformed());
         touch(0, ACTION_DOWN, 50, 50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         SensorEventListener session = sensors.getListeners().get(0);

@@ -3,12 +3,16 @@ package unnamed;
 
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.Switch;
 import android.widget.TextView;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class Ui {
     // Compose packs an sRGB colour as ARGB in the high 32 bits.
@@ -42,22 +46,40 @@ public final class Ui {
         return view;
     }
 
-    public static Button button(em0 c, String label, xk0 onClick) {
+    public static Button button(em0 c, String label, Function0 onClick) {
         Button button = new Button(c.context);
         button.setText(label);
         button.setAllCaps(false);
-        button.setOnClickListener(v -> onClick.a());
+        button.setOnClickListener(v -> onClick.invoke());
         c.add(button, null);
         return button;
     }
 
-    public static Switch toggle(em0 c, String label, boolean checked, il0 onChange) {
+    public static Switch toggle(em0 c, String label, boolean checked, Function1 onChange) {
         Switch toggle = new Switch(c.context);
         toggle.setText(label);
         toggle.setChecked(checked);
-        toggle.setOnCheckedChangeListener((v, on) -> onChange.h(on));
+        toggle.setOnCheckedChangeListener((v, on) -> onChange.invoke(on));
         c.add(toggle, null);
         return toggle;
+    }
+
+    // Modifier.combinedClickable: a tap runs onClick, a long press onLongClick (either may be null).
+    public static hi1 clickable(Function0 onClick, Function0 onLongClick) {
+        return new hi1() {
+            @Override
+            public void apply(View view) {
+                if (onClick != null) {
+                    view.setOnClickListener(v -> onClick.invoke());
+                }
+                if (onLongClick != null) {
+                    view.setOnLongClickListener(v -> {
+                        onLongClick.invoke();
+                        return true;
+                    });
+                }
+            }
+        };
     }
 
     public static void empty(em0 c) {

@@ -20,12 +20,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
-import unnamed.AppState
 import unnamed.ConnectionController
 import unnamed.ConnectionState
 import unnamed.KeepAliveCoroutine
+import unnamed.RemoteKeyCommand
 import unnamed.RemoteUiState
 import unnamed.TvConfig
+import unnamed.TvRemote
 import unnamed.ViewTreeOwners
 import unnamed.i52
 import unnamed.xq2
@@ -75,16 +76,21 @@ class KeepAliveService : Service() {
     }
 }
 
-/** Starts the keep-alive service when an activity of the app stops while a TV is connected, and stops it when one starts. */
-class KeepAliveStarter(private val core: AppState) : Application.ActivityLifecycleCallbacks {
+/**
+ * Starts the keep-alive service when an activity of the app stops while a TV is connected, and stops it when one starts;
+ * the connection watcher runs while an activity is started.
+ */
+class KeepAliveStarter(private val remote: TvRemote) : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
-        if (!activity.isChangingConfigurations && ((core.uiState as xq2).value as RemoteUiState).connectionState == ConnectionState.Connected) {
+        remote.perform(RemoteKeyCommand(remote, 21))
+        if (!activity.isChangingConfigurations && ((remote.connection.uiState as xq2).value as RemoteUiState).connectionState == ConnectionState.Connected) {
             activity.startForegroundService(Intent(activity, KeepAliveService::class.java))
         }
     }
 
     override fun onActivityStarted(activity: Activity) {
         activity.stopService(Intent(activity, KeepAliveService::class.java))
+        remote.perform(RemoteKeyCommand(remote, 20))
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
