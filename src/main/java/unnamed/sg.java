@@ -24,7 +24,7 @@ public final class sg implements xk0 {
             ((r22) selectedKey).setValue(null);
         } else if (kind == 16) {
             controller.perform(new RemoteKeyCommand(controller, (byte) 16));
-        } else {
+        } else if (kind == 17 || kind == 18) {
             controller.getSeekSource().seek(kind == 17);
         }
         return y63.a;
