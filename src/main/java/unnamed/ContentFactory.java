@@ -81,11 +81,6 @@ public final class ContentFactory implements ml0 {
             boolean available = ui.l.b != oo.Unavailable;
             String name = fq2.l(host.c.all(), ui.a == null ? (String) host.c.f.getValue() : ui.a, composer);
             boolean toggled = (Boolean) n10.n(remote.toggle.on, composer).getValue();
-            Object muted = composer.K();
-            if (muted == mv.a) {
-                muted = t00.A(Boolean.FALSE);
-                composer.h0(muted);
-            }
 
             composer.push(Ui.column(composer), null);
             // A tap on the status reconnects at once while the connection is down.
@@ -107,7 +102,8 @@ public final class ContentFactory implements ml0 {
             composer.push(Ui.row(composer), null);
             StepRecorder step = new StepRecorder(composer.host);
             Ui.toggle(composer, sr2.l(R.string.remote_toggle, composer), toggled, new TaskAction(step, new st1(remote, null, (byte) 14), (byte) 13));
-            Ui.toggle(composer, sr2.l(R.string.remote_mute, composer), (Boolean) ((fl1) muted).getValue(), new TaskAction(step, new st1(remote, (fl1) muted, (byte) 15), (byte) 13));
+            // The TV's own mute flag, from the volume subscription.
+            Ui.toggle(composer, sr2.l(R.string.remote_mute, composer), Boolean.TRUE.equals(ui.l.a), new TaskAction(step, new st1(remote, null, (byte) 15), (byte) 13));
             composer.pop();
             // Media controls; a long press on rewind or fast forward seeks.
             composer.push(Ui.row(composer), null);
@@ -146,7 +142,10 @@ public final class ContentFactory implements ml0 {
     }
 }
 
-/** A list entry (TaskAction kind 4's items): an app's icon and title (pinned ones starred) or an input's name; a tap sends it. */
+/**
+ * A list entry (TaskAction kind 4's items): an app's icon and title (pinned ones starred) or an input's name; a tap sends it,
+ * a long press pins or unpins an app.
+ */
 final class ListContent implements nl0 {
     private final List<?> entries;
     private final Renderer renderer;
@@ -160,7 +159,8 @@ final class ListContent implements nl0 {
     public final Object e(Object index, Object composerArg, Object changed) {
         em0 composer = (em0) composerArg;
         Object entry = entries.get((Integer) index);
-        LinearLayout row = composer.push(Ui.row(composer), null);
+        // A long press pins or unpins an app.
+        LinearLayout row = composer.push(Ui.row(composer), entry instanceof LaunchPoint ? Ui.clickable(null, new PinToggle(renderer.remote, (LaunchPoint) entry)) : null);
         String label;
         if (entry instanceof LaunchPoint) {
             LaunchPoint app = (LaunchPoint) entry;

@@ -27,6 +27,7 @@ class Device(
         address: String? = this.address, name: String? = this.name, wakeAddress: String? = this.wakeAddress,
         altWakeAddress: String? = this.altWakeAddress, clientKey: String? = this.clientKey,
         pointerAvailability: oo = this.pointerAvailability, volumeAvailability: oo = this.volumeAvailability,
+        pinnedAppIds: List<String> = this.pinnedAppIds,
     ) = Device(id, address, name, wakeAddress, altWakeAddress, clientKey, pinnedAppIds, pointerAvailability, volumeAvailability)
 
     fun toJson() = mapOf("id" to id, "address" to address, "name" to name, "wakeAddress" to wakeAddress,
@@ -42,7 +43,10 @@ class Device(
     }
 }
 
-/** Kind 0 stores pointer availability, 1 volume availability, 2 the client key, 3 the MACs (null keeps a known one). */
+/**
+ * Kind 0 stores pointer availability, 1 volume availability, 2 the client key, 3 the MACs (null keeps a known one), 4 pins
+ * the app id or unpins a pinned one.
+ */
 class DeviceUpdate(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val kind: Byte) {
     constructor(a: Any?, kind: Byte) : this(a, null, kind)
 
@@ -50,6 +54,7 @@ class DeviceUpdate(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val k
         0 -> d.copy(pointerAvailability = a as oo)
         1 -> d.copy(volumeAvailability = a as oo)
         2 -> d.copy(clientKey = a as String?)
+        4 -> (a as String).let { d.copy(pinnedAppIds = if (it in d.pinnedAppIds) d.pinnedAppIds - it else d.pinnedAppIds + it) }
         else -> d.copy(wakeAddress = a as String? ?: d.wakeAddress, altWakeAddress = b as String? ?: d.altWakeAddress)
     }
 }

@@ -396,7 +396,6 @@ final class st1 implements il0, ModuleHost {
                 new TypedTask(0, controller, RemoteController.class, "toggle", "toggle()V", 0, (byte) ((Boolean) value ? 8 : 10)).a();
                 return y63.a;
             default:
-                ((r22) state).setValue(value);
                 new TypedTask(0, controller, RemoteController.class, "mute", "mute()V", 0, (byte) ((Boolean) value ? 7 : 9)).a();
                 return y63.a;
         }

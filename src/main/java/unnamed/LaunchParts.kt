@@ -43,13 +43,22 @@ class ForegroundAppCollector(private val src: WebOsLaunchSource, kind: Byte) : l
     }
 }
 
-/** The first volume payload shows that volume control works. */
+/** The first volume payload shows that volume control works; each payload's mute flag goes to field 11's a. */
 class VolumeCollector(private val src: WebOsLaunchSource, private val session: TvSession, kind: Byte) : lh0 {
     private var seen = false
 
     override fun m(value: Any?, continuation: kz): Any? {
         if (!seen) src.updateState(session, oo.Available)
         seen = true
+        val status = value as g01
+        // getStatus says "mute"; getVolume "muted", or "muteStatus" inside "volumeStatus" on newer TVs.
+        val muted = (j00.S(status, "mute") ?: j00.S(status, "muted") ?: j00.K(status, "volumeStatus")?.let { j00.S(it, "muteStatus") }) == "true"
+        val state = src.holder.uiState as xq2
+        while (true) {
+            val current = state.value as RemoteUiState
+            if (state.i(current, RemoteUiState.copy(current, null, null, null, false, null, null, null, null, null, null, null,
+                    PointerStatus.copy(current.l, muted, null, null, 6), 2047))) break
+        }
         return Unit
     }
 }

@@ -19,6 +19,17 @@ class Runner(private val payload: Payload, private val to: Destination, completi
 /** What a list item needs: the tap (TaskAction kind 8) and the remote for icons. */
 class Renderer(@JvmField val onClick: ModuleHost, @JvmField val remote: r43)
 
+/** A long press on an app: pins it on the selected TV, or unpins it, and reorders the list at once. */
+class PinToggle(private val remote: r43, private val app: LaunchPoint) : xk0 {
+    override fun a(): Any? {
+        val devices = remote.connection.devices as DeviceRepository
+        val device = devices.selected() ?: return Unit
+        devices.update(device.id, DeviceUpdate(app.id, 4.toByte()))
+        remote.launchSource.filterLaunchPoints(device.id)
+        return Unit
+    }
+}
+
 /** One entry's tap. */
 class FlushHandler(private val onClick: ModuleHost, private val entry: Any?) {
     fun flush() = onClick.apply(entry)

@@ -51,13 +51,6 @@ public class AppCoreTest extends TvTest {
     }
 
     @Test
-    public void muteTogglesTheTv() throws Exception {
-        connect();
-        press(7);
-        await(() -> tv.muted);
-    }
-
-    @Test
     public void powerOffNeedsASessionThenTurnsTheTvOff() throws Exception {
         press(4);
         assertTrue(tv.on);

@@ -21,13 +21,13 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import tv.TvStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest extends TvTest {
@@ -39,15 +39,6 @@ public class ListsTest extends TvTest {
         if (activity != null) {
             activity.pause().stop().destroy();
         }
-    }
-
-    // The TV is stored with Music pinned.
-    @Before
-    @Override
-    public void startTv() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("webmote", 0).edit().putString("devices",
-                "[{\"id\":\"127.0.0.1\",\"address\":\"127.0.0.1\",\"pinnedAppIds\":[\"com.example.music\"]}]").commit();
-        super.startTv();
     }
 
     // Opens the remote, waits for the lists, then opens a list by its corner button.
@@ -64,18 +55,44 @@ public class ListsTest extends TvTest {
         return RunMainActivity.find(decor, name);
     }
 
+    // The entries' descriptions in list order (after the header).
+    private List<String> order() {
+        ViewGroup list = (ViewGroup) find("News").getParent();
+        List<String> order = new ArrayList<>();
+        for (int i = 1; i < list.getChildCount(); i++) {
+            order.add(String.valueOf(list.getChildAt(i).getContentDescription()));
+        }
+        return order;
+    }
+
     @Test
-    public void appsListPinnedFirstWithIconsAndATapLaunchesTheApp() throws Exception {
+    public void appsListWithIconsALongPressPinsAndATapLaunchesTheApp() throws Exception {
         open("Apps");
         await(() -> ((ImageView) ((ViewGroup) find("News")).getChildAt(0)).getDrawable() instanceof BitmapDrawable);
-        ViewGroup list = (ViewGroup) find("News").getParent();
-        assertEquals("Music", list.getChildAt(1).getContentDescription());
-        assertEquals("Live TV", list.getChildAt(2).getContentDescription());
-        assertTrue(find("\u2605 Music") != null && RunMainActivity.click(decor, "News"));
+        assertEquals(List.of("Live TV", "News", "Music"), order());
+        find("Music").performLongClick();
+        assertEquals(List.of("Music", "Live TV", "News"), order());
+        assertTrue(find("\u2605 Music") != null);
+        // stored on the device: a restart reads it back
+        assertEquals(List.of("com.example.music"), new DeviceRepository(app.e.preferences).selected().getPinnedAppIds());
+        find("Music").performLongClick();
+        assertEquals(List.of("Live TV", "News", "Music"), order());
+        assertTrue(RunMainActivity.click(decor, "News"));
         await(() -> "com.example.news".equals(tv.foregroundApp));
         activity.get().onBackPressed();
         // Back on the remote, which shows the foreground app.
         await(() -> find("Power off") != null && find("News") != null);
+    }
+
+    @Test
+    public void launchPointsWithoutIdAreSkippedRepeatsDroppedAndPinsComeFirstInPinOrder() throws Exception {
+        tv.launchPoints = List.of(tv.app("com.webos.app.livetv", "Live TV"), tv.app("com.example.news", "News"),
+                tv.app("com.example.news", "Again"), TvStandIn.map("title", "No id"), TvStandIn.map("id", "com.example.music"));
+        open("Apps");
+        find("com.example.music").performLongClick();
+        find("Live TV").performLongClick();
+        assertEquals(List.of("com.example.music", "Live TV", "News"), order());
+        assertTrue(find("\u2605 Live TV") != null && find("Again") == null);
     }
 
     @Test

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.Checkable;
 
 import io.github.dornelio.webmote.MainActivity;
 import io.github.dornelio.webmote.RunMainActivity;
@@ -100,6 +103,22 @@ public class RemoteScreenTest extends TvTest {
         find("Fast forward").performLongClick();
         assertTrue(tv.awaitLog("button FASTFORWARD", 3000));
         assertEquals(List.of("button REWIND", "button FASTFORWARD"), sent());
+    }
+
+    private boolean muteShown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((Checkable) find("Mute")).isChecked();
+    }
+
+    @Test
+    public void theMuteSwitchFollowsTheTv() throws Exception {
+        tv.muted = true;
+        open();
+        await(this::muteShown);
+        click("Mute");
+        await(() -> !tv.muted && !muteShown());
+        tv.setMuted(true);
+        await(this::muteShown);
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.stream.Collectors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -30,10 +29,9 @@ public class SessionFeaturesTest extends TvTest {
     @Before
     @Override
     public void startTv() throws Exception {
-        // A stored TV with a Wi-Fi MAC and pins [music, x]
+        // A stored TV with a Wi-Fi MAC
         RuntimeEnvironment.getApplication().getSharedPreferences("webmote", 0).edit().putString("devices",
-                "[{\"id\":\"127.0.0.1\",\"address\":\"127.0.0.1\",\"altWakeAddress\":\"" + WIFI
-                        + "\",\"pinnedAppIds\":[\"com.example.music\",\"x\"]}]").commit();
+                "[{\"id\":\"127.0.0.1\",\"address\":\"127.0.0.1\",\"altWakeAddress\":\"" + WIFI + "\"}]").commit();
         super.startTv();
     }
 
@@ -92,18 +90,6 @@ public class SessionFeaturesTest extends TvTest {
         connect();
         await(() -> ui().l.c == oo.Unavailable);
         assertEquals(oo.Unavailable, app.c.selected().getVolumeAvailability());
-    }
-
-    @Test
-    public void launchPointsArrivePinnedFirst() throws Exception {
-        tv.launchPoints = List.of(tv.app("com.webos.app.livetv", "Live TV"), tv.app("com.example.news", "News"),
-                tv.app("com.example.news", "Again"), TvStandIn.map("title", "No id"), TvStandIn.map("id", "com.example.music"));
-        connect();
-        await(() -> ui().i.size() == 3);
-        assertEquals("com.example.music*, Live TV, News", ui().i.stream().map(p -> {
-            LaunchPoint lp = (LaunchPoint) p;
-            return lp.getTitle() + (lp.getPinned() ? "*" : "");
-        }).collect(Collectors.joining(", ")));
     }
 
     @Test

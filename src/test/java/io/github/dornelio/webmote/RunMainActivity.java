@@ -31,7 +31,7 @@ import tv.TvStandIn;
 /**
  * Opens MainActivity under Robolectric against the TV stand-in on 127.0.0.1, prints the view tree,
  * saves a PNG per step (native graphics) and clicks the views named in the arguments (by text or
- * content description). "--tv" first starts a TV stand-in in this JVM; otherwise -Dtv.ports=SSAP,SSDP,WOL
+ * content description; "long:" first long-presses). "--tv" first starts a TV stand-in in this JVM; otherwise -Dtv.ports=SSAP,SSDP,WOL
  * (default 3000,1900,9) names a running one. -Dscreenshot=none prints text only.
  */
 public final class RunMainActivity {
@@ -77,7 +77,11 @@ public final class RunMainActivity {
                 if (name.isEmpty()) {
                     continue;
                 }
-                System.out.println("> click \"" + name + "\"" + (click(decor, name) ? "" : ": not found"));
+                // "long:" before a name long-presses the view
+                boolean hold = name.startsWith("long:");
+                View view = hold ? find(decor, name.substring(5)) : null;
+                boolean found = hold ? view != null && view.performLongClick() : click(decor, name);
+                System.out.println("> " + (hold ? "long press" : "click") + " \"" + name + "\"" + (found ? "" : ": not found"));
                 settle(500);
                 show(decor, step++);
             }
