@@ -159,7 +159,6 @@ final class ListContent implements nl0 {
     public final Object e(Object index, Object composerArg, Object changed) {
         em0 composer = (em0) composerArg;
         Object entry = entries.get((Integer) index);
-        // A long press pins or unpins an app.
         LinearLayout row = composer.push(Ui.row(composer), entry instanceof LaunchPoint ? Ui.clickable(null, new PinToggle(renderer.remote, (LaunchPoint) entry)) : null);
         String label;
         if (entry instanceof LaunchPoint) {
