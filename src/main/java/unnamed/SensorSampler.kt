@@ -115,8 +115,8 @@ class SensorSampler(
                 if (resumed) {
                     resumed = false
                     event = result as PointerEventData?
-                } else if (fixedTimeout && maxPointers == 1 && slopExceeded == 0 && sensorsStarted == 0) {
-                    val remaining = firstDown.uptimeMillis + 200L - lastUptime
+                } else if (maxPointers == 1 && slopExceeded == 0 && sensorsStarted == 0) {
+                    val remaining = firstDown.uptimeMillis + timeoutMillis - lastUptime
                     // The window has already passed, so this is treated like a timeout and starts
                     // the sensors.
                     if (remaining <= 0L) {

@@ -109,7 +109,7 @@ class TouchpadState(remote: r43, host: ComposeHostView) {
     }
 }
 
-/** The remote's touchpad (hold: start the air mouse on a still hold). */
+/** The remote's touchpad (hold: a still 200 ms hold starts the air mouse; off, a still long press does). */
 fun Touchpad(remote: r43, hold: Boolean, c: em0) {
     c.Y(-1468293529)
     var pad = c.K()

@@ -47,7 +47,7 @@ open class CallbackRegistry(ssap: SsapClient, connection: AppState, controller: 
 class r43(ssap: SsapClient, connection: AppState, controller: ConnectionController, pointer: ButtonSender) :
     CallbackRegistry(ssap, connection, controller, pointer)
 
-/** The remote's on/off setting: a still hold on the touchpad starts the air mouse. */
+/** The remote's on/off setting: a still 200 ms hold on the touchpad starts the air mouse, not only a long press. */
 class Toggle {
     @JvmField val on = xq2(false)
 

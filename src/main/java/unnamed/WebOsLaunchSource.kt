@@ -8,6 +8,7 @@ import java.io.IOException
  */
 class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature {
     var state: Any? = null
+    var launchPointCache: LaunchPointCache? = null
 
     init {
         if (mode.toInt() == 2) {
@@ -154,7 +155,7 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
         val cache = LaunchPointCache()
         cache.deviceId = appId
         cache.launchPoints = unique
-        state = cache
+        launchPointCache = cache
         filterLaunchPoints(session.deviceId)
     }
 
@@ -243,7 +244,7 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
 
     fun filterLaunchPoints(deviceId: String) {
         // A cache built for another device is never applied.
-        val cache = state as LaunchPointCache? ?: return
+        val cache = launchPointCache ?: return
         if (!ay0.P(cache.deviceId as String, deviceId)) return
         val list = cache.launchPoints as ArrayList<LaunchPoint>
         val inputs = (holder.preferences as DevicePreferences).find(deviceId)

@@ -116,6 +116,16 @@ public class SessionFeaturesTest extends TvTest {
         assertNotNull(icon(music));
     }
 
+    @Test
+    public void aLaunchSourceWithTheButtonSenderStillSeeksAfterLoadingLaunchPoints() throws Exception {
+        connectPointer();
+        WebOsLaunchSource source = new WebOsLaunchSource(app.appState, remote.pointer);
+        SessionHandle session = (SessionHandle) app.appState.store.current;
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> source.loadLaunchPoints(session, cont));
+        source.seek(true);
+        assertTrue(tv.awaitLog("button REWIND", 3000));
+    }
+
     private Bitmap icon(String url) throws InterruptedException {
         gv1 state = new gv1(null);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new LoadIconCoroutine(url, 16, remote).invoke(state, cont));

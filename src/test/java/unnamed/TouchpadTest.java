@@ -2,6 +2,7 @@ package unnamed;
 
 import static android.view.MotionEvent.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,7 @@ public class TouchpadTest extends TvTest {
         RunMainActivity.settle(100);
         View decor = activity.get().getWindow().getDecorView();
         if (hold) {
-            RunMainActivity.click(decor, "Hold for air mouse");
+            RunMainActivity.click(decor, "Quick hold for air mouse");
         }
         pad = RunMainActivity.find(decor, "Touchpad");
     }
@@ -119,10 +120,13 @@ public class TouchpadTest extends TvTest {
     }
 
     @Test
-    public void withTheSettingOffAHoldDoesNothing() throws Exception {
+    public void withTheSettingOffOnlyALongPressStartsTheAirMouse() throws Exception {
         open(false);
         touch(0, ACTION_DOWN, 50, 50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertTrue(sensors.getListeners().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
+        assertFalse(sensors.getListeners().isEmpty());
         touch(1000, ACTION_UP, 50, 50);
         assertTrue(sensors.getListeners().isEmpty());
         touch(1100, ACTION_DOWN, 50, 50);
