@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 /** App preferences: whether the service-menu warning was accepted. */
 public class AppSettings {
     public final SharedPreferences preferences;
-    public final xq2 serviceWarningAccepted;
+    public final StateFlowImpl serviceWarningAccepted;
 
     public AppSettings(SharedPreferences preferences) {
         this.preferences = preferences;
-        this.serviceWarningAccepted = new xq2(preferences.getBoolean("service_warning_accepted", false));
+        this.serviceWarningAccepted = new StateFlowImpl(preferences.getBoolean("service_warning_accepted", false));
     }
 }

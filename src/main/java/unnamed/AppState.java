@@ -6,7 +6,7 @@ import java.util.List;
 /** The app core: scope, UI state cell, devices, settings, SSAP client and the per-session features. */
 public final class AppState extends RemoteSession {
     public final Object devices;
-    public final Object uiState = new xq2(RemoteUiState.INITIAL);
+    public final Object uiState = new StateFlowImpl(RemoteUiState.INITIAL);
     public final Object scope;
     public final TvConfig config;
     public final SsapClient ssap;
@@ -22,7 +22,7 @@ public final class AppState extends RemoteSession {
     }
 
     public void submit(DispatchTask task) {
-        Tasks.launch((TaskScope) scope, null, null, task, 3);
+        Builders.launch((kotlinx.coroutines.CoroutineScope) scope, null, null, task, 3);
     }
 
     public TvConfig getSettings() {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /** What the activity reaches: the remote and the start of device discovery. */
 public class ComposeHost {
     public final CallbackRegistry callbacks;
     public final AppState appState;
-    private BackgroundJob discovery;
+    private Job discovery;
     /** The root screen: null for the remote, SERVICE_KEYS, or the last navigation event. */
     public final gv1 screen = new gv1(null);
 
@@ -15,9 +17,9 @@ public class ComposeHost {
 
     /** Starts an SSDP discovery round unless one is running. */
     public void start() {
-        BackgroundJob job = discovery;
+        Job job = discovery;
         if (job == null || !job.isActive()) {
-            discovery = Tasks.launch((TaskScope) appState.scope, null, null, new DiscoverTask(appState), 3);
+            discovery = Builders.launch((kotlinx.coroutines.CoroutineScope) appState.scope, null, null, new DiscoverTask(appState), 3);
         }
     }
 }

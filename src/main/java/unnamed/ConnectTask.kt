@@ -53,11 +53,11 @@ class ConnectTask(
         val session = SessionHandle(app.ssap, connection, CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job])), request.deviceId, request.host)
         app.store.current = session
         val device = devices.find(request.deviceId)
-        val uiState = app.uiState as xq2
+        val uiState = app.uiState as StateFlowImpl
         while (true) {
             val value = uiState.value as RemoteUiState
             val status = PointerStatus(null, device?.pointerAvailability ?: oo.Unknown, device?.volumeAvailability ?: oo.Unknown)
-            if (uiState.i(value, RemoteUiState.copy(value, null, ConnectionState.Connected, null, false, null, null, null, null, null, null, null, status, 2037))) break
+            if (uiState.compareAndSet(value, RemoteUiState.copy(value, null, ConnectionState.Connected, null, false, null, null, null, null, null, null, null, status, 2037))) break
         }
         for (feature in app.features) {
             if (feature is SessionFeature) feature.start(session)
@@ -142,7 +142,7 @@ class WatchTask(private val manager: ConnectionManager, completion: Any?, kind: 
     override suspend fun invoke(scope: CoroutineScope) {
         val app = manager.appState
         while (true) {
-            val state = ((app.uiState as xq2).value as RemoteUiState).connectionState
+            val state = ((app.uiState as StateFlowImpl).value as RemoteUiState).connectionState
             if (!manager.poweredOff && (state == ConnectionState.Disconnected || state == ConnectionState.Failed)) {
                 val device = (app.devices as DeviceRepository).selected()
                 if (device != null) manager.controller.connect(ConnectRequest(device.address, null, device.id, 0.toByte()), false)

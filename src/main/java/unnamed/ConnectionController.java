@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /** Starts connect attempts and holds the connection state in the UI state. */
 public final class ConnectionController {
     public final AppState appState;
-    public BackgroundJob connectJob;
+    public Job connectJob;
     public ConnectRequest target;
 
     public ConnectionController(AppState appState) {
@@ -11,14 +14,14 @@ public final class ConnectionController {
     }
 
     public void connect(ConnectRequest request, boolean waking) {
-        BackgroundJob job = connectJob;
+        Job job = connectJob;
         if (job != null) {
             job.cancel(null);
         }
         reset();
         target = request;
-        connectJob = Tasks.launch((TaskScope) appState.scope, null, null, new ConnectTask(null, this, request, null, (byte) 1), 3);
-        StateCell uiState = (StateCell) appState.uiState;
+        connectJob = Builders.launch((kotlinx.coroutines.CoroutineScope) appState.scope, null, null, new ConnectTask(null, this, request, null, (byte) 1), 3);
+        MutableStateFlow uiState = (MutableStateFlow) appState.uiState;
         while (true) {
             Object value = uiState.getValue();
             if (uiState.compareAndSet(value, RemoteUiState.copy((RemoteUiState) value, request.deviceId, ConnectionState.Connecting, request.host, waking, null, null, null, null, null, null, null, null, 4080))) {
@@ -37,7 +40,7 @@ public final class ConnectionController {
     }
 
     public void setState(ConnectionState state) {
-        StateCell uiState = (StateCell) appState.uiState;
+        MutableStateFlow uiState = (MutableStateFlow) appState.uiState;
         while (true) {
             Object value = uiState.getValue();
             if (uiState.compareAndSet(value, RemoteUiState.copy((RemoteUiState) value, null, state, null, false, null, null, null, null, null, null, null, null, 4093))) {

@@ -1,35 +1,40 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Three collector bodies chosen by switching_field. Kind 0 wraps target in x12 before collecting
- * flow; kinds 1 and 2 pass target to b directly.
+ * Three collector bodies chosen by switching_field. Kind 0 wraps target in
+ * ForwardingCollector before collecting flow; kinds 1 and 2 pass target to collect directly.
  */
-class ConnectionCoroutine : vt2, ml0 {
+class ConnectionCoroutine : CoroutineLambda, ml0 {
     @JvmField var started: Boolean = false
     @JvmField val switching_field: Byte
-    @JvmField val flow: fk1
-    @JvmField val target: w12
+    @JvmField val flow: Flow<Any?>
+    @JvmField val target: FlowTarget
 
-    constructor(target: w12, flow: fk1, completion: kz?) : super(2, completion) {
+    constructor(target: FlowTarget, flow: Flow<Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         switching_field = 0
         this.target = target
         this.flow = flow
     }
 
     override fun g(receiver: Any?, continuation: Any?): Any? {
-        val unit = y63.a
-        val scope = receiver as y00
-        val completion = continuation as kz
+        val unit = Unit
+        val scope = receiver as CoroutineScope
+        val completion = continuation as Continuation<Any?>
         return when (switching_field.toInt()) {
-            // Each call builds a fresh instance through o and runs it once with unit, so started
-            // always begins false.
-            0 -> (o(completion, scope) as ConnectionCoroutine).r(unit)
-            1 -> (o(completion, scope) as ConnectionCoroutine).r(unit)
-            else -> (o(completion, scope) as ConnectionCoroutine).r(unit)
+            // Each call builds a fresh instance through create and runs it once with unit, so
+            // started always begins false.
+            0 -> (create(completion, scope) as ConnectionCoroutine).invokeSuspend(unit)
+            1 -> (create(completion, scope) as ConnectionCoroutine).invokeSuspend(unit)
+            else -> (create(completion, scope) as ConnectionCoroutine).invokeSuspend(unit)
         }
     }
 
-    override fun o(completion: kz, value: Any?): kz {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return when (switching_field.toInt()) {
             0 -> ConnectionCoroutine(target, flow, completion)
             // Kinds 1 and 2 use the flow-first constructor, which carries the kind explicitly.
@@ -38,26 +43,26 @@ class ConnectionCoroutine : vt2, ml0 {
         }
     }
 
-    override fun r(result: Any?): Any? {
-        var outcome: Any? = y63.a
-        val suspended = a10.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Any?): Any? {
+        var outcome: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (switching_field.toInt()) {
             0 -> {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        p20.L(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
-                        c.n("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    p20.L(result)
-                    val collector = x12(target)
-                    // Set before b so that a resumption takes the started branch and only checks
-                    // the result.
+                    ResultChecks.throwOnFailure(result)
+                    val collector = ForwardingCollector(target)
+                    // Set before collect so that a resumption takes the started branch and only
+                    // checks the result.
                     this.started = true
-                    if (flow.b(collector, this) === suspended) {
+                    if (flow.collect(collector, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -67,15 +72,15 @@ class ConnectionCoroutine : vt2, ml0 {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        p20.L(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
-                        c.n("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    p20.L(result)
+                    ResultChecks.throwOnFailure(result)
                     this.started = true
-                    if (flow.b(target, this) === suspended) {
+                    if (flow.collect(target, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -85,15 +90,15 @@ class ConnectionCoroutine : vt2, ml0 {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        p20.L(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
-                        c.n("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    p20.L(result)
+                    ResultChecks.throwOnFailure(result)
                     this.started = true
-                    if (flow.b(target, this) === suspended) {
+                    if (flow.collect(target, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -102,7 +107,7 @@ class ConnectionCoroutine : vt2, ml0 {
         }
     }
 
-    constructor(flow: fk1, target: w12, completion: kz?, kind: Byte) : super(2, completion) {
+    constructor(flow: Flow<Any?>, target: FlowTarget, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         switching_field = kind
         this.flow = flow
         this.target = target

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.EnumSet;
 import java.util.Set;
+import kotlinx.coroutines.Job;
 
 /** Power, wake and the reconnect watcher. */
 public final class ConnectionManager {
@@ -11,7 +12,7 @@ public final class ConnectionManager {
     public final WatchSignal channel = new WatchSignal();
     public volatile boolean poweredOff;
     public String lastDeviceId;
-    public BackgroundJob watchJob;
+    public Job watchJob;
     // Lists the local subnets whose broadcasts a wake packet goes to.
     public xk0 subnets = new TypedTask(0, null, TypedTask.class, "localSubnets", "localSubnets()Ljava/util/List;", 0, (byte) 15);
 

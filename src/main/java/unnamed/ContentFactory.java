@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import app.canapestudio.webmote.R;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The root composable (kind 0): the remote, the service-key panel while the host's screen is
@@ -41,13 +42,13 @@ public final class ContentFactory implements ml0 {
             default:
                 z00.f(3, 3, null, null, mr.T(1722052553, new z10((Boolean) a, (il0) b, (byte) 4), composer), composer, 24630, 8);
         }
-        return y63.a;
+        return Unit.INSTANCE;
     }
 
     public static final void Root(pi2 host, em0 composer, int changed) {
         composer.Y(-1155016347);
         if (composer.N(changed & 1, true)) {
-            v43 ui = (v43) n10.n((xq2) host.appState.uiState, composer).getValue();
+            v43 ui = (v43) SnapshotFlowKt.collectAsState((StateFlowImpl) host.appState.uiState, composer).getValue();
             // The back key leaves a list for the remote.
             ((BaseActivity) composer.context).onBack = host.screen.getValue() instanceof NavigationEvent ? new ra(host.screen, (byte) 12) : null;
             if (host.screen.getValue() == SERVICE_KEYS) {
@@ -80,7 +81,7 @@ public final class ContentFactory implements ml0 {
             // Direction keys go through the pointer socket, so they follow its availability.
             boolean available = ui.l.b != oo.Unavailable;
             String name = fq2.l(host.c.all(), ui.a == null ? (String) host.c.f.getValue() : ui.a, composer);
-            boolean toggled = (Boolean) n10.n(remote.toggle.on, composer).getValue();
+            boolean toggled = (Boolean) SnapshotFlowKt.collectAsState(remote.toggle.on, composer).getValue();
 
             composer.push(Ui.column(composer), null);
             // A tap on the status reconnects at once while the connection is down.
@@ -164,7 +165,7 @@ final class ListContent implements nl0 {
         if (entry instanceof LaunchPoint) {
             LaunchPoint app = (LaunchPoint) entry;
             ImageView icon = (ImageView) composer.add(new ImageView(composer.context), null);
-            icon.setImageBitmap((Bitmap) n10.p(null, new LoadIconCoroutine(app.getIconUrl(), composer.px(48), renderer.remote), composer).getValue());
+            icon.setImageBitmap((Bitmap) SnapshotFlowKt.produceState(null, new LoadIconCoroutine(app.getIconUrl(), composer.px(48), renderer.remote), composer).getValue());
             label = app.getTitle();
             Ui.text(composer, app.getPinned() ? "\u2605 " + label : label, null);
         } else {
@@ -173,6 +174,6 @@ final class ListContent implements nl0 {
         }
         composer.pop();
         new TaskAction(label, new FlushHandler(renderer.onClick, entry), (byte) 26).apply(new Session(row));
-        return y63.a;
+        return Unit.INSTANCE;
     }
 }

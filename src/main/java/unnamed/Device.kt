@@ -63,7 +63,7 @@ class DeviceUpdate(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val k
 class DeviceRepository(private val preferences: SharedPreferences) {
     private val devices = LinkedHashMap<String, Device>()
 
-    @JvmField val f = xq2(preferences.getString("selected_device_id", null))
+    @JvmField val f = StateFlowImpl(preferences.getString("selected_device_id", null))
 
     init {
         for (stored in JsonText.parse(preferences.getString("devices", "[]")!!) as JList) Device.fromJson(stored as g01).let { devices[it.id] = it }
@@ -92,7 +92,7 @@ class DeviceRepository(private val preferences: SharedPreferences) {
 
     fun select(id: String?) {
         preferences.edit().putString("selected_device_id", id).apply()
-        f.k(null, id)
+        f.updateState(null, id)
     }
 
     private fun save() {

@@ -1,13 +1,14 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /** SSDP settings: a.a the search host, a.b the total time (raw Duration), a.c the port; b caps one receive wait. */
 class f70(@JvmField val a: Target) {
     class Target(@JvmField val a: String, @JvmField val b: Long, @JvmField val c: Int)
 
     companion object {
-        @JvmField val b: Long = n10.r(500)
+        @JvmField val b: Long = RawDuration.durationOfMillis(500)
     }
 }
 
@@ -37,17 +38,17 @@ class nm2(devices: iq2, kind: Byte) : (String) -> Boolean {
  * One discovery round; stores every TV found in the device list (the first becomes the selected one when none is),
  * then connects to the selected TV if nothing is connected yet.
  */
-class DiscoverTask(private val app: AppState) : suspend (CoroutineScope) -> Unit, lh0 {
+class DiscoverTask(private val app: AppState) : suspend (CoroutineScope) -> Unit, ContinuationCollector {
     override suspend fun invoke(scope: CoroutineScope) {
         val config = app.config
-        SsdpDiscoverCoroutine(f70(f70.Target(config.ssdpHost, n10.r(config.ssdpTotalMs), config.ssdpPort))).invoke(this)
+        SsdpDiscoverCoroutine(f70(f70.Target(config.ssdpHost, RawDuration.durationOfMillis(config.ssdpTotalMs), config.ssdpPort))).invoke(this)
         val device = (app.devices as DeviceRepository).selected() ?: return
-        if (((app.uiState as xq2).value as RemoteUiState).connectionState == ConnectionState.Disconnected) {
+        if (((app.uiState as StateFlowImpl).value as RemoteUiState).connectionState == ConnectionState.Disconnected) {
             (app.activeSession as ConnectionController).connect(ConnectRequest(device.address, null, device.id, 0), false)
         }
     }
 
-    override fun m(value: Any?, continuation: kz): Any? {
+    override fun emitWith(value: Any?, continuation: Continuation<Any?>): Any? {
         val tv = value as Pair<*, *>
         (app.devices as DeviceRepository).upsertDiscovered(tv.first as String, tv.second as String?)
         return Unit

@@ -13,8 +13,6 @@ public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
 
     @Override
     public final double applyAsDouble(double value) {
-        byte mode = this.mode;
-        ModuleHost function = this.function;
         switch (mode) {
             case 0:
                 // Boxes the input, calls the function and unboxes the result. A result that is not

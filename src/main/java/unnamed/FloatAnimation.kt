@@ -13,7 +13,7 @@ class FloatAnimation(
     var running = false
 
     suspend fun animateToZero(click: l2, onFrame: sg) {
-        if (running) zu0.c("animateToZero called while previous animation is running")
+        if (running) Failures.illegalState("animateToZero called while previous animation is running")
 
         val clock = coroutineContext[s3.g0] as pi1?
         val scale = clock?.z() ?: 1.0f

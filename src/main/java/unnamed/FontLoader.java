@@ -9,9 +9,9 @@ public final class FontLoader implements jj0 {
 
    public FontLoader(mn1 context, x7 fontRequest) {
       xa2 cache = lj0.a;
-      nj0 coroutineContext = oj0.a;
-      lp0 dispatcher = n70.a;
-      z00.b(j00.L(coroutineContext, dispatcher).o(id0.f).o(new ys2(null)));
+      DroppingExceptionHandler coroutineContext = FontContext.DropExceptionHandler;
+      LazyDispatcher dispatcher = FontContext.FontCacheManagementDispatcher;
+      z00.b(ContextChain.of(coroutineContext, dispatcher).plus(FontContext.injectedContext).plus(new SupervisorJobContext(null)));
       zx1 typefaceHolder = new zx1((byte) 0);
       this.fontRequest = fontRequest;
       this.cache = cache;

@@ -1,66 +1,75 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+
 /**
  * Five collector bodies chosen by switching_field. The two-argument constructor builds kind 4.
  */
-class GuardedFlowAction : lh0 {
-    // Selects which collector body m() runs
+class GuardedFlowAction : ContinuationCollector {
+    // Selects which collector body emitWith() runs
     @JvmField val switching_field: Byte
     @JvmField val target: Any?
     @JvmField val state: Any?
     @JvmField val action: Any?
 
-    constructor(downstream: lh0, context: m00) {
+    constructor(downstream: ContinuationCollector, context: CoroutineContext) {
         switching_field = 4
         target = context
         state = c03.b(context)
         action = qy1(downstream, null, 23.toByte())
     }
 
-    override fun m(value: Any?, continuation: kz): Any? {
+    override fun emitWith(value: Any?, continuation: Continuation<Any?>): Any? {
         var current = value
-        val suspended = a10.COROUTINE_SUSPENDED
-        val unit = y63.a
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         when (switching_field.toInt()) {
             0 -> {
-                // Kind 0 hands the previous job g4() and waits on E before launching the next, so
-                // the previous job settles before a new one starts for the latest value.
-                val jobRef = target as m52
-                val cont: k4
-                if (continuation is k4 && (continuation.l and Int.MIN_VALUE) != 0) {
+                // Kind 0 hands the previous job ChildCancelledException() and waits on join before
+                // launching the next, so the previous job settles before a new one starts for the
+                // latest value.
+                val jobRef = target as Ref.ObjectRef<Any?>
+                val cont: TransformLatestFrame
+                if (continuation is TransformLatestFrame && (continuation.label and Int.MIN_VALUE) != 0) {
                     cont = continuation
-                    cont.l = cont.l - Int.MIN_VALUE
+                    cont.label = cont.label - Int.MIN_VALUE
                 } else {
-                    cont = k4(this, continuation)
+                    cont = TransformLatestFrame(this, continuation)
                 }
-                val result = cont.j
-                val label = cont.l
+                val result = cont.result
+                val label = cont.label
                 if (label != 0) {
                     if (label != 1) {
-                        c.n("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // On resumption the value saved before suspending is restored, since the
                     // parameter then carries no useful value.
-                    current = cont.i
-                    p20.L(result)
+                    current = cont.value
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    p20.L(result)
-                    val previous = jobRef.f as vy0?
+                    ResultChecks.throwOnFailure(result)
+                    val previous = jobRef.element as Job?
                     if (previous != null) {
-                        previous.e(g4())
-                        cont.i = value
-                        cont.l = 1
-                        if (previous.E(cont) === suspended) {
+                        previous.cancel(ChildCancelledException())
+                        cont.value = value
+                        cont.label = 1
+                        if (previous.join(cont) === suspended) {
                             return suspended
                         }
                     }
                 }
-                val scope = state as y00
-                val block = j(action as ml0, current, scope, null, 1.toByte())
+                val scope = state as CoroutineScope
+                val block = TransformLatestBlock(action as ml0, current, scope, null, 1.toByte())
                 // UNDISPATCHED runs the block in the caller's thread until its first suspension.
                 // The job is stored for the next value.
-                jobRef.f = ay0.o0(scope, null, c10.UNDISPATCHED, block, 1)
+                jobRef.element = Builders.launch(scope, null, CoroutineStart.UNDISPATCHED, block, 1)
                 return unit
             }
             1 -> {
@@ -74,105 +83,105 @@ class GuardedFlowAction : lh0 {
                 return unit
             }
             2 -> {
-                val downstream = state as lh0
+                val downstream = state as ContinuationCollector
                 // Kind 2 drops values while the predicate returns true. The first false sets
-                // matched.f and emits that value, and from then on every value passes straight
-                // through.
-                val matched = target as i52
-                val cont: xh0
-                if (continuation is xh0 && (continuation.l and Int.MIN_VALUE) != 0) {
+                // matched.element and emits that value, and from then on every value passes
+                // straight through.
+                val matched = target as Ref.BooleanRef
+                val cont: DropWhileFrame
+                if (continuation is DropWhileFrame && (continuation.label and Int.MIN_VALUE) != 0) {
                     cont = continuation
-                    cont.l = cont.l - Int.MIN_VALUE
+                    cont.label = cont.label - Int.MIN_VALUE
                 } else {
-                    cont = xh0(this, continuation)
+                    cont = DropWhileFrame(this, continuation)
                 }
-                var result = cont.j
-                val label = cont.l
+                var result = cont.result
+                val label = cont.label
                 if (label != 0) {
                     if (label == 1) {
-                        p20.L(result)
+                        ResultChecks.throwOnFailure(result)
                         return unit
                     }
                     if (label != 2) {
                         if (label != 3) {
-                            c.n("call to 'resume' before 'invoke' with coroutine")
+                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        p20.L(result)
+                        ResultChecks.throwOnFailure(result)
                         return unit
                     }
-                    current = cont.i
-                    p20.L(result)
+                    current = cont.value
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    p20.L(result)
-                    if (matched.f) {
-                        // cont.i is cleared so the value is not held across the downstream
+                    ResultChecks.throwOnFailure(result)
+                    if (matched.element) {
+                        // cont.value is cleared so the value is not held across the downstream
                         // suspension.
-                        cont.i = null
-                        cont.l = 1
-                        if (downstream.m(value, cont) === suspended) {
+                        cont.value = null
+                        cont.label = 1
+                        if (downstream.emitWith(value, cont) === suspended) {
                             return suspended
                         }
                         return unit
                     }
                     val predicate = action as ml0
-                    cont.i = value
-                    cont.l = 2
+                    cont.value = value
+                    cont.label = 2
                     result = predicate.g(value, cont)
                     if (result === suspended) {
                         return suspended
                     }
                 }
                 if (!(result as Boolean)) {
-                    matched.f = true
-                    cont.i = null
-                    cont.l = 3
-                    if (downstream.m(current, cont) === suspended) {
+                    matched.element = true
+                    cont.value = null
+                    cont.label = 3
+                    if (downstream.emitWith(current, cont) === suspended) {
                         return suspended
                     }
                 }
                 return unit
             }
             3 -> {
-                val cont: gi0
-                if (continuation is gi0 && (continuation.j and Int.MIN_VALUE) != 0) {
+                val cont: ReadEmitFrame
+                if (continuation is ReadEmitFrame && (continuation.label and Int.MIN_VALUE) != 0) {
                     cont = continuation
-                    cont.j = cont.j - Int.MIN_VALUE
+                    cont.label = cont.label - Int.MIN_VALUE
                 } else {
-                    cont = gi0(this, continuation)
+                    cont = ReadEmitFrame(this, continuation)
                 }
-                var result = cont.i
-                val label = cont.j
-                val downstream: lh0
+                var result = cont.result
+                val label = cont.label
+                val downstream: ContinuationCollector
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            p20.L(result)
+                            ResultChecks.throwOnFailure(result)
                             return unit
                         }
-                        c.n("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    downstream = cont.k
-                    p20.L(result)
+                    downstream = cont.downstream
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    p20.L(result)
-                    downstream = target as lh0
+                    ResultChecks.throwOnFailure(result)
+                    downstream = target as ContinuationCollector
                     // Kind 3 only checks that the value is a Set. What is emitted is x10.K's
                     // result for source and options.
                     value as Set<*>
                     val source = state as z82
                     val options = action as kb3
-                    cont.k = downstream
-                    cont.j = 1
+                    cont.downstream = downstream
+                    cont.label = 1
                     result = x10.K(source, true, options, cont)
                     if (result === suspended) {
                         return suspended
                     }
                 }
-                cont.k = null
-                cont.j = 2
-                if (downstream.m(result, cont) === suspended) {
+                cont.downstream = null
+                cont.label = 2
+                if (downstream.emitWith(result, cont) === suspended) {
                     return suspended
                 }
                 return unit
@@ -180,7 +189,7 @@ class GuardedFlowAction : lh0 {
             else -> {
                 // Kind 4 delegates to o6.K. Any result that is not a suspension is reported as
                 // unit.
-                val emitted = o6.K(target as m00, value, state, action as qy1, continuation)
+                val emitted = o6.K(target as CoroutineContext, value, state, action as qy1, continuation)
                 return if (emitted === suspended) emitted else unit
             }
         }

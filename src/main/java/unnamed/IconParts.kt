@@ -30,12 +30,12 @@ class wd(private val bytes: ByteArray, private val sizePx: Int, completion: Any?
 
 /** Loads an icon of sizePx into the produce-state scope: the bitmap a Bundle carries under "icon" (c), or an installed app's icon (b). */
 class qn0 {
-    fun c(scope: y00, context: Context, sizePx: Int, bundle: Bundle) {
+    fun c(scope: CoroutineScope, context: Context, sizePx: Int, bundle: Bundle) {
         @Suppress("DEPRECATION") val icon = bundle.getParcelable<Bitmap>("icon")
         (scope as r22).setValue(icon?.let { Bitmap.createScaledBitmap(it, sizePx, sizePx, true) })
     }
 
-    fun b(scope: y00, context: Context, sizePx: Int, name: String) {
+    fun b(scope: CoroutineScope, context: Context, sizePx: Int, name: String) {
         val icon = try {
             context.packageManager.getApplicationIcon(name)
         } catch (_: PackageManager.NameNotFoundException) {

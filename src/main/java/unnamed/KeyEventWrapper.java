@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyEventWrapper {
 	public final KeyEvent keyEvent;
@@ -12,7 +13,7 @@ public final class KeyEventWrapper {
 		}
 		KeyEvent otherEvent = ((KeyEventWrapper)other).keyEvent;
 		// Equality and hash follow the wrapped event. hashCode throws on a null event.
-		return Helpers.areEqual(this.keyEvent, otherEvent);
+		return Intrinsics.areEqual(this.keyEvent, otherEvent);
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import app.canapestudio.webmote.R;
 
 import java.util.List;
+import kotlin.Unit;
 
 /** Grid contents (kind 4: the 3x3 direction grid, 5: the number pad); kinds 6 and 7 restart ConfigSwitchSection and ExitKeyRow. */
 final class z10 implements ml0 {
@@ -42,14 +43,14 @@ final class z10 implements ml0 {
                         RemoteKeyPadKt.AsteriskKeyButton(key, enabled, onKeyPress, composer, 0);
                     }
                 }
-                return y63.a;
+                return Unit.INSTANCE;
             }
             case 6:
                 RemoteKeyPadKt.ConfigSwitchSection(enabled, onKeyPress, composer, changed | 1);
-                return y63.a;
+                return Unit.INSTANCE;
             default:
                 RemoteKeyPadKt.ExitKeyRow(enabled, onKeyPress, composer, changed | 1);
-                return y63.a;
+                return Unit.INSTANCE;
         }
     }
 }
@@ -76,7 +77,7 @@ final class zh implements ml0 {
         } else {
             RemoteKeyPadKt.TitledActionRow((String) a, (String) b, (xk0) c, (xk0) d, (em0) composer, changed | 1);
         }
-        return y63.a;
+        return Unit.INSTANCE;
     }
 }
 
@@ -103,7 +104,7 @@ final class fi2 implements ml0 {
         } else {
             RemoteKeyPadKt.AsteriskKeyButton(key, enabled, onKeyPress, (em0) composer, changed | 1);
         }
-        return y63.a;
+        return Unit.INSTANCE;
     }
 }
 
@@ -124,7 +125,7 @@ final class h7 implements ml0 {
     @Override
     public final Object g(Object composer, Object changedArg) {
         RemoteKeyPadKt.KeyLabelText(label, style, modifier, (em0) composer, changed | 1);
-        return y63.a;
+        return Unit.INSTANCE;
     }
 }
 
@@ -142,7 +143,7 @@ final class ei2 implements ml0 {
     @Override
     public final Object g(Object composer, Object changedArg) {
         RemoteKeyPadKt.NavigationBar(onAccept, onDismiss, (em0) composer, changed | 1);
-        return y63.a;
+        return Unit.INSTANCE;
     }
 }
 
@@ -180,7 +181,7 @@ final class hi2 implements ml0 {
         } else {
             RemoteKeyPadKt.InfoCard(title, onClick, composer, kind == 1 ? 0 : changed | 1);
         }
-        return y63.a;
+        return Unit.INSTANCE;
     }
 }
 
@@ -206,7 +207,7 @@ final class hh implements ml0 {
         } else {
             Ui.button(composer, composer.context.getString(kind == 5 ? R.string.service_warning_accept : android.R.string.cancel), onClick);
         }
-        return y63.a;
+        return Unit.INSTANCE;
     }
 }
 
@@ -227,7 +228,7 @@ final class gh implements ml0 {
         } else {
             Ui.text((em0) composer, text, null).setTextSize(kind == 8 ? 20.0F : 18.0F);
         }
-        return y63.a;
+        return Unit.INSTANCE;
     }
 }
 
@@ -244,7 +245,7 @@ final class g60 implements ml0 {
     public final Object g(Object composerArg, Object changedArg) {
         em0 composer = (em0) composerArg;
         Ui.text(composer, composer.context.getString(R.string.service_key_confirm, title, subtitle), null);
-        return y63.a;
+        return Unit.INSTANCE;
     }
 }
 
@@ -295,7 +296,7 @@ final class nx1 implements ml0 {
         } else {
             RemoteKeyPadKt.KeyLabelText(label, vz2.DEFAULT, null, composer, 0);
         }
-        return y63.a;
+        return Unit.INSTANCE;
     }
 }
 
@@ -318,7 +319,7 @@ final class ji2 implements nl0 {
         RemoteKeyPadKt.ExitKeyRow(available, onSelect, composer, 0);
         RemoteKeyPadKt.ConfigSwitchSection(available, onSelect, composer, 0);
         composer.pop();
-        return y63.a;
+        return Unit.INSTANCE;
     }
 }
 
@@ -336,7 +337,7 @@ final class di2 implements xk0 {
     public final Object a() {
         ((r22) dismissed).setValue(Boolean.TRUE);
         onBack.a();
-        return y63.a;
+        return Unit.INSTANCE;
     }
 }
 
@@ -374,11 +375,11 @@ final class st1 implements il0, ModuleHost {
                 for (eu1 entry : RemoteKeyPadKt.serviceKeyButtons) {
                     if (entry.f == key) {
                         ((r22) state).setValue(key);
-                        return y63.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 controller.pressButton(key);
-                return y63.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 y52 key = (y52) value;
@@ -390,14 +391,14 @@ final class st1 implements il0, ModuleHost {
                 } else {
                     controller.pressButton(key);
                 }
-                return y63.a;
+                return Unit.INSTANCE;
             }
             case 14:
                 new TypedTask(0, controller, RemoteController.class, "toggle", "toggle()V", 0, (byte) ((Boolean) value ? 8 : 10)).a();
-                return y63.a;
+                return Unit.INSTANCE;
             default:
                 new TypedTask(0, controller, RemoteController.class, "mute", "mute()V", 0, (byte) ((Boolean) value ? 7 : 9)).a();
-                return y63.a;
+                return Unit.INSTANCE;
         }
     }
 }
@@ -419,7 +420,7 @@ final class ra implements xk0 {
     @Override
     public final Object a() {
         ((r22) state).setValue(value);
-        return y63.a;
+        return Unit.INSTANCE;
     }
 }
 

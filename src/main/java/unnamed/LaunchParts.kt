@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import okhttp3.HttpUrl
 import okhttp3.Request
+import kotlin.coroutines.Continuation
 
 typealias TvContext = AppState
 typealias TvUiState = RemoteUiState
@@ -33,30 +34,30 @@ class FeatureTask(private val src: WebOsLaunchSource, private val session: TvSes
 class SsapSubscription(client: SsapClient, uri: String, payload: g01?, extra: Any?) : Flow<g01> by client.subscribe(uri, payload)
 
 class uh0(private val source: Flow<Any?>, kind: Byte) {
-    suspend fun a(collector: lh0) = source.collect(collector)
+    suspend fun a(collector: ContinuationCollector) = source.collect(collector)
 }
 
-class ForegroundAppCollector(private val src: WebOsLaunchSource, kind: Byte) : lh0 {
-    override fun m(value: Any?, continuation: kz): Any? {
+class ForegroundAppCollector(private val src: WebOsLaunchSource, kind: Byte) : ContinuationCollector {
+    override fun emitWith(value: Any?, continuation: Continuation<Any?>): Any? {
         src.setCurrentApp(j00.S(value as g01, "appId"))
         return Unit
     }
 }
 
 /** The first volume payload shows that volume control works; each payload's mute flag goes to field 11's a. */
-class VolumeCollector(private val src: WebOsLaunchSource, private val session: TvSession, kind: Byte) : lh0 {
+class VolumeCollector(private val src: WebOsLaunchSource, private val session: TvSession, kind: Byte) : ContinuationCollector {
     private var seen = false
 
-    override fun m(value: Any?, continuation: kz): Any? {
+    override fun emitWith(value: Any?, continuation: Continuation<Any?>): Any? {
         if (!seen) src.updateState(session, oo.Available)
         seen = true
         val status = value as g01
         // getStatus says "mute"; getVolume "muted", or "muteStatus" inside "volumeStatus" on newer TVs.
         val muted = (j00.S(status, "mute") ?: j00.S(status, "muted") ?: j00.K(status, "volumeStatus")?.let { j00.S(it, "muteStatus") }) == "true"
-        val state = src.holder.uiState as xq2
+        val state = src.holder.uiState as StateFlowImpl
         while (true) {
             val current = state.value as RemoteUiState
-            if (state.i(current, RemoteUiState.copy(current, null, null, null, false, null, null, null, null, null, null, null,
+            if (state.compareAndSet(current, RemoteUiState.copy(current, null, null, null, false, null, null, null, null, null, null, null,
                     PointerStatus.copy(current.l, muted, null, null, 6), 2047))) break
         }
         return Unit
@@ -82,7 +83,7 @@ object KnownApps {
 class RefreshCallback(src: WebOsLaunchSource, kind: Byte)
 
 /** The debounced input refresh that WebOsLaunchSource mode 2 keeps; nothing triggers it. */
-class DelayedAction(scope: jz, delay: Long, action: Any)
+class DelayedAction(scope: CoroutineScope, delay: Long, action: Any)
 
 /** GETs the url: the body bytes, or null for a non-2xx reply or an IOException. */
 class TvCertificateCoroutine(private val client: zp1, private val url: HttpUrl, completion: Any?, kind: Byte) :

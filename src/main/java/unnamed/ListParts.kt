@@ -56,7 +56,7 @@ class Factory(private val kind: Byte) : il0 {
 class ItemContent(kind: Byte) : nl0 {
     override fun e(index: Any?, c: Any?, changed: Any?): Any? {
         Ui.empty(c as em0)
-        return y63.a
+        return Unit
     }
 }
 

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
+import kotlinx.coroutines.CoroutineScope
 
 class LoadIconCoroutine : suspend (Any?) -> Unit {
     /**
@@ -77,10 +78,10 @@ class LoadIconCoroutine : suspend (Any?) -> Unit {
             return
         }
         if (mode == 1.toByte()) {
-            (this.owner as qn0).c(value as y00, this.payload as Context, extra, this.iconSize as Bundle)
+            (this.owner as qn0).c(value as CoroutineScope, this.payload as Context, extra, this.iconSize as Bundle)
             return
         }
-        (this.owner as qn0).b(value as y00, this.iconSize as Context, extra, this.payload as kotlin.String)
+        (this.owner as qn0).b(value as CoroutineScope, this.iconSize as Context, extra, this.payload as kotlin.String)
     }
     private fun finishLoad(l: r22, value: Bitmap?) {
         l.value = value

@@ -3,9 +3,9 @@ package unnamed
 /**
  * It holds no state, so one instance can serve every call.
  */
-class MainThreadCoroutine : suspend (bu2) -> Any? {
+class MainThreadCoroutine : suspend (AwaitPointerEventScope) -> Any? {
 
-    override suspend fun invoke(action: bu2): Any? {
-        return action.a(mz1.Main)
+    override suspend fun invoke(action: AwaitPointerEventScope): Any? {
+        return action.awaitPointerEvent(PointerEventPass.Main)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Combines two measurables by returning the larger result for each query.
  */
@@ -42,7 +44,7 @@ public final class MaxIntrinsicsMeasurable implements vb3 {
             MaxIntrinsicsMeasurable other = (MaxIntrinsicsMeasurable) obj;
             // Equality depends on order: swapping first and second gives an unequal object, even
             // though every query returns the same numbers.
-            if (ay0.P(other.first, this.first) && ay0.P(other.second, this.second)) {
+            if (Intrinsics.areEqual(other.first, this.first) && Intrinsics.areEqual(other.second, this.second)) {
                 equal = true;
             }
         }

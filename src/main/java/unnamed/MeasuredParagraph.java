@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds one measured layout plus scroll bookkeeping; every cg1 method delegates to measured.
@@ -106,8 +107,8 @@ public final class MeasuredParagraph implements cg1 {
                     // itemCount is above 3.
                     int newStartLine = startLine - delta;
                     if (newStartLine >= 0 && newStartLine < itemCount) {
-                        w51 first = (w51) lr.d0(lines);
-                        w51 last = (w51) lr.i0(lines);
+                        w51 first = (w51) CollectionsKt.first(lines);
+                        w51 last = (w51) CollectionsKt.last(lines);
                         if (!first.x && !last.x) {
                             int lineCount = this.lineCount;
                             int bottomOffset = this.bottomOffset;
@@ -116,14 +117,14 @@ public final class MeasuredParagraph implements cg1 {
                             // side it heads toward. An equal or larger move returns null before
                             // anything is mutated.
                             if (delta < 0) {
-                                int firstOffset = n10.C(first, orientation);
+                                int firstOffset = SnapshotFlowKt.mainAxisOffset(first, orientation);
                                 int firstEnd = first.j() + firstOffset - bottomOffset;
-                                int lastOffset = n10.C(last, orientation);
+                                int lastOffset = SnapshotFlowKt.mainAxisOffset(last, orientation);
                                 if (Math.min(firstEnd, last.j() + lastOffset - lineCount) <= -delta) {
                                     return null;
                                 }
-                            } else if (Math.min(bottomOffset - n10.C(first, orientation),
-                                    lineCount - n10.C(last, orientation)) <= delta) {
+                            } else if (Math.min(bottomOffset - SnapshotFlowKt.mainAxisOffset(first, orientation),
+                                    lineCount - SnapshotFlowKt.mainAxisOffset(last, orientation)) <= delta) {
                                 return null;
                             }
                             // From here line offsets change in place. lines is shared, so this

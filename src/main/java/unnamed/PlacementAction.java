@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Placement lambda with two forms picked by kind: 0 from the first constructor, 1 from the second.
@@ -38,7 +39,7 @@ public final class PlacementAction implements il0 {
 
    @Override
    public final Object h(Object obj) {
-      y63 unit = y63.a;
+      Unit unit = Unit.INSTANCE;
       switch(this.kind) {
          case 0:
             {

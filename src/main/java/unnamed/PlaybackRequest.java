@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Kind 15 sends the command to the TV's media controls. */
 public final class PlaybackRequest implements Action {
     public final TvRemote remote;
@@ -15,6 +17,6 @@ public final class PlaybackRequest implements Action {
     @Override
     public Object execute() {
         remote.ssap.request(null, "ssap://media.controls/" + command.ssapName);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ import unnamed.RemoteUiState as ConnectionState
 
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.TimeoutCancellationException
 
 /**
  * One class with two behaviours chosen by kind. The two-argument constructor sets kind 1 and a
@@ -28,7 +31,7 @@ class PointerInputManager : ClientHandler {
     override fun handle(client: TvClient) {
         when (kind.toInt()) {
             0 -> {
-                ay0.o0(client.scope, null, null, qy1(this, client, null, 2.toByte()), 3)
+                Builders.launch(client.scope, null, null, qy1(this, client, null, 2.toByte()), 3)
                 return
             }
             else -> {
@@ -39,7 +42,7 @@ class PointerInputManager : ClientHandler {
                 // The MAC lookup is launched only for a known device that lacks a wired or a Wi-Fi
                 // address. An unknown device, or one with both addresses, gets no request.
                 if (device != null && (device.wiredMacAddress == null || device.wifiMacAddress == null)) {
-                    ay0.o0(client.scope, null, null, qy1(this, client, null, 4.toByte()), 3)
+                    Builders.launch(client.scope, null, null, qy1(this, client, null, 4.toByte()), 3)
                 }
                 return
             }
@@ -61,7 +64,7 @@ class PointerInputManager : ClientHandler {
         return null
     }
 
-    fun runPointerSession(client: TvClient, continuation: lz): Any? {
+    fun runPointerSession(client: TvClient, continuation: Continuation<Any?>): Any? {
         val cont: PointerSessionContinuation
         // A continuation of this type with the sign bit set is being resumed. Clearing the bit
         // restores its label and reuses the object instead of allocating another.
@@ -72,20 +75,20 @@ class PointerInputManager : ClientHandler {
             cont = PointerSessionContinuation(this, continuation)
         }
         var result = cont.result
-        val unit = y63.a
-        val suspended = a10.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         var currentClient = client
         var openNext: Boolean
         // Label 0 is a fresh start, 1 resumes after openSocket, and 2 resumes after the socket's
         // done completed.
         when (cont.label) {
             0 -> {
-                p20.L(result)
+                ResultChecks.throwOnFailure(result)
                 openNext = true
             }
             1 -> {
                 currentClient = cont.client
-                p20.L(result)
+                ResultChecks.throwOnFailure(result)
                 // The resumed result already holds the opened socket, so the first loop pass must
                 // not open another.
                 openNext = false
@@ -94,7 +97,7 @@ class PointerInputManager : ClientHandler {
                 val socket = cont.socket
                 currentClient = cont.client
                 try {
-                    p20.L(result)
+                    ResultChecks.throwOnFailure(result)
                 } finally {
                     // Forget the active socket and close it
                     if ((current as ActiveSocket?)?.socket as PointerSocket? === socket) {
@@ -106,7 +109,7 @@ class PointerInputManager : ClientHandler {
                 openNext = true
             }
             else -> {
-                c.n("call to 'resume' before 'invoke' with coroutine")
+                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -169,21 +172,21 @@ class PointerInputManager : ClientHandler {
 
     fun setAvailability(client: TvClient, availability: Availability) {
         val controller = this.controller
-        val state = controller.state as xq2
+        val state = controller.state as StateFlowImpl
         var expected: Any?
         var value: ConnectionState
         // Loops until i accepts the update, rebuilding the copy from a fresh read each time, so a
         // concurrent change to the state is not overwritten.
         do {
-            expected = state.getValue()
+            expected = state.value
             value = expected as ConnectionState
-        } while (!state.i(expected,
+        } while (!state.compareAndSet(expected,
                 ConnectionState.copy(value, null, null, null, false, null, null, null, null, null, null, null,
                 PointerStatus.copy(value.pointerStatus, null, availability, null, 5), 2047)))
         (controller.devices as DeviceStore).update(client.id, AvailabilityUpdate(availability, 0.toByte()))
     }
 
-    fun fetchMacAddresses(client: TvClient, continuation: lz): Any? {
+    fun fetchMacAddresses(client: TvClient, continuation: Continuation<Any?>): Any? {
         val cont: MacAddressContinuation
         if (continuation is MacAddressContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
             cont = continuation
@@ -195,22 +198,22 @@ class PointerInputManager : ClientHandler {
         val label = cont.label
         var currentClient = client
         var wifiAddress: String? = null
-        val unit = y63.a
+        val unit = Unit
         if (label != 0) {
             if (label != 1) {
-                c.n("call to 'resume' before 'invoke' with coroutine")
+                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             currentClient = cont.client
             try {
-                p20.L(result)
+                ResultChecks.throwOnFailure(result)
             } catch (e: SsapException) {
                 return unit
             } catch (e: IOException) {
                 return unit
             }
         } else {
-            p20.L(result)
+            ResultChecks.throwOnFailure(result)
             try {
                 val session = currentClient.session
                 cont.client = currentClient
@@ -221,7 +224,7 @@ class PointerInputManager : ClientHandler {
             } catch (e: IOException) {
                 return unit
             }
-            val suspended = a10.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (result === suspended) {
                 return suspended
             }
@@ -234,21 +237,21 @@ class PointerInputManager : ClientHandler {
         if (wiredInfo != null) {
             val address = j00.S(wiredInfo, "macAddress")
             if (address != null) {
-                wiredAddress = ut2.o(address)
+                wiredAddress = MacAddresses.normalize(address)
             }
         }
         val wifiInfo = j00.K(info, "wifiInfo")
         if (wifiInfo != null) {
             val address = j00.S(wifiInfo, "macAddress")
             if (address != null) {
-                wifiAddress = ut2.o(address)
+                wifiAddress = MacAddresses.normalize(address)
             }
         }
         (controller.devices as DeviceStore).update(currentClient.id, MacAddressUpdate(wiredAddress, wifiAddress, 3.toByte()))
         return unit
     }
 
-    fun openSocket(client: TvClient, continuation: lz): Any? {
+    fun openSocket(client: TvClient, continuation: Continuation<Any?>): Any? {
         val cont: OpenSocketContinuation
         if (continuation is OpenSocketContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
             cont = continuation
@@ -259,12 +262,12 @@ class PointerInputManager : ClientHandler {
         var result = cont.result
         val label = cont.label
         var socket: PointerSocket? = null
-        val suspended = a10.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var currentClient = client
         if (label == 0) {
-            p20.L(result)
+            ResultChecks.throwOnFailure(result)
         } else if (label != 1 && label != 2) {
-            c.n("call to 'resume' before 'invoke' with coroutine")
+            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         // Label 0 sends the request, 1 resumes with its reply, and 2 resumes with the connect
@@ -272,7 +275,7 @@ class PointerInputManager : ClientHandler {
         try {
             if (label == 2) {
                 currentClient = cont.client
-                p20.L(result)
+                ResultChecks.throwOnFailure(result)
             } else {
                 if (label == 0) {
                     val session = currentClient.session
@@ -284,7 +287,7 @@ class PointerInputManager : ClientHandler {
                     }
                 } else {
                     currentClient = cont.client
-                    p20.L(result)
+                    ResultChecks.throwOnFailure(result)
                 }
                 val socketPath = j00.S(result as g01, "socketPath")
                     ?: throw SsapException("ssap://com.webos.service.networkinput/getPointerInputSocket: no socketPath")
@@ -292,19 +295,19 @@ class PointerInputManager : ClientHandler {
                 val connect = qy1(currentClient, socketPath, null, 3.toByte())
                 cont.client = currentClient
                 cont.label = 2
-                val timeoutMillis = j00.U(timeout)
+                val timeoutMillis = RawDuration.inWholeMilliseconds(timeout)
                 // A non-positive timeout fails before any connect attempt and, like a timeout,
                 // yields a null socket.
                 if (timeoutMillis <= 0L) {
-                    throw u03("Timed out immediately", null)
+                    throw TimeoutCancellationException("Timed out immediately", null)
                 }
-                result = wr2.i(w03(timeoutMillis, cont), connect)
+                result = Builders.withTimeout(TimeoutCoroutine(timeoutMillis, cont), connect)
                 if (result === suspended) {
                     return suspended
                 }
             }
             socket = result as PointerSocket?
-        } catch (e: u03) {
+        } catch (e: TimeoutCancellationException) {
             // A timeout leaves the socket unset
         } catch (e: CancellationException) {
             // Cancellation is rethrown so it is not mistaken for a failed connect.

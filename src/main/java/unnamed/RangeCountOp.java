@@ -9,7 +9,7 @@ public final class RangeCountOp extends EditOp {
         int end = strings.indexOf((Marker) args.get(1));
         // The range must be non-empty. current has to lie before the end marker's index.
         if (strings.current >= end) {
-            Checks.fail("Check failed");
+            Failures.illegalState("Check failed");
         }
 
         SlotMoves.advanceTo(strings, stack, end);
@@ -58,7 +58,7 @@ public final class RangeCountOp extends EditOp {
 
         // The walk must land exactly on the end marker, not past it.
         if (current != end) {
-            Checks.fail("Check failed");
+            Failures.illegalState("Check failed");
         }
         // Stores the result in the first argument, for example 3 when three nodes lie between the
         // parent and end.

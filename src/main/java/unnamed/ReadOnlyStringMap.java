@@ -5,6 +5,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A read-only Map over delegate. Reads forward to it, and every mutator throws
@@ -138,7 +139,7 @@ public final class ReadOnlyStringMap extends Value implements Map<String, Value>
 	public boolean equals(Object other) {
 		// Compares the delegate with other, so this equals any map holding the same entries.
 		// hashCode uses the delegate's hash to stay consistent with this.
-		return Helpers.areEqual(this.delegate, other);
+		return Intrinsics.areEqual(this.delegate, other);
 	}
 
 	@Override

@@ -1,9 +1,12 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Runs one remote action chosen by keyCode; each branch returns UnitResult.INSTANCE, including the
+ * Runs one remote action chosen by keyCode; each branch returns Unit.INSTANCE, including the
  * branches that skip their work.
  */
 public final class RemoteKeyCommand implements Action {
@@ -27,57 +30,57 @@ public final class RemoteKeyCommand implements Action {
             case 0:
                 remote = this.remote;
                 remote.pressButton(RemoteButton.UP);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 remote = this.remote;
                 remote.pressButton(RemoteButton.DOWN);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 remote = this.remote;
                 remote.pressButton(RemoteButton.LEFT);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 remote = this.remote;
                 remote.pressButton(RemoteButton.RIGHT);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 remote = this.remote;
                 // Codes 4 and 6 build the same Stop request, so changing one does not change the
                 // other.
                 remote.run(new PlaybackRequest(remote, PlaybackCommand.Stop, (byte) 15));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 remote = this.remote;
                 remote.run(new PlaybackRequest(remote, PlaybackCommand.Rewind, (byte) 15));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 remote = this.remote;
                 remote.run(new PlaybackRequest(remote, PlaybackCommand.Stop, (byte) 15));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 remote = this.remote;
                 remote.run(new PlaybackRequest(remote, PlaybackCommand.FastForward, (byte) 15));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 remote = this.remote;
                 // Codes 8 and 9 press the same LEFT and RIGHT buttons as codes 2 and 3.
                 remote.pressButton(RemoteButton.LEFT);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 remote = this.remote;
                 remote.pressButton(RemoteButton.RIGHT);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 remote = this.remote;
                 // Turns the toggle off. The default branch turns it back on.
                 remote.toggle.setOn(false);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 remote = this.remote;
                 volume = remote.ssap;
                 channel = SsapClient.NO_PARAMS;
                 volume.request(null, "ssap://tv/channelDown");
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 12: {
                 remote = this.remote;
                 ConnectionHolder power = remote.connection;
@@ -85,14 +88,14 @@ public final class RemoteKeyCommand implements Action {
                 // Without an open session no turnOff message is sent, and the power and connection
                 // state stay unchanged.
                 if (session == null) {
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // The flag and the Off state are set only after the request has been handed to the
                 // socket.
                 MessageSender.send(session.socket, "request", "ssap://system/turnOff", null, 12);
                 ((ConnectionManager) power.socketJob).poweredOff = true;
                 ((ConnectionController) power.activeSession).setState(ConnectionState.Off);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 ConnectionController controller = this.remote.controller;
@@ -100,38 +103,38 @@ public final class RemoteKeyCommand implements Action {
                 Device device = devices.selected();
                 // With no selected device, no connection is attempted.
                 if (device == null) {
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // Connects to the selected device's address, without a wake step.
                 controller.connect(new ConnectRequest(device.address, null, device.id, (byte) 0), false);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14:
                 remote = this.remote;
                 remote.navigation.events.emit(new NavigationEvent(2, null, (byte) 2));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 // Asks the TV's input method service to send an Enter key.
                 this.remote.ssap.request(SsapClient.NO_PARAMS, "ssap://com.webos.service.ime/sendEnterKey");
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 16: {
                 ConnectionManager manager = (ConnectionManager) this.remote.connection.socketJob;
                 ConnectionController controller = manager.controller;
                 AppState appState = manager.appState;
                 DeviceRepository devices = (DeviceRepository) appState.devices;
-                StateCell uiState = (StateCell) appState.uiState;
+                MutableStateFlow uiState = (MutableStateFlow) appState.uiState;
                 Device device = devices.selected();
                 // Wake needs a selected device. It is also ignored while the connection is in a
                 // busy state, so a second press cannot start a parallel wake.
                 if (device == null) {
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 if (ConnectionManager.BUSY_STATES.contains(((RemoteUiState) uiState.getValue()).connectionState)) {
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // Null wake addresses are dropped, so a device with neither address gives an empty
                 // list.
-                ArrayList addresses = Lists.nonNullOf(new String[]{device.wakeAddress, device.altWakeAddress});
+                ArrayList addresses = IterableUtils.filterNotNull(new String[]{device.wakeAddress, device.altWakeAddress});
                 // With nothing to wake, the device id is recorded, the state becomes WakeFailed
                 // and no connect job is started.
                 if (addresses.isEmpty()) {
@@ -142,7 +145,7 @@ public final class RemoteKeyCommand implements Action {
                         Object value = uiState.getValue();
                         RemoteUiState current = (RemoteUiState) value;
                         if (uiState.compareAndSet(value, RemoteUiState.copy(current, device.id, null, null, false, null, null, null, null, null, null, null, null, 4094))) {
-                            return UnitResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
@@ -154,7 +157,7 @@ public final class RemoteKeyCommand implements Action {
                 Device selected = controllerDevices.selected();
                 // A connect job starts only if the controller still has a selected device.
                 if (selected != null) {
-                    BackgroundJob job = controller.connectJob;
+                    Job job = controller.connectJob;
                     // Cancels any previous connect job so that only one connect attempt runs at a
                     // time.
                     if (job != null) {
@@ -164,7 +167,7 @@ public final class RemoteKeyCommand implements Action {
                     ConnectRequest request = controller.target = new ConnectRequest(selected.address, null, selected.id, (byte) 0);
                     // The new connect task carries the wake task, and the job is stored so the
                     // next wake can cancel it.
-                    controller.connectJob = Tasks.launch((TaskScope) controllerState.scope, null, null, new ConnectTask(wakeTask, controller, request, null, (byte) 1), 3);
+                    controller.connectJob = Builders.launch((kotlinx.coroutines.CoroutineScope) controllerState.scope, null, null, new ConnectTask(wakeTask, controller, request, null, (byte) 1), 3);
                 }
                 // retry until the state update is applied
                 while (true) {
@@ -172,43 +175,43 @@ public final class RemoteKeyCommand implements Action {
                     RemoteUiState current = (RemoteUiState) value;
                     // The UI state is marked Connecting even when no connect job was launched.
                     if (uiState.compareAndSet(value, RemoteUiState.copy(current, device.id, ConnectionState.Connecting, device.address, true, null, null, null, null, null, null, null, null, 4080))) {
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
             }
             case 17:
                 remote = this.remote;
                 remote.navigation.events.emit(new NavigationEvent(2, null, (byte) 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 18: {
                 ConnectionManager manager = (ConnectionManager) this.remote.connection.socketJob;
-                Tasks.launch((TaskScope) manager.appState.scope, null, null, new ReconnectTask(manager, null, (byte) 3), 3);
-                return UnitResult.INSTANCE;
+                Builders.launch((kotlinx.coroutines.CoroutineScope) manager.appState.scope, null, null, new ReconnectTask(manager, null, (byte) 3), 3);
+                return Unit.INSTANCE;
             }
             case 19: {
                 InputDispatcher dispatcher = (InputDispatcher) this.remote.connection.dispatcher;
                 ((AppState) dispatcher.appState).submit(new DispatchTask(dispatcher, null));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 ConnectionManager manager = (ConnectionManager) this.remote.connection.socketJob;
-                BackgroundJob job = manager.watchJob;
+                Job job = manager.watchJob;
                 if (job == null || !job.isActive()) {
                     // Starts the watch job only when none exists or the previous one has finished,
                     // so repeated presses do not stack watchers.
-                    manager.watchJob = Tasks.launch((TaskScope) manager.appState.scope, null, null, new WatchTask(manager, null, (byte) 18), 3);
+                    manager.watchJob = Builders.launch((kotlinx.coroutines.CoroutineScope) manager.appState.scope, null, null, new WatchTask(manager, null, (byte) 18), 3);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 ConnectionManager manager = (ConnectionManager) this.remote.connection.socketJob;
-                BackgroundJob job = manager.watchJob;
+                Job job = manager.watchJob;
                 if (job != null) {
                     // Stops the watcher and clears the field, so code 20 will start a fresh one.
                     job.cancel(null);
                 }
                 manager.watchJob = null;
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 PointerSocket socket = this.remote.pointer.socket();
@@ -216,24 +219,24 @@ public final class RemoteKeyCommand implements Action {
                 if (socket != null) {
                     socket.send("type:click\n\n");
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23:
                 remote = this.remote;
                 volume = remote.ssap;
                 channel = SsapClient.NO_PARAMS;
                 volume.request(null, "ssap://tv/channelUp");
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 remote = this.remote;
                 volume = remote.ssap;
                 // Posts the task to the client's queue instead of running it here.
                 volume.queue.post(new SsapTask(volume, null, (byte) 10));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 remote = this.remote;
                 remote.toggle.setOn(true);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

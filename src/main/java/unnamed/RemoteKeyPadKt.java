@@ -4,6 +4,7 @@ import app.canapestudio.webmote.R;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Key pad composables. Each builds a dirty mask from the changed flags, lets composer.N decide
@@ -58,7 +59,7 @@ public abstract class RemoteKeyPadKt {
          // The weight must be positive. With the constant 3.0 this check never fires and the clamp
          // below never alters it.
          if (!(3.0F > 0.0)) {
-            uu0.a("invalid weight; must be greater than zero");
+            Failures.illegalArgument("invalid weight; must be greater than zero");
          }
 
          // The left part gets weight 3 and the right part 4. Both z10 lambdas get the same flag
@@ -67,7 +68,7 @@ public abstract class RemoteKeyPadKt {
                mr.T(1933704270, new z10(localDeviceEnabled, onStandbyChanged, (byte) 4), composer), composer, 24630, 8);
          float rightWeight = 4.0F;
          if (!(4.0F > 0.0)) {
-            uu0.a("invalid weight; must be greater than zero");
+            Failures.illegalArgument("invalid weight; must be greater than zero");
          }
 
          z00.f(4, 3, new y41(4.0F > Float.MAX_VALUE ? Float.MAX_VALUE : rightWeight, true), null,
@@ -95,7 +96,7 @@ public abstract class RemoteKeyPadKt {
          long containerColor = ((za3) composer.j(b03.c)).a;
          // dirty >> 9 & 0xe moves onClose's group from 0x1c00 down to 0xe, because onClose is
          // passed first.
-         ay0.C(onClose, mr.T(-1801874818, new hi2(onClick, title), composer), null, mr.T(-1463587268, new hh(onClose, (byte) 8), composer), v20.o,
+         AlertDialogKt.AlertDialog(onClose, mr.T(-1801874818, new hi2(onClick, title), composer), null, mr.T(-1463587268, new hh(onClose, (byte) 8), composer), v20.o,
                mr.T(-1125299718, new gh(title, (byte) 9), composer), mr.T(-956155943, new g60(title, subtitle, (byte) 1), composer), null,
                0L, containerColor, 0L, 0L, null, composer, dirty >> 9 & 0xe | 0x1b6c30, 15748);
       } else {
@@ -218,7 +219,7 @@ public abstract class RemoteKeyPadKt {
       if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
          zr colors = (zr) composer.j(bs.a);
          // Only y52.G uses the asterisk resources. Other keys build their label from key.name()
-         // and "Num" through vr2.P, so renaming a constant changes its text.
+         // and "Num" through StringsKt.removePrefix, so renaming a constant changes its text.
          if (key != y52.G) {
             isAsterisk = false;
          }
@@ -233,7 +234,7 @@ public abstract class RemoteKeyPadKt {
          } else {
             composer.W(926414724);
             composer.p(false);
-            label = vr2.P(key.name(), "Num");
+            label = StringsKt.removePrefix(key.name(), "Num");
          }
 
          String description;
@@ -285,8 +286,8 @@ public abstract class RemoteKeyPadKt {
       int dirty = changed | (composer.h(state) ? 4 : 2) | (composer.f(remoteKeys) ? 32 : 16) | (composer.h(value) ? 256 : 128) | (composer.h(onLongPress) ? 2048 : 1024);
       if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
          r43 controller = state.d;
-         uq2 warningAccepted = n10.n(serviceModel.s, composer);
-         uq2 defaultName = n10.n(state.c.f, composer);
+         uq2 warningAccepted = SnapshotFlowKt.collectAsState(serviceModel.s, composer);
+         uq2 defaultName = SnapshotFlowKt.collectAsState(state.c.f, composer);
          String name = value.a;
          // A null name in value falls back to the name observed from state.c.f.
          String title = fq2.l(remoteKeys, name == null ? (String) defaultName.getValue() : name, composer);
@@ -366,13 +367,14 @@ public abstract class RemoteKeyPadKt {
             composer.p(false);
          } else {
             composer.W(-986183010);
-            // The selected key must appear in serviceKeyButtons. If it does not, ve1.e is called
-            // with this message and the method returns before the scope registration below.
+            // The selected key must appear in serviceKeyButtons. If it does not,
+            // Failures.noSuchElement is called with this message and the method returns before the
+            // scope registration below.
             Iterator iterator = RemoteKeyPadKt.serviceKeyButtons.iterator();
             eu1 entry;
             do {
                if (!iterator.hasNext()) {
-                  ve1.e("Collection contains no element matching the predicate.");
+                  Failures.noSuchElement("Collection contains no element matching the predicate.");
                   return;
                }
 
@@ -435,7 +437,7 @@ public abstract class RemoteKeyPadKt {
          long containerColor = ((za3) composer.j(b03.c)).a;
          // dirty >> 3 & 0xe moves onClick's group from 0x70 to 0xe because onClick is passed
          // first. onAccept goes into the first content lambda.
-         ay0.C(onClick, mr.T(-663003526, new hh(onAccept, (byte) 5), composer), null, mr.T(12156600, new hh(onClick, (byte) 6), composer),
+         AlertDialogKt.AlertDialog(onClick, mr.T(-663003526, new hh(onAccept, (byte) 5), composer), null, mr.T(12156600, new hh(onClick, (byte) 6), composer),
                v20.k, v20.l, v20.m, null, 0L, containerColor, 0L, 0L, null, composer, dirty >> 3 & 0xe | 0x1b6c30, 15748);
       } else {
          composer.Q();

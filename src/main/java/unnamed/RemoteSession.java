@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /** The app core as something that can be shut down (TypedTask kind 13). */
 public class RemoteSession extends ConnectionHolder {
-    public jz coroutineScope;
+    public CoroutineScope coroutineScope;
     public ConnectionManager connectionManager;
 
     public void release() {

@@ -55,7 +55,7 @@ public final class ScrollAnimationState {
             if (!visible) {
                 layer.e(0.0f);
             }
-            ay0.o0(this.scope, null, null, new t61(fadeIn, this, startValue, layer, null), 3);
+            Builders.launch(this.scope, null, null, new t61(fadeIn, this, startValue, layer, null), 3);
             return;
         }
         // Also reached when start or the layer is null.
@@ -63,7 +63,7 @@ public final class ScrollAnimationState {
             if (layer != null) {
                 layer.e(1.0f);
             }
-            ay0.o0(this.scope, null, null, new r61(this, null, (byte) 0), 3);
+            Builders.launch(this.scope, null, null, new r61(this, null, (byte) 0), 3);
         }
     }
 
@@ -79,16 +79,16 @@ public final class ScrollAnimationState {
         gv1 expanded = this.expandedState;
         if (((Boolean) expanded.getValue()).booleanValue()) {
             expanded.setValue(Boolean.FALSE);
-            ay0.o0(this.scope, null, null, new r61(this, null, (byte) 2), 3);
+            Builders.launch(this.scope, null, null, new r61(this, null, (byte) 2), 3);
         }
         gv1 collapsed = this.collapsedState;
         if (((Boolean) collapsed.getValue()).booleanValue()) {
             collapsed.setValue(Boolean.FALSE);
-            ay0.o0(this.scope, null, null, new r61(this, null, (byte) 3), 3);
+            Builders.launch(this.scope, null, null, new r61(this, null, (byte) 3), 3);
         }
         if (isVisible()) {
             this.visibleState.setValue(Boolean.FALSE);
-            ay0.o0(this.scope, null, null, new r61(this, null, (byte) 4), 3);
+            Builders.launch(this.scope, null, null, new r61(this, null, (byte) 4), 3);
         }
         this.animating = false;
         setOffset(0L);

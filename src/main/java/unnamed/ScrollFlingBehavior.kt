@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Build
 import android.view.ViewConfiguration
+import kotlin.jvm.internal.Ref
 
 class ScrollFlingBehavior(
     density: sd2,
@@ -32,8 +33,8 @@ class ScrollFlingBehavior(
         maxVelocity: Float,
     ) {
         val tracker = this.e
-        val pendingEvent = m52()
-        pendingEvent.f = scrollDelta
+        val pendingEvent = Ref.ObjectRef<Any?>()
+        pendingEvent.element = scrollDelta
         val time = scrollDelta.b
         // The packed offset holds x as a float in the high 32 bits and y in the low 32 bits. Each
         // half feeds its own tracker.
@@ -47,40 +48,40 @@ class ScrollFlingBehavior(
             val vel = velocityTracker.a
             (tracker.f as e93).a(Float.fromBits((vel shr 32).toInt()), dir)
             (tracker.g as e93).a(Float.fromBits((vel and 0xFFFFFFFFL).toInt()), dir)
-            pendingEvent.f = (pendingEvent.f as aj1).a(velocityTracker)
+            pendingEvent.element = (pendingEvent.element as aj1).a(velocityTracker)
         }
 
-        val delta = j52()
-        delta.f = logic.h(logic.f((pendingEvent.f as aj1).a))
-        if (p20.E(delta.f)) {
+        val delta = Ref.FloatRef()
+        delta.element = logic.h(logic.f((pendingEvent.element as aj1).a))
+        if (MouseWheelScrolling.isLowScrollingDelta(delta.element)) {
             return
         }
-        val velocityRef = m52()
-        velocityRef.f = v20.a(0.0f, 0.0f, 30)
+        val velocityRef = Ref.ObjectRef<Any?>()
+        velocityRef.element = v20.a(0.0f, 0.0f, 30)
         b(cj1(delta, velocityRef, pendingEvent, initialVelocity, this, maxVelocity, logic, null))
 
-        var remainingVelocity = ut2.c(
+        var remainingVelocity = rp1.pack(
             (tracker.f as e93).c(Float.MAX_VALUE),
             (tracker.g as e93).c(Float.MAX_VALUE)
         )
         if (remainingVelocity == 0L) {
             // No tracked velocity: derive one from the remaining delta, capped by maxVelocity
             val absVel = Math.min(
-                Math.abs(delta.f) / 100.0f,
+                Math.abs(delta.element) / 100.0f,
                 maxVelocity
             )
             // Example: delta 500 gives 500 / 100 = 5, capped at maxVelocity, then times 1000 with
             // the delta's sign, giving 5000.
-            val signVel = logic.e(Math.signum(delta.f))
+            val signVel = logic.e(Math.signum(delta.element))
             val result = signVel * absVel * 1000.0f
             remainingVelocity = if (result == 0.0f) {
                 0L
             } else {
                 // The derived velocity goes only on the scroll axis; the other axis stays 0.
                 if (logic.d == ls1.Horizontal) {
-                    ut2.c(result, 0.0f)
+                    rp1.pack(result, 0.0f)
                 } else {
-                    ut2.c(0.0f, result)
+                    rp1.pack(0.0f, result)
                 }
             }
         }
@@ -89,20 +90,20 @@ class ScrollFlingBehavior(
         this.b.g(velPackedFloat)
     }
 
-    fun shouldFling(event: lz1): Boolean {
+    fun shouldFling(event: ScrollEvent): Boolean {
         val configuration = viewConfig.g as ViewConfiguration
         val sdkInt = Build.VERSION.SDK_INT
-        // Before API 27 a fixed 64 passed through c.z is used, since the platform scroll factors
-        // need API 26 or later.
+        // Before API 27 a fixed 64 passed through MouseWheelScrolling.dpToPx is used, since the
+        // platform scroll factors need API 26 or later.
         val vertFactor = if (sdkInt > 26) {
             -configuration.scaledVerticalScrollFactor
         } else {
-            -c.z(64.0f)
+            -MouseWheelScrolling.dpToPx(64.0f)
         }
         val horizFactor = if (sdkInt > 26) {
             -configuration.scaledHorizontalScrollFactor
         } else {
-            -c.z(64.0f)
+            -MouseWheelScrolling.dpToPx(64.0f)
         }
 
         val changes = event.a
@@ -128,7 +129,7 @@ class ScrollFlingBehavior(
 
         // The event is queued only if sd.a accepts motion in the sign of absVel.
         if (isNonZero) {
-            val velRef = aj1(scaled, lr.d0(event.a).b, false)
+            val velRef = aj1(scaled, IterableUtils.first(event.a).b, false)
             val waited = this.velocityChannel.w(velRef)
             return waited !is pp
         }
@@ -138,7 +139,7 @@ class ScrollFlingBehavior(
     companion object {
         fun findVelocity(channel: vl): aj1? {
             var result: aj1? = null
-            val iterator = n00.x(ko1(zi1(channel, 0.toByte()), null))
+            val iterator = Builders.iterator(ko1(zi1(channel, 0.toByte()), null))
             while (iterator.hasNext()) {
                 val next = iterator.next() as aj1
                 result = if (result == null) next else result.a(next)
@@ -148,30 +149,31 @@ class ScrollFlingBehavior(
 
         suspend fun settleAnimation(
             behavior: ScrollFlingBehavior,
-            eventRef: m52,
-            deltaRef: j52,
+            eventRef: Ref.ObjectRef<Any?>,
+            deltaRef: Ref.FloatRef,
             logic: sd2,
-            velocityRef: m52,
+            velocityRef: Ref.ObjectRef<Any?>,
             timeout: Long,
         ): Boolean {
             // A negative timeout returns false without waiting.
             if (timeout < 0L) return false
             val velocity = c30(behavior, null, 8.toByte())
-            val result = wr2.o(timeout, velocity) as aj1?
+            val result = Builders.withTimeoutOrNull(timeout, velocity) as aj1?
             if (result == null) return false
 
-            val previous = eventRef.f as aj1
+            val previous = eventRef.element as aj1
             val time = result.b
             val velPacked = result.a
 
-            eventRef.f = aj1(velPacked, time, previous.c)
-            deltaRef.f = logic.j(logic.f(velPacked))
+            eventRef.element = aj1(velPacked, time, previous.c)
+            deltaRef.element = logic.j(logic.f(velPacked))
             val finalPos = v20.a(0.0f, 0.0f, 30)
-            velocityRef.f = finalPos
+            velocityRef.element = finalPos
             (behavior.e.f as e93).a(Float.fromBits((velPacked shr 32).toInt()), time)
             (behavior.e.g as e93).a(Float.fromBits((velPacked and 0xFFFFFFFFL).toInt()), time)
-            // True while the new delta still passes p20.E, so the caller keeps animating.
-            return !p20.E(deltaRef.f)
+            // True while the new delta still passes MouseWheelScrolling.isLowScrollingDelta, so the
+            // caller keeps animating.
+            return !MouseWheelScrolling.isLowScrollingDelta(deltaRef.element)
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScrollableNode extends gi1 implements pg2 {
     public pc2 scrollAxisRange;
     public s71 scrollDownAction;
@@ -40,9 +42,10 @@ public final class ScrollableNode extends gi1 implements pg2 {
         ls1 currentOrientation = this.orientation;
         ls1 vertical = ls1.Vertical;
         pc2 range = this.scrollAxisRange;
-        // A null range is reported through ay0.y0 and ends the call.
+        // A null range is reported through Intrinsics.throwUninitializedPropertyAccessException and
+        // ends the call.
         if (range == null) {
-            ay0.y0("scrollAxisRange");
+            Intrinsics.throwUninitializedPropertyAccessException("scrollAxisRange");
             throw null;
         }
         // Vertical registers the range under vg2.w; every other orientation uses vg2.v.

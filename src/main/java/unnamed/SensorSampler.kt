@@ -1,6 +1,8 @@
 package unnamed
 
 import android.hardware.SensorManager
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Handles one gesture per first down: a tap, a single-pointer drag past touch slop, a
@@ -10,14 +12,14 @@ import android.hardware.SensorManager
 class SensorSampler(
     @JvmField val stepRecorder: StepRecorder,
     @JvmField val session: SensorSession,
-    @JvmField val fixedTimeoutState: StateValue,
-    @JvmField val onMultiMove: StateValue,
-    @JvmField val dragScale: StateValue,
-    @JvmField val onDrag: StateValue,
-    @JvmField val onTap: StateValue,
-    completion: CoroutineContinuation?,
-) : SuspendLambdaBase(2, completion),
-    PairCallback {
+    @JvmField val fixedTimeoutState: gv1,
+    @JvmField val onMultiMove: gv1,
+    @JvmField val dragScale: gv1,
+    @JvmField val onDrag: gv1,
+    @JvmField val onTap: gv1,
+    completion: Continuation<Any?>?,
+) : CoroutineLambda(2, completion),
+    (Any?, Any?) -> Any? {
 
     lateinit var firstDown: SensorSample
     @JvmField var touchSlop = 0f
@@ -33,7 +35,7 @@ class SensorSampler(
     @JvmField var state: Byte = 0
     @JvmField var scope: Any? = null
 
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val sampler = SensorSampler(stepRecorder, session, fixedTimeoutState, onMultiMove, dragScale, onDrag, onTap, completion)
         sampler.scope = value
         return sampler
@@ -41,7 +43,7 @@ class SensorSampler(
 
     override fun invoke(receiver: Any?, continuation: Any?): Any? {
         val pointerScope = receiver as PointerScope
-        return (create(continuation as CoroutineContinuation, pointerScope) as SensorSampler).invokeSuspend(UnitValue.INSTANCE)
+        return (create(continuation as Continuation<Any?>, pointerScope) as SensorSampler).invokeSuspend(Unit)
     }
 
     /**
@@ -52,7 +54,7 @@ class SensorSampler(
         val session = this.session
         val activeState = session.active
         val pointerScope = this.scope as PointerScope
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         lateinit var firstDown: SensorSample
         var touchSlop = 0f
         var fixedTimeout = false
@@ -223,9 +225,9 @@ class SensorSampler(
                             Float.fromBits((change.previousPosition and 0xffffffffL).toInt())).toDouble()
                     }
                     val meanY = sumY / pressed.size
-                    (onMultiMove.value as PairCallback).invoke(meanX, meanY)
+                    (onMultiMove.value as (Any?, Any?) -> Any?).invoke(meanX, meanY)
                 } else if (maxPointers == 1 && sensorsStarted == 0) {
-                    val change = CollectionHelpers.first(pressed) as SensorSample
+                    val change = IterableUtils.first(pressed) as SensorSample
                     val delta = OffsetMath.minus(change.position, change.previousPosition)
                     // Distance accumulates only until the slop is exceeded. From then on every
                     // move is reported as a drag.
@@ -235,7 +237,7 @@ class SensorSampler(
                     }
                     if (slopExceeded != 0) {
                         val scale = (dragScale.value as Number).toFloat()
-                        val callback = onDrag.value as PairCallback
+                        val callback = onDrag.value as (Any?, Any?) -> Any?
                         val factor = scale.toDouble()
                         // The drag delta is scaled by the current dragScale, read on each event.
                         val dx = Float.fromBits((delta shr 32).toInt()) * factor
@@ -258,8 +260,8 @@ class SensorSampler(
         // release within timeoutMillis of the down.
         if (maxPointers == 1 && slopExceeded == 0 && sensorsStarted == 0 && lastUptime - firstDown.uptimeMillis < timeoutMillis) {
             stepRecorder.stop()
-            (onTap.value as SimpleCallback).invoke()
+            (onTap.value as () -> Any?).invoke()
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public abstract class SerializerRegistry {
 	/**
 	 * A map from class reference to codec, built once when the class loads.
@@ -29,7 +31,7 @@ public abstract class SerializerRegistry {
 		builder.put(ClassRefs.of(UnsignedByte.class), UnsignedByteCodec.INSTANCE);
 		builder.put(ClassRefs.of(boolean.class), BooleanCodec.INSTANCE);
 		builder.put(ClassRefs.of(boolean[].class), BooleanArrayCodec.INSTANCE);
-		builder.put(ClassRefs.of(NoResult.class), NoResultCodec.INSTANCE);
+		builder.put(ClassRefs.of(Unit.class), NoResultCodec.INSTANCE);
 		builder.put(ClassRefs.of(Void.class), NothingCodec.INSTANCE);
 
 		// the optional types below may be missing at runtime

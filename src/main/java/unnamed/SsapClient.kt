@@ -35,7 +35,7 @@ class SsapClient(private val app: AppState) {
     private val replies = ConcurrentHashMap<String, Channel<g01>>()
     @Volatile private var current: Connection? = null
 
-    @JvmField val connectionState = xq2(null)
+    @JvmField val connectionState = StateFlowImpl(null)
     @JvmField val queue = TaskQueue(app.scope as CoroutineScope)
 
     /** One open websocket; closed completes when it closes or fails. */
@@ -61,7 +61,7 @@ class SsapClient(private val app: AppState) {
         private fun end() {
             if (current === this) {
                 current = null
-                connectionState.k(null, null)
+                connectionState.updateState(null, null)
                 for (channel in replies.values) channel.close(IOException("websocket closed"))
             }
             closed.complete(Unit)
@@ -91,7 +91,7 @@ class SsapClient(private val app: AppState) {
                 when (j00.S(reply, "type")) {
                     "registered" -> {
                         connection.clientKey = j00.S(j00.K(reply, "payload") ?: break, "client-key")
-                        connectionState.k(null, ConnectedState())
+                        connectionState.updateState(null, ConnectedState())
                         return connection
                     }
                     "error" -> break
@@ -169,7 +169,7 @@ class SsapClient(private val app: AppState) {
 }
 
 /** The current value of a state cell (the session's connection state). */
-fun xq2.U(): Any? = value
+fun StateFlowImpl.U(): Any? = value
 
 /** Runs posted suspend tasks one after another. */
 class TaskQueue(scope: CoroutineScope) {

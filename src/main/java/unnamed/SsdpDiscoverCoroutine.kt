@@ -6,12 +6,13 @@ import java.net.DatagramSocket
 import java.net.InetSocketAddress
 import java.net.SocketTimeoutException
 import kotlin.coroutines.coroutineContext
+import kotlin.time.TimeSource
 
 class SsdpDiscoverCoroutine(
     private val config: f70,
 ) {
 
-    suspend operator fun invoke(collector: lh0) {
+    suspend operator fun invoke(collector: ContinuationCollector) {
         DatagramSocket().use { socket ->
             val cfg = config.a
             // SSDP listens on UDP port 1900 (cfg.c); the search goes to cfg.a on that port.
@@ -20,48 +21,48 @@ class SsdpDiscoverCoroutine(
             // media renderers. MX: 2 lets devices delay their reply by up to 2 seconds.
             val searchPackets: List<ByteArray> = mr.N(
                 "M-SEARCH * HTTP/1.1\r\nHOST: 239.255.255.250:1900\r\nMAN: \"ssdp:discover\"\r\nMX: 2\r\nST: urn:lge-com:service:webos-second-screen:1\r\n\r\n".toByteArray(
-                    yp.b
+                    Charsets.US_ASCII
                 ),
                 "M-SEARCH * HTTP/1.1\r\nHOST: 239.255.255.250:1900\r\nMAN: \"ssdp:discover\"\r\nMX: 2\r\nST: urn:schemas-upnp-org:device:MediaRenderer:1\r\n\r\n".toByteArray(
-                    yp.b
+                    Charsets.US_ASCII
                 ),
             )
             // Search rounds are spaced a third of the total discovery time apart
             val d = cfg.b
             val timeout = if ((d.toInt() and 1) == 0) {
-                n10.s((d shr 1) / 3L)
-            } else if (fb0.g(d)) {
-                fb0.i(Integer.signum(3), d)
+                RawDuration.durationOfNanos((d shr 1) / 3L)
+            } else if (RawDuration.isInfinite(d)) {
+                RawDuration.times(Integer.signum(3), d)
             } else {
                 val whole = d shr 1
                 val third = whole / 3L
                 if (-4611686018426L <= third && third < 4611686018427L) {
-                    n10.s(third * 1000000L + (whole - third * 3L) * 1000000L / 3L)
+                    RawDuration.durationOfNanos(third * 1000000L + (whole - third * 3L) * 1000000L / 3L)
                 } else {
-                    n10.r(third)
+                    RawDuration.durationOfMillis(third)
                 }
             }
             val devices = iq2()
             // Replies longer than 8192 bytes are cut to the buffer size.
             val buffer = ByteArray(8192)
-            val startTime = oi1.a()
+            val startTime = TimeSource.Monotonic.markNow()
             // There are at most two search rounds, because every check below requires attempts <
             // 2.
             var attempts = 0
 
             while (true) {
-                h20.v(coroutineContext)
-                val elapsed = r03.a(startTime)
-                if (fb0.c(elapsed, config.a.b) >= 0) {
+                Builders.ensureActive(coroutineContext)
+                val elapsed = RawDuration.elapsedNow(startTime)
+                if (RawDuration.compare(elapsed, config.a.b) >= 0) {
                     // Discovery time is over: report the final result and stop
                     for (device in devices.a(fg2(10.toByte()))) {
-                        collector.m(device)
+                        collector.emit(device)
                     }
                     return
                 }
                 // Round n is sent once elapsed reaches n * timeout. Round 0 goes out at once and
                 // round 1 after a third of the total time.
-                if (attempts < 2 && fb0.c(elapsed, fb0.i(attempts, timeout)) >= 0) {
+                if (attempts < 2 && RawDuration.compare(elapsed, RawDuration.times(attempts, timeout)) >= 0) {
                     for (p in searchPackets) {
                         // A failed send is skipped, so one bad packet does not end discovery; the
                         // other search and later rounds still go out.
@@ -75,20 +76,20 @@ class SsdpDiscoverCoroutine(
 
                 // Wait no longer than the next search round, the deadline or the maximum receive wait
                 val untilNextSearch = if (attempts < 2) {
-                    fb0.h(fb0.i(attempts, timeout), fb0.l(elapsed))
+                    RawDuration.plus(RawDuration.times(attempts, timeout), RawDuration.unaryMinus(elapsed))
                 } else {
-                    fb0.h
+                    RawDuration.INFINITE
                 }
-                var wait = fb0(fb0.h(config.a.b, fb0.l(elapsed)))
-                var searchWait = fb0(untilNextSearch)
-                val maxWait = fb0(f70.b)
+                var wait = RawDuration(RawDuration.plus(config.a.b, RawDuration.unaryMinus(elapsed)))
+                var searchWait = RawDuration(untilNextSearch)
+                val maxWait = RawDuration(f70.b)
                 if (searchWait > maxWait) {
                     searchWait = maxWait
                 }
                 if (wait > searchWait) {
                     wait = searchWait
                 }
-                var waitMillis = fb0.e(wait.f)
+                var waitMillis = RawDuration.inWholeMilliseconds(wait.rawValue)
                 // A socket timeout of 0 means wait forever, so a wait that rounds down to zero
                 // becomes 1 ms.
                 if (waitMillis < 1L) {
@@ -103,9 +104,9 @@ class SsdpDiscoverCoroutine(
                     // next round.
                     continue
                 }
-                // Replies that n00.C cannot turn into a message are dropped.
-                val msg = n00.C(
-                    String(packet.data, packet.offset, packet.length, yp.a),
+                // Replies that SsdpReplies.parse cannot turn into a message are dropped.
+                val msg = SsdpReplies.parse(
+                    String(packet.data, packet.offset, packet.length, Charsets.UTF_8),
                     packet.address
                 ) ?: continue
                 val loc = msg.a
@@ -116,12 +117,12 @@ class SsdpDiscoverCoroutine(
                     devices.b.putIfAbsent(loc, serial)
                 }
                 // Only replies whose msg.b matches the webOS search target are added to devices.a.
-                if (ds2.t(msg.b, "urn:lge-com:service:webos-second-screen:1")) {
+                if (StringUtils.equalsIgnoreCase(msg.b, "urn:lge-com:service:webos-second-screen:1")) {
                     devices.a.add(loc)
                 }
                 // An interim result is reported after every parsed reply, before the deadline.
                 for (device in devices.a(nm2(devices, 2.toByte()))) {
-                    collector.m(device)
+                    collector.emit(device)
                 }
             }
         }

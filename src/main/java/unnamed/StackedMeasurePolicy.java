@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 
 public final class StackedMeasurePolicy implements ContentMeasurer {
 	public static final StackedMeasurePolicy INSTANCE = new StackedMeasurePolicy();
@@ -16,12 +18,12 @@ public final class StackedMeasurePolicy implements ContentMeasurer {
 		List fourthMeasurables = (List) measurables.get(4);
 
 		long looseConstraints = SizeLimits.copy(constraints, 0, 0, 0, 0, 10);
-		Iterable groups = ListUtils.listOf(new List[] {
+		Iterable groups = CollectionsKt.listOf(new List[] {
 			firstMeasurables, secondMeasurables, thirdMeasurables, fourthMeasurables
 		});
-		ArrayList placeables = new ArrayList<>(ListUtils.collectionSizeOrDefault(groups, 10));
+		ArrayList placeables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
 		for (List group : (Iterable<List>) groups) {
-			placeables.add(((Measurand) IterableUtils.first(group)).measure(looseConstraints));
+			placeables.add(((Measurand) CollectionsKt.first(group)).measure(looseConstraints));
 		}
 
 		Iterator iterator = placeables.iterator();
@@ -69,18 +71,18 @@ public final class StackedMeasurePolicy implements ContentMeasurer {
 				// then capped by side and height. Below zero it becomes 0.
 				float clamped = Math.min(side,
 						Math.min(layoutHeight, ((float) Math.hypot(minRadiusX, minRadiusY) - gap) * 2.0F));
-				int centerSize = MathUtils.roundToInt(!(clamped < 0.0F) ? clamped : 0.0F);
-				Measurand centerMeasurable = (Measurand) IterableUtils.first(centerMeasurables);
+				int centerSize = MathKt.roundToInt(!(clamped < 0.0F) ? clamped : 0.0F);
+				Measurand centerMeasurable = (Measurand) CollectionsKt.first(centerMeasurables);
 				// the center item is square, so width and height are checked against the same size
 				if (!(centerSize >= 0 && centerSize >= 0)) {
-					Checks.fail("width and height must be >= 0");
+					Failures.illegalState("width and height must be >= 0");
 				}
 
 				Measured centerPlaceable = centerMeasurable.measure(LimitsFactory.create(centerSize, centerSize, centerSize, centerSize));
 				// The reported width is the full max width. layoutWidth is passed on separately
 				// for placement.
 				int width = SizeLimits.maxWidth(constraints);
-				int height = LimitsFactory.constrainHeight(MathUtils.roundToInt(layoutHeight), constraints);
+				int height = LimitsFactory.constrainHeight(MathKt.roundToInt(layoutHeight), constraints);
 				StackedPlacement placement = new StackedPlacement(width, layoutWidth, height, layoutHeight, centerPlaceable, centerSize, placeables);
 				return context.layout(width, height, Empties.map, placement);
 			} else {
@@ -100,9 +102,9 @@ public final class StackedMeasurePolicy implements ContentMeasurer {
 		List secondMeasurables = (List)measurables.get(2);
 		List thirdMeasurables = (List)measurables.get(3);
 		List fourthMeasurables = (List)measurables.get(4);
-		int firstHeight = ((Measurand)IterableUtils.first(firstMeasurables)).minIntrinsicHeight(width);
-		int firstAndThird = ((Measurand)IterableUtils.first(thirdMeasurables)).minIntrinsicHeight(width) + firstHeight;
-		int secondHeight = ((Measurand)IterableUtils.first(secondMeasurables)).minIntrinsicHeight(width);
-		return Math.max(firstAndThird, ((Measurand)IterableUtils.first(fourthMeasurables)).minIntrinsicHeight(width) + secondHeight);
+		int firstHeight = ((Measurand)CollectionsKt.first(firstMeasurables)).minIntrinsicHeight(width);
+		int firstAndThird = ((Measurand)CollectionsKt.first(thirdMeasurables)).minIntrinsicHeight(width) + firstHeight;
+		int secondHeight = ((Measurand)CollectionsKt.first(secondMeasurables)).minIntrinsicHeight(width);
+		return Math.max(firstAndThird, ((Measurand)CollectionsKt.first(fourthMeasurables)).minIntrinsicHeight(width) + secondHeight);
 	}
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * One lambda class serves three blocks, chosen by variant. Scope and block are shared; only the
  * block that runs differs.
@@ -7,17 +10,17 @@ package unnamed
 class SuspendBlockLambda(
     @JvmField val scope: ScopeProvider,
     @JvmField val block: GestureHandler,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     // selects which of the three blocks this lambda runs
     @JvmField val variant: Byte,
-) : CoroutineLambda(2, completion), PairCallback {
+) : CoroutineLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField var started = false
 
     /**
      * The receiver value is not kept. Any variant other than 0 or 1 is rebuilt as 2, so the copy
      * always runs the same block as this one.
      */
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return when (variant) {
             0.toByte() -> SuspendBlockLambda(scope, block, completion, 0)
             1.toByte() -> SuspendBlockLambda(scope, block, completion, 1)
@@ -31,12 +34,12 @@ class SuspendBlockLambda(
      */
     override fun invoke(receiver: Any?, continuation: Any?): Any? {
         val receiverValue = receiver as Receiver
-        val completion = continuation as CoroutineContinuation
-        return (create(completion, receiverValue) as SuspendBlockLambda).invokeSuspend(UnitValue.INSTANCE)
+        val completion = continuation as Continuation<Any?>
+        return (create(completion, receiverValue) as SuspendBlockLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0.toByte() -> {
                 if (started) {
@@ -56,7 +59,7 @@ class SuspendBlockLambda(
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1.toByte() -> {
                 if (started) {
@@ -68,12 +71,12 @@ class SuspendBlockLambda(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     started = true
-                    val outcome = WithContextKt.run(scope, ProducerBlock(block, null), this)
+                    val outcome = ForEachGestureKt.awaitEachGesture(scope, ProducerBlock(block, null), this)
                     // Any outcome other than the suspend marker is reported as Unit.
-                    val result = if (outcome !== suspended) UnitValue.INSTANCE else outcome
+                    val result = if (outcome !== suspended) Unit else outcome
                     if (result === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 if (started) {
@@ -96,13 +99,13 @@ class SuspendBlockLambda(
                     val selector = Selector(firstValueMapper, 17)
                     val holder = Holder(23)
                     val combinedFlow = CombinedFlow(holder, averager, transformer, secondValueMapper, selector, null)
-                    var outcome: Any? = WithContextKt.run(scope, combinedFlow, this)
-                    if (outcome !== suspended) outcome = UnitValue.INSTANCE
-                    if (outcome !== suspended) outcome = UnitValue.INSTANCE
-                    val result = if (outcome !== suspended) UnitValue.INSTANCE else outcome
+                    var outcome: Any? = ForEachGestureKt.awaitEachGesture(scope, combinedFlow, this)
+                    if (outcome !== suspended) outcome = Unit
+                    if (outcome !== suspended) outcome = Unit
+                    val result = if (outcome !== suspended) Unit else outcome
                     if (result === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -2,13 +2,14 @@ package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 class SuspendDispatch(
     private val argument: Any,
     private val type: Byte,
 ) {
 
-    suspend operator fun invoke(scope: y00) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // type chooses what argument is cast to, so argument must have the class that matches
         // type.
         when (type.toInt()) {
@@ -18,7 +19,7 @@ class SuspendDispatch(
                     // The interval is read again every cycle, so a change takes effect at the next
                     // wait.
                     val interval = (periodic.a.b as ni2).d
-                    j00.s(interval)
+                    kotlinx.coroutines.delay(interval)
                     periodic.b()
                 }
             }

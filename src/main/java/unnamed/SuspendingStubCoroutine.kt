@@ -1,32 +1,33 @@
 package unnamed
 
-class SuspendingStubCoroutine(arity: Int, completion: kz?) : vt2(arity, completion), il0 {
+import kotlin.coroutines.Continuation
+
+class SuspendingStubCoroutine(arity: Int, completion: Continuation<Any?>?) : CoroutineLambda(arity, completion), il0 {
     @JvmField var started: Boolean = false
 
     /**
-     * The new instance's first r always throws NullPointerException, so this call never reaches
-     * its return.
+     * The new instance's first invokeSuspend always throws NullPointerException, so this call never
+     * reaches its return.
      */
     override fun h(value: Any?): Any? {
-        val completion = value as kz
+        val completion = value as Continuation<Any?>
         val coroutine = SuspendingStubCoroutine(1, completion)
-        val unit = y63.a
-        coroutine.r(unit)
+        val unit = Unit
+        coroutine.invokeSuspend(unit)
         return unit
     }
 
-    override fun r(result: Any?): Any? {
-        val started = this.started
+    override fun invokeSuspend(result: Any?): Any? {
         if (!started) {
-            p20.L(result)
+            ResultChecks.throwOnFailure(result)
             this.started = true
             throw NullPointerException()
         }
         if (started) {
-            p20.L(result)
-            return y63.a
+            ResultChecks.throwOnFailure(result)
+            return Unit
         }
-        c.n("call to 'resume' before 'invoke' with coroutine")
+        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
         return null
     }
 }

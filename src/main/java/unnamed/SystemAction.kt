@@ -22,7 +22,7 @@ enum class SystemAction {
     fun perform(context: Context) {
         val host = ViewTreeOwners.get(context.applicationContext as Application) as pi2
         val remote = host.d
-        val uiState = host.appState.uiState as xq2
+        val uiState = host.appState.uiState as StateFlowImpl
         context.startForegroundService(Intent(context, KeepAliveService::class.java))
         (host.appState.scope as CoroutineScope).launch {
             if ((uiState.value as RemoteUiState).connectionState != ConnectionState.Connected) {

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several actions chosen by kind. The meaning and required types of firstArg,
@@ -29,7 +31,7 @@ public final class TaskAction implements ModuleHost {
 		var kind = this.kind;
 		var firstArg = this.firstArg;
 		var secondArg = this.secondArg;
-		var unit = NoResult.INSTANCE;
+		var unit = Unit.INSTANCE;
 		return switch (kind) {
 			case 0 -> {
 				var emitter = (Emitter) firstArg;
@@ -149,7 +151,7 @@ public final class TaskAction implements ModuleHost {
 				var immutableValue = (Snapshot) rawInput;
 				// Forwards only a snapshot that differs from the retained one, so an unchanged
 				// value triggers nothing.
-				if (!Helpers.areEqual(retained, immutableValue)) {
+				if (!Intrinsics.areEqual(retained, immutableValue)) {
 					listScope.apply(immutableValue);
 				}
 				yield unit;
@@ -159,7 +161,7 @@ public final class TaskAction implements ModuleHost {
 				var receiver = (kotlinx.coroutines.CoroutineScope) firstArg;
 				var address = (Destination) secondArg;
 				var payload = (Payload) rawInput;
-				Helpers.launch(receiver, null, null, new Runner(payload, address, null, (byte) 5), 3);
+				Builders.launch(receiver, null, null, new Runner(payload, address, null, (byte) 5), 3);
 				yield unit;
 			}
 			

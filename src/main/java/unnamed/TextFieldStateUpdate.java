@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextFieldStateUpdate implements xk0 {
     public final ja2 state;
     public final fb2 mode;
@@ -28,7 +31,7 @@ public final class TextFieldStateUpdate implements xk0 {
         }
         String currentId = holder.h;
         String newId = this.contentId;
-        if (!ay0.P(currentId, newId)) {
+        if (!Intrinsics.areEqual(currentId, newId)) {
             holder.h = newId;
             outdated = true;
         }
@@ -43,6 +46,6 @@ public final class TextFieldStateUpdate implements xk0 {
             holder.k = null;
             holder.b();
         }
-        return y63.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ internal suspend fun u81.establishTextInputSession(session: m2) {
         throw IllegalStateException("establishTextInputSession called from an unattached node")
     }
 
-    val owner = n00.N(this)
-    val interceptors = n00.M(this).F as pw1
+    val owner = DelegatableNodes.requireOwner(this)
+    val interceptors = DelegatableNodes.requireLayoutNode(this).F as pw1
     // A session is only started when no interceptor is registered for this node
     if (o6.E(interceptors, sessionHolder) == null) {
         startInputSession(owner, session)
     } else {
-        ve1.k()
+        Failures.nothingValue()
     }
 }
 

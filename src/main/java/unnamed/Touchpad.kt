@@ -34,7 +34,7 @@ var DirectionTracker.initial: Boolean get() = enabled; set(v) { enabled = v }
  * tilts about the phone's x axis move it up and down (rad/s, smoothed, times GAIN pixels per radian).
  */
 class MotionSource(context: Context, private val move: (Double, Double) -> Unit) : SensorEventListener {
-    @JvmField val active = StateValue(false)
+    @JvmField val active = gv1(false)
     @JvmField var ready = false
     @JvmField val filter = DirectionTracker(this)
     val sensorManager: SensorManager? = context.getSystemService(SensorManager::class.java)
@@ -73,16 +73,16 @@ class MotionSource(context: Context, private val move: (Double, Double) -> Unit)
 
 /** The touchpad's remembered part: the pointer-input node running SensorSampler per gesture, and SpanScanner feeding it. */
 class TouchpadState(remote: r43, host: ComposeHostView) {
-    @JvmField val hold = StateValue(false)
+    @JvmField val hold = gv1(false)
     private val scanner = SpanScanner()
 
     init {
         val step = StepRecorder(host)
         val session = MotionSource(host.context) { dx, dy -> remote.pointer.move(dx, dy, false) }
-        val scale = StateValue(DRAG_SCALE)
-        val drag = StateValue({ dx: Any?, dy: Any? -> remote.pointer.move(dx as Double, dy as Double, false) })
-        val scroll = StateValue({ dx: Any?, dy: Any? -> remote.pointer.move(dx as Double, dy as Double, true) })
-        val tap = StateValue(TypedTask(0, remote, RemoteController::class.java, "click", "click()V", 0, 21))
+        val scale = gv1(DRAG_SCALE)
+        val drag = gv1({ dx: Any?, dy: Any? -> remote.pointer.move(dx as Double, dy as Double, false) })
+        val scroll = gv1({ dx: Any?, dy: Any? -> remote.pointer.move(dx as Double, dy as Double, true) })
+        val tap = gv1(TypedTask(0, remote, RemoteController::class.java, "click", "click()V", 0, 21))
         // awaitEachGesture: one SensorSampler per gesture
         val node = cu2(PointerInputEventHandler {
             while (true) (SensorSampler(step, session, hold, scroll, scale, drag, tap, null) as suspend PointerScope.() -> Unit)(pointer)

@@ -31,5 +31,5 @@ class TvConfig {
     private fun int(name: String, default: Int) = System.getProperty("webmote.$name")?.toInt() ?: default
     private fun long(name: String, default: Long) = System.getProperty("webmote.$name")?.toLong() ?: default
     // Durations in Kotlin's raw Long form
-    private fun millis(name: String, default: Long) = n10.r(long(name, default))
+    private fun millis(name: String, default: Long) = RawDuration.durationOfMillis(long(name, default))
 }

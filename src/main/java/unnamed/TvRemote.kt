@@ -49,10 +49,10 @@ class r43(ssap: SsapClient, connection: AppState, controller: ConnectionControll
 
 /** The remote's on/off setting: a still 200 ms hold on the touchpad starts the air mouse, not only a long press. */
 class Toggle {
-    @JvmField val on = xq2(false)
+    @JvmField val on = StateFlowImpl(false)
 
     fun setOn(value: Boolean) {
-        on.k(null, value)
+        on.updateState(null, value)
     }
 }
 

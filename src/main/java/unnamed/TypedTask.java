@@ -13,6 +13,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of several unrelated actions picked by kind. The inherited field g is cast to the type
@@ -33,7 +37,7 @@ public final class TypedTask extends xl0 implements xk0 {
     public final Object a() {
         try {
             byte kind = this.kind;
-            y63 unit = y63.a;
+            Unit unit = Unit.INSTANCE;
             Object receiver = this.g;
             // Any Throwable raised in a branch, checked or not, leaves through sneakyThrow
             // unchanged rather than wrapped.
@@ -119,13 +123,13 @@ public final class TypedTask extends xl0 implements xk0 {
                             // The message is emitted when focused.f.s is false, and the walk still
                             // starts from focused.f.
                             if (!focused.f.s) {
-                                wu0.b("visitAncestors called on an unattached node");
+                                Failures.illegalState("visitAncestors called on an unattached node");
                             }
                             gi1 node = focused.f;
                             // Counts nodes carrying flag 1024 met so far. The first such target
                             // gets the focused state and every later one gets ActiveParent.
                             int targetCount = 0;
-                            d31 parent = n00.M(focused);
+                            d31 parent = DelegatableNodes.requireLayoutNode(focused);
                             while (parent != null) {
                                 // Mask 5120 is flag 1024 plus 4096. A parent's nodes are walked
                                 // only when parent.J.f.i has either bit.
@@ -251,7 +255,7 @@ public final class TypedTask extends xl0 implements xk0 {
                 }
                 case 13: {
                     RemoteSession session = (RemoteSession) receiver;
-                    jz coroutineScope = session.coroutineScope;
+                    CoroutineScope coroutineScope = session.coroutineScope;
                     // The scope goes to z00.v before release, and the channel is closed last.
                     if (coroutineScope != null) {
                         z00.v(coroutineScope, null);
@@ -263,12 +267,13 @@ public final class TypedTask extends xl0 implements xk0 {
                             connectionManager.channel.close();
                             return unit;
                         }
-                        // Reached only when the field is null. ay0.y0 receives the field name, and
-                        // this branch never completes normally.
-                        ay0.y0("connectionManager");
+                        // Reached only when the field is null.
+                        // Intrinsics.throwUninitializedPropertyAccessException receives the field name,
+                        // and this branch never completes normally.
+                        Intrinsics.throwUninitializedPropertyAccessException("connectionManager");
                         throw null;
                     }
-                    ay0.y0("coroutineScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
                     throw null;
                 }
                 case 14: {
@@ -280,7 +285,7 @@ public final class TypedTask extends xl0 implements xk0 {
                     // without rereading preferences.
                     editor.putBoolean("service_warning_accepted", true);
                     editor.apply();
-                    settings.serviceWarningAccepted.k(null, Boolean.TRUE);
+                    settings.serviceWarningAccepted.updateState(null, Boolean.TRUE);
                     return unit;
                 }
                 case 15: {
@@ -299,7 +304,7 @@ public final class TypedTask extends xl0 implements xk0 {
                         ArrayList<InterfaceAddress> addresses = new ArrayList<>();
                         for (NetworkInterface networkInterface : activeInterfaces) {
                             List<InterfaceAddress> interfaceAddresses = networkInterface.getInterfaceAddresses();
-                            qr.X(interfaceAddresses, addresses);
+                            IterableUtils.addAllTo(interfaceAddresses, addresses);
                         }
                         ArrayList<SubnetInfo> subnets = new ArrayList<>();
                         result = subnets;
@@ -323,10 +328,10 @@ public final class TypedTask extends xl0 implements xk0 {
                         }
                     } catch (Throwable e) {
                         // Any failure, including during interface enumeration, lands here; the
-                        // entries collected so far are discarded in favour of kd0.f.
+                        // entries collected so far are discarded in favour of EmptyList.INSTANCE.
                         result = new s72(e);
                     }
-                    return (List) (result instanceof s72 ? kd0.f : result);
+                    return (List) (result instanceof s72 ? EmptyList.INSTANCE : result);
                 }
                 case 16: {
                     RemoteController controller = (RemoteController) receiver;

@@ -1,6 +1,9 @@
 package unnamed
 
 import java.io.IOException
+import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
 
 /**
  * Mode 0 watches the foreground app and volume, mode 1 loads launch points, and any other mode
@@ -12,7 +15,7 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
 
     init {
         if (mode.toInt() == 2) {
-            val coordinator = holder.scope as jz
+            val coordinator = holder.scope as CoroutineScope
             val client = holder.config as TvConfig
             val emitter = RefreshCallback(this, 8.toByte())
             state = DelayedAction(coordinator, client.refreshDelay, emitter)
@@ -31,19 +34,19 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
             0 -> {
                 val scope = session.scope
                 val onForeground = SessionTask(this, session, null, 0.toByte())
-                ay0.o0(scope, null, null, onForeground, 3)
+                Builders.launch(scope, null, null, onForeground, 3)
                 val onVolume = SessionTask(this, session, null, 1.toByte())
-                ay0.o0(scope, null, null, onVolume, 3)
+                Builders.launch(scope, null, null, onVolume, 3)
             }
             1 -> {
                 val scope = session.scope
                 val launchPoints = FeatureTask(this, session, null, 1.toByte())
-                ay0.o0(scope, null, null, launchPoints, 3)
+                Builders.launch(scope, null, null, launchPoints, 3)
             }
             else -> {
                 val scope = session.scope
                 val inputs = FeatureTask(this, session, null, 24.toByte())
-                ay0.o0(scope, null, null, inputs, 3)
+                Builders.launch(scope, null, null, inputs, 3)
             }
         }
     }
@@ -59,7 +62,7 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
             null
         } catch (_: IOException) {
             null
-        } catch (_: u03) {
+        } catch (_: TimeoutCancellationException) {
             null
         }
     }
@@ -102,7 +105,7 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
     }
 
     fun updateState(session: TvSession, availability: VolumeAvailability) {
-        val stateFlow = holder.uiState as xq2
+        val stateFlow = holder.uiState as StateFlowImpl
         // Each pass rebuilds next from a fresh read of value, so a retry never writes a copy of an
         // older state.
         while (true) {
@@ -110,7 +113,7 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
             val currentState = current as TvUiState
             val volumeInfo = VolumeInfo.copy(currentState.volume, null, null, availability, 3)
             val next = TvUiState.copy(currentState, null, null, null, false, null, null, null, null, null, null, null, volumeInfo, 2047)
-            if (stateFlow.i(current, next)) break
+            if (stateFlow.compareAndSet(current, next)) break
         }
         // After the UI state changes, the availability is also stored per deviceId.
         val controlViaDesired = VolumeAvailabilityUpdate(availability, 1.toByte())
@@ -170,25 +173,25 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
         }
         if (u == null) return null
         // A url dropped here makes fetchIcon return null before any request is sent.
-        if (!ds2.t(u.d, vr2.Q(session.host, "[", "]"))) u = null
+        if (!StringUtils.equalsIgnoreCase(u.d, StringUtils.removeSurrounding(session.host, "[", "]"))) u = null
         if (u == null) return null
         val requestB = session.httpClient.a()
-        requestB.w = pg3.b(fb0.e((holder.config as TvConfig).iconTimeout))
+        requestB.w = pg3.b(RawDuration.inWholeMilliseconds((holder.config as TvConfig).iconTimeout))
         val request = zp1(requestB)
-        val asset = ay0.E0(
+        val asset = Builders.withContext(
             (holder.config as TvConfig).ioDispatcher,
             TvCertificateCoroutine(request, u, null, 0.toByte())
         ) as ByteArray?
         if (asset != null) return asset
         // An http icon on port 3000 is retried over https on port 3001.
-        val u2 = if (ay0.P(u.a, "https") || u.e != 3000) null else u
+        val u2 = if (Intrinsics.areEqual(u.a, "https") || u.e != 3000) null else u
         // After a failed first attempt, only a non-https url on port 3000 gets a second try.
         if (u2 == null) return null
         val builder = u2.f()
         builder.e("https")
         builder.d(3001)
         val httpsUrl = builder.a()
-        return ay0.E0(
+        return Builders.withContext(
             (holder.config as TvConfig).ioDispatcher,
             TvCertificateCoroutine(request, httpsUrl, null, 0.toByte())
         ) as ByteArray?
@@ -202,20 +205,20 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
             val entry = item as g01
             val id = j00.S(entry, "id") ?: continue
             val label = j00.S(entry, "label")
-            // The id is shown whenever the label is missing or rejected by vr2.K.
-            val displayName = label?.takeUnless { vr2.K(it) } ?: id
+            // The id is shown whenever the label is missing or rejected by StringUtils.isBlank.
+            val displayName = label?.takeUnless { StringUtils.isBlank(it) } ?: id
             list.add(InputSource(id, displayName))
         }
-        val stateFlow = holder.uiState as xq2
+        val stateFlow = holder.uiState as StateFlowImpl
         while (true) {
             val oldVal = stateFlow.value
             val next = TvUiState.copy(oldVal as TvUiState, null, null, null, false, null, null, null, list, null, null, null, null, 3967)
-            if (stateFlow.i(oldVal, next)) break
+            if (stateFlow.compareAndSet(oldVal, next)) break
         }
     }
 
     fun seek(rewind: Boolean) {
-        val endpointId = ((holder.uiState as xq2).value as TvUiState).foregroundAppId
+        val endpointId = ((holder.uiState as StateFlowImpl).value as TvUiState).foregroundAppId
         if (endpointId != null) KnownApps.byId[endpointId]
         val player = state as ButtonSender
         val seekCommand = (if (rewind) MediaKey.Rewind else MediaKey.FastForward).code
@@ -227,7 +230,7 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
         // An unknown or null appId leaves the recognized app null.
         val manifest = if (appId != null) KnownApps.byId[appId] else null
         val endpointId = if (manifest != null) RecognizedApp(manifest.type) else null
-        val stateFlow = holder.uiState as xq2
+        val stateFlow = holder.uiState as StateFlowImpl
         while (true) {
             val oldVal = stateFlow.value
             val next = TvUiState.copy(
@@ -238,21 +241,21 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
                 null,
                 2559,
             )
-            if (stateFlow.i(oldVal, next)) break
+            if (stateFlow.compareAndSet(oldVal, next)) break
         }
     }
 
     fun filterLaunchPoints(deviceId: String) {
         // A cache built for another device is never applied.
         val cache = launchPointCache ?: return
-        if (!ay0.P(cache.deviceId as String, deviceId)) return
+        if (!Intrinsics.areEqual(cache.deviceId as String, deviceId)) return
         val list = cache.launchPoints as ArrayList<LaunchPoint>
         val inputs = (holder.preferences as DevicePreferences).find(deviceId)
         // Pinned ids come first in pin order and are marked true, pins with no launch point are
         // dropped, and the rest follow in list order. For example, list [a, b, c] with pins [c, x]
         // gives [c (pinned), a, b].
-        val inputIds = inputs?.pinnedAppIds ?: kd0.f
-        val map = of1.T(mr.u(list, 10)).let { capacity ->
+        val inputIds = inputs?.pinnedAppIds ?: emptyList()
+        val map = IterableUtils.mapCapacity(mr.u(list, 10)).let { capacity ->
             val destination = LinkedHashMap<String, LaunchPoint>(if (capacity < 16) 16 else capacity)
             for (item in list) destination[item.id as String] = item
             destination
@@ -268,19 +271,19 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
         while (iterator.hasNext()) {
             collectedIds.add(iterator.next().id as String)
         }
-        val idSet = lr.w0(collectedIds)
+        val idSet = IterableUtils.toSet(collectedIds)
         val unmatched = list.filter { it.id as String !in idSet }
-        val stateFlow = holder.uiState as xq2
+        val stateFlow = holder.uiState as StateFlowImpl
         while (true) {
             val oldVal = stateFlow.value
             var next = oldVal as TvUiState
             // The list is written only if the UI still shows this device; otherwise the current
             // value is put back unchanged.
-            if (ay0.P(next.deviceId, deviceId)) {
-                val newApps = lr.l0(collected, unmatched)
+            if (Intrinsics.areEqual(next.deviceId, deviceId)) {
+                val newApps = IterableUtils.plus(collected, unmatched)
                 next = TvUiState.copy(next, null, null, null, false, null, null, null, null, newApps, null, null, null, 3839)
             }
-            if (stateFlow.i(oldVal, next)) break
+            if (stateFlow.compareAndSet(oldVal, next)) break
         }
     }
 }

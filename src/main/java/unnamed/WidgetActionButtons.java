@@ -1,6 +1,7 @@
 package unnamed;
 
 import app.canapestudio.webmote.R;
+import kotlin.Unit;
 
 /**
  * Emits one row of widget buttons chosen by kind. Kind 0 gives up, a nested kind 2 row, then down;
@@ -22,7 +23,7 @@ public final class WidgetActionButtons implements nl0 {
     @Override
     public final Object e(Object scope, Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        y63 unit = y63.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 em0 composer = (em0) composerArg;
@@ -33,11 +34,11 @@ public final class WidgetActionButtons implements nl0 {
                     x92 upAction = SystemAction.Up.action();
                     float size = this.spacing;
                     WidgetButtons.actionButton(R.drawable.ic_widget_up, R.string.system_action_up, upAction, size, false, composer, 0, 16);
-                    rn0 modifier = rn0.a;
-                    h20.f(h20.I(modifier, 4.0F), composer, 0);
+                    GlanceModifier modifier = GlanceModifier.Empty;
+                    GlanceLayout.Spacer(GlanceLayout.height(modifier, 4.0F), composer, 0);
                     // The middle row reuses this class with kind 2 and the same spacing.
                     z00.m(null, 1, mr.T(1395245427, new WidgetActionButtons(size, (byte) 2), composer), composer, 3072, 3);
-                    h20.f(h20.I(modifier, 4.0F), composer, 0);
+                    GlanceLayout.Spacer(GlanceLayout.height(modifier, 4.0F), composer, 0);
                     WidgetButtons.actionButton(R.drawable.ic_widget_down, R.string.system_action_down, SystemAction.Down.action(), size, false, composer, 0, 16);
                 } else {
                     composer.Q();
@@ -51,7 +52,7 @@ public final class WidgetActionButtons implements nl0 {
                     x92 volumeDownAction = SystemAction.VolumeDown.action();
                     float size = this.spacing;
                     WidgetButtons.actionButton(R.drawable.ic_widget_volume_down, R.string.system_action_volume_down, volumeDownAction, size, false, composer, 0, 16);
-                    h20.f(h20.X(4.0F), composer, 0);
+                    GlanceLayout.Spacer(GlanceLayout.width(4.0F), composer, 0);
                     WidgetButtons.actionButton(R.drawable.ic_widget_volume_up, R.string.system_action_volume_up, SystemAction.VolumeUp.action(), size, false, composer, 0, 16);
                 } else {
                     composer.Q();
@@ -65,9 +66,9 @@ public final class WidgetActionButtons implements nl0 {
                     x92 leftAction = SystemAction.Left.action();
                     float size = this.spacing;
                     WidgetButtons.actionButton(R.drawable.ic_widget_left, R.string.system_action_left, leftAction, size, false, composer, 0, 16);
-                    h20.f(h20.X(4.0F), composer, 0);
+                    GlanceLayout.Spacer(GlanceLayout.width(4.0F), composer, 0);
                     WidgetButtons.centerButton(size, composer, 0);
-                    h20.f(h20.X(4.0F), composer, 0);
+                    GlanceLayout.Spacer(GlanceLayout.width(4.0F), composer, 0);
                     WidgetButtons.actionButton(R.drawable.ic_widget_right, R.string.system_action_right, SystemAction.Right.action(), size, false, composer, 0, 16);
                 } else {
                     composer.Q();

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 /** AppSettings as the service-key panel sees it; s is serviceWarningAccepted. */
 public final class ae extends AppSettings {
-    public final xq2 s;
+    public final StateFlowImpl s;
 
     public ae(SharedPreferences preferences) {
         super(preferences);

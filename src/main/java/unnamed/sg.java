@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 15 sends the confirmed service key and closes the dialog; kind 16 wakes the selected TV (power on); kind 17
  * seeks back, 18 forward.
@@ -27,6 +29,6 @@ public final class sg implements xk0 {
         } else if (kind == 17 || kind == 18) {
             controller.getSeekSource().seek(kind == 17);
         }
-        return y63.a;
+        return Unit.INSTANCE;
     }
 }

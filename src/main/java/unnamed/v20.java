@@ -1,6 +1,7 @@
 package unnamed;
 
 import app.canapestudio.webmote.R;
+import kotlin.Unit;
 
 /** The dialogs' fixed parts: k the warning icon, l the warning title, m the warning text, o the confirm icon; a is Compose's AnimationState. */
 final class v20 implements ml0 {
@@ -28,6 +29,6 @@ final class v20 implements ml0 {
             default:
                 Ui.text(composer, kind == 0 ? "\u26a0" : "?", null).setTextSize(24.0F);
         }
-        return y63.a;
+        return Unit.INSTANCE;
     }
 }

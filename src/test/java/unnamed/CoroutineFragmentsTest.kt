@@ -12,17 +12,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 
 class CoroutineFragmentsTest {
-    private fun collector(out: MutableList<Any?>) = object : lh0 {
-        override fun m(value: Any?, continuation: kz): Any? = out.add(value)
+    private fun collector(out: MutableList<Any?>) = object : ContinuationCollector {
+        override fun emitWith(value: Any?, continuation: Continuation<Any?>): Any? = out.add(value)
     }
 
     @Test fun guardedFlowActionKindsMatchKotlinx() = runBlocking {
         val log = ArrayList<String>()
         val body: suspend (Any?) -> Unit = { log += "start$it"; delay(20); log += "done$it" }
         @Suppress("UNCHECKED_CAST") val action = ml0 { v, k -> (body as (Any?, Any?) -> Any?)(v, k) }
-        kotlinx.coroutines.coroutineScope { flowOf(1, 2, 3).collect(GuardedFlowAction(m52(), this, action, 0)) }
+        kotlinx.coroutines.coroutineScope { flowOf(1, 2, 3).collect(GuardedFlowAction(Ref.ObjectRef<Any?>(), this, action, 0)) }
         val latest = log.toList()
         log.clear()
         flowOf(1, 2, 3).collectLatest(body)
@@ -30,12 +31,12 @@ class CoroutineFragmentsTest {
 
         val dropped = ArrayList<Any?>()
         val below5 = ml0 { v, _ -> (v as Int) < 5 }
-        flowOf(1, 7, 2).collect(GuardedFlowAction(i52(), collector(dropped), below5, 2))
+        flowOf(1, 7, 2).collect(GuardedFlowAction(Ref.BooleanRef(), collector(dropped), below5, 2))
         assertEquals(flowOf(1, 7, 2).dropWhile { it < 5 }.toList(), dropped)
 
         var seen: Any? = null
-        val inContext = object : lh0 {
-            override fun m(value: Any?, continuation: kz): Any? { seen = continuation.context[CoroutineName]?.name to value; return y63.a }
+        val inContext = object : ContinuationCollector {
+            override fun emitWith(value: Any?, continuation: Continuation<Any?>): Any? { seen = continuation.context[CoroutineName]?.name to value; return Unit }
         }
         GuardedFlowAction(inContext, CoroutineName("emitter")).emit(5)
         assertEquals("emitter" to 5, seen)
@@ -47,11 +48,11 @@ class CoroutineFragmentsTest {
 
     @Test fun connectionCoroutineCollectsIntoTarget() = runBlocking {
         val got = ArrayList<Any?>()
-        val target = object : w12 {
-            override fun m(value: Any?, continuation: kz): Any? = got.add(value)
+        val target = object : FlowTarget {
+            override fun emitWith(value: Any?, continuation: Continuation<Any?>): Any? = got.add(value)
         }
         val source = flow { emit("a"); delay(5); emit("b") }
-        ay0.o0(this, null, null, ConnectionCoroutine(target, source, null), 3).join()
+        Builders.launch(this, null, null, ConnectionCoroutine(target, source, null), 3).join()
         assertEquals(listOf("a", "b"), got)
     }
 
@@ -61,8 +62,8 @@ class CoroutineFragmentsTest {
     }
 
     @Test fun mainThreadCoroutineAwaitsMainPass() = runBlocking {
-        val scope = object : bu2 {
-            override suspend fun a(pass: mz1): Any? = "event in $pass"
+        val scope = object : AwaitPointerEventScope {
+            override suspend fun awaitPointerEvent(pass: PointerEventPass): Any? = "event in $pass"
         }
         assertEquals("event in Main", MainThreadCoroutine().invoke(scope))
     }

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tv.TvStandIn;
+import kotlinx.coroutines.Job;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryWakeTest extends TvTest {
@@ -51,7 +52,7 @@ public class DiscoveryWakeTest extends TvTest {
         await(() -> !tv.on && ui().connectionState == ConnectionState.Off);
         tv.bootDelayMs = 500;
         perform(16);
-        BackgroundJob waking = manager().controller.connectJob;
+        Job waking = manager().controller.connectJob;
         perform(16);
         assertSame(waking, manager().controller.connectJob);
         assertTrue(tv.awaitLog("wake " + tv.wiredMac, 3000));

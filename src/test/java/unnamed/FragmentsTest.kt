@@ -64,7 +64,7 @@ class FragmentsTest {
     @Test
     fun timeoutRetryStartsTheDragAndAnimatesTheSize() = runBlocking {
         var started: Long? = null
-        val drag = ma0(nl0 { scope, point, _ -> started = (point as rp1).a.also { assertTrue(scope is CoroutineScope) }; y63.a })
+        val drag = ma0(nl0 { scope, point, _ -> started = (point as rp1).a.also { assertTrue(scope is CoroutineScope) }; Unit })
         launch(block = TimeoutRetryCoroutine(drag, 42L, null) as suspend CoroutineScope.() -> Unit).join()
         assertEquals(42L, started)
 
@@ -166,7 +166,7 @@ class FragmentsTest {
     fun textInputSessionStartsOnlyOnAnAttachedNode() = runBlocking {
         val node = u81()
         var scope: Any? = null
-        val session = object : m2 { override fun g(a: Any?, b: Any?): Any? { scope = a; return y63.a } }
+        val session = object : m2 { override fun g(a: Any?, b: Any?): Any? { scope = a; return Unit } }
         assertTrue(runCatching { node.establishTextInputSession(session) }.isFailure)
         val owner = a6()
         d31().also { it.owner = owner }.a(node)
@@ -176,7 +176,7 @@ class FragmentsTest {
 
     @Test
     fun contextLaunchCoroutineRunsInTheSourceContext() = runBlocking {
-        val cell = xq2(null)
+        val cell = StateFlowImpl(null)
         ContextLaunchCoroutine(a52("seed", Dispatchers.IO), me(), cell, ContextWrapper(null), n62(), z03(), y03())(this)
         assertEquals("seed", cell.value)
     }
@@ -187,7 +187,7 @@ class FragmentsTest {
         var stopped: c93? = null
         val config = ue1(ViewConfiguration.get(RuntimeEnvironment.getApplication()))
         val wheel = ScrollFlingBehavior(logic, config, { stopped = it }, Dispatcher(1f))
-        fun tick(time: Long) = lz1(listOf(PointerSample(1, time, 0L, false, 3).also { it.j = rp1.pack(0f, 1f) }))
+        fun tick(time: Long) = ScrollEvent(listOf(PointerSample(1, time, 0L, false, 3).also { it.j = rp1.pack(0f, 1f) }))
         assertTrue(wheel.shouldFling(tick(0)) && wheel.shouldFling(tick(20)))
         wheel.fling(logic, aj1(0L, 0L, false), 0f, Float.MAX_VALUE)
         val scrolled = rp1.y(logic.offset)

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import tv.TvStandIn;
+import kotlinx.coroutines.Job;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteScreenTest extends TvTest {
@@ -133,7 +134,7 @@ public class RemoteScreenTest extends TvTest {
         Thread.sleep(600);
         assertEquals(2, tv.count("connect"));
 
-        BackgroundJob watcher = ((ConnectionManager) app.appState.socketJob).watchJob;
+        Job watcher = ((ConnectionManager) app.appState.socketJob).watchJob;
         activity.pause().stop();
         assertFalse(watcher.isActive());
         assertNull(((ConnectionManager) app.appState.socketJob).watchJob);

@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import tv.TvStandIn;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** Starts the TV stand-in on 127.0.0.1, points the settings at it and builds the app container. */
 public abstract class TvTest {
@@ -39,7 +40,7 @@ public abstract class TvTest {
     }
 
     protected RemoteUiState ui() {
-        return (RemoteUiState) ((StateCell) app.appState.uiState).getValue();
+        return (RemoteUiState) ((MutableStateFlow) app.appState.uiState).getValue();
     }
 
     protected void connect() throws Exception {

@@ -1,9 +1,10 @@
-// Calls of real suspend functions with an explicit continuation (Kotlin cannot write them); an instance routes requests to its target
+// Calls Kotlin cannot write: real suspend functions with an explicit continuation, TimeoutCancellationException's constructor; an instance routes requests to its target
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.TimeoutCancellationException;
 import kotlinx.coroutines.TimeoutKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -27,5 +28,9 @@ public class Bridge {
 
     public static Object withTimeout(long ms, Object block, Continuation c) {
         return TimeoutKt.withTimeout(ms, (Function2) block, c);
+    }
+
+    public static TimeoutCancellationException timeoutCancellation(String message, Job coroutine) {
+        return new TimeoutCancellationException(message, coroutine);
     }
 }

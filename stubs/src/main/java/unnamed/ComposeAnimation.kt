@@ -6,6 +6,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 /** MonotonicFrameClock: s = withFrameNanos, one frame every 16 ms. */
 object FrameClock {
@@ -103,7 +104,7 @@ class jb(initial: Any?, @JvmField val converter: uf1, threshold: Any?, mask: Int
     }
 
     companion object {
-        @JvmStatic fun a(anim: jb, target: Any?, spec: oc, velocity: Any?, cont: kz, mask: Int): Any? =
+        @JvmStatic fun a(anim: jb, target: Any?, spec: oc, velocity: Any?, cont: Continuation<Any?>, mask: Int): Any? =
             (suspend { anim.animateTo(target, spec) }).startCoroutineUninterceptedOrReturn(cont)
     }
 }
@@ -130,7 +131,7 @@ class MotionAnimation(private val state: FloatAnimation, private val scale: Floa
         state.currentValue = qc(state.scope.velocity(play, value, 0f, speed))
         state.startTime = frame
         beforeFrame.a(value - state.velocity)
-        return y63.a
+        return Unit
     }
 }
 
@@ -139,6 +140,6 @@ class PunchAnimation(private val state: FloatAnimation, private val beforeFrame:
     override fun h(a: Any?): Any? {
         beforeFrame.a(state.velocity)
         state.velocity = 0f
-        return y63.a
+        return Unit
     }
 }

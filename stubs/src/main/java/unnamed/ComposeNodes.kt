@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /** A periodic job: a.b holds its settings (ni2, d = interval in ms), b() runs one tick. */
 class fc1(@JvmField val a: SettingsRef, private val tick: Runnable) {
@@ -31,7 +32,7 @@ fun interface fy1 {
 
 /** Empty frame callback. */
 class bt0(kind: Byte) : il0 {
-    override fun h(a: Any?): Any? = y63.a
+    override fun h(a: Any?): Any? = Unit
 }
 
 /** withFrameMillis adapter: hands the frame time in milliseconds on. */
@@ -57,8 +58,8 @@ class cu2(@JvmField val v: PointerInputEventHandler) : gi1(), ScopeProvider, Poi
     }
 
     override fun viewConfiguration() = config!!
-    override fun awaitPointerEvent(pass: PointerPass, cont: kz) = (suspend { events.receive() }).startCoroutineUninterceptedOrReturn(cont)
-    override fun withTimeoutOrNull(ms: Long, block: EventWaitLambda, cont: kz) =
+    override fun awaitPointerEvent(pass: PointerPass, cont: Continuation<Any?>) = (suspend { events.receive() }).startCoroutineUninterceptedOrReturn(cont)
+    override fun withTimeoutOrNull(ms: Long, block: EventWaitLambda, cont: Continuation<Any?>) =
         (suspend { kotlinx.coroutines.withTimeoutOrNull(ms) { block(this@cu2) } }).startCoroutineUninterceptedOrReturn(cont)
 }
 
@@ -99,7 +100,7 @@ class ScrollRange(@JvmField var forward: Boolean = true, @JvmField var backward:
 }
 
 /** The scroll block of a key scroll: scrollBy(a). */
-class jd2(@JvmField val a: Long, completion: kz?) {
+class jd2(@JvmField val a: Long, completion: Continuation<Any?>?) {
     suspend operator fun invoke(scope: sd2) = scope.scrollBy(a)
 }
 

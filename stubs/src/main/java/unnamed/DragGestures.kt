@@ -3,6 +3,7 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.Continuation
 
 typealias Receiver = kotlinx.coroutines.CoroutineScope
 
@@ -17,11 +18,11 @@ interface GestureHandler {
 }
 
 object CoroutineRunner {
-    @JvmStatic fun run(scope: ScopeProvider, block: GestureHandler, cont: kz): Any? =
+    @JvmStatic fun run(scope: ScopeProvider, block: GestureHandler, cont: Continuation<Any?>): Any? =
         (suspend { block.detect(scope) }).startCoroutineUninterceptedOrReturn(cont)
 }
 
-class ProducerBlock(private val block: GestureHandler, completion: kz?) : suspend (PointerScope) -> Unit {
+class ProducerBlock(private val block: GestureHandler, completion: Continuation<Any?>?) : suspend (PointerScope) -> Unit {
     override suspend fun invoke(scope: PointerScope) = block.gesture(scope)
 }
 
@@ -63,7 +64,7 @@ class Holder(kind: Byte) : xk0 {
 
 /** One drag gesture: a down, moves past touch slop, then every move until the pointer lifts (end) or goes (cancel). */
 class CombinedFlow(private val awaitSlop: xk0, private val onStart: nl0, private val onDrag: ml0, private val onCancel: xk0,
-                   private val onEnd: il0, completion: kz?) : suspend (PointerScope) -> Unit {
+                   private val onEnd: il0, completion: Continuation<Any?>?) : suspend (PointerScope) -> Unit {
     override suspend fun invoke(scope: PointerScope) {
         val down = suspendCoroutineUninterceptedOrReturn<Any?> { PointerGestures.awaitFirstDown(scope, it, 0) } as PointerSample
         var moved = 0L

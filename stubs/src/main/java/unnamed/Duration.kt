@@ -1,4 +1,4 @@
-// kotlin.time.Duration on raw longs (fb0 boxes one; n10.s/r build them) and the raw <-> Duration converters; n10.n is Compose collectAsState, n10.p produceState, n10.C a lazy-item offset
+// kotlin.time.Duration on raw longs (RawDuration boxes one) and the raw <-> Duration converters; SnapshotFlowKt has Compose collectAsState, produceState and, R8-merged, a lazy-item offset
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
@@ -22,37 +22,39 @@ val Duration.raw: Long
 
 fun Long.asDuration(): Duration = if (this and 1L == 0L) (this shr 1).nanoseconds else (this shr 1).milliseconds
 
-class fb0(@JvmField val f: Long) : Comparable<fb0> {
-    override fun compareTo(other: fb0) = c(f, other.f)
+class RawDuration(@JvmField val rawValue: Long) : Comparable<RawDuration> {
+    override fun compareTo(other: RawDuration) = compare(rawValue, other.rawValue)
 
     companion object {
-        @JvmField val h: Long = Duration.INFINITE.raw
-        @JvmStatic fun c(a: Long, b: Long) = a.asDuration().compareTo(b.asDuration())
-        @JvmStatic fun e(d: Long) = d.asDuration().inWholeMilliseconds
-        @JvmStatic fun g(d: Long) = d.asDuration().isInfinite()
-        @JvmStatic fun h(a: Long, b: Long) = (a.asDuration() + b.asDuration()).raw
-        @JvmStatic fun i(n: Int, d: Long) = (d.asDuration() * n).raw
-        @JvmStatic fun l(d: Long) = (-d.asDuration()).raw
+        @JvmField val INFINITE: Long = Duration.INFINITE.raw
+        @JvmStatic fun compare(a: Long, b: Long) = a.asDuration().compareTo(b.asDuration())
+        @JvmStatic fun inWholeMilliseconds(d: Long) = d.asDuration().inWholeMilliseconds
+        @JvmStatic fun isInfinite(d: Long) = d.asDuration().isInfinite()
+        @JvmStatic fun plus(a: Long, b: Long) = (a.asDuration() + b.asDuration()).raw
+        @JvmStatic fun times(n: Int, d: Long) = (d.asDuration() * n).raw
+        @JvmStatic fun unaryMinus(d: Long) = (-d.asDuration()).raw
+        @JvmStatic fun durationOfNanos(nanos: Long) = nanos.nanoseconds.raw
+        @JvmStatic fun durationOfMillis(millis: Long) = millis.milliseconds.raw
+        /** The elapsed time of a TimeSource.Monotonic mark as a raw Duration. */
+        @JvmStatic fun elapsedNow(mark: TimeSource.Monotonic.ValueTimeMark) = mark.elapsedNow().raw
     }
 }
 
-object n10 {
-    @JvmStatic fun s(nanos: Long) = nanos.nanoseconds.raw
-    @JvmStatic fun r(millis: Long) = millis.milliseconds.raw
-    @JvmStatic fun n(flow: StateFlow<Any?>, c: em0): uq2 {
+object SnapshotFlowKt {
+    @JvmStatic fun collectAsState(flow: StateFlow<Any?>, c: em0): uq2 {
         var state = c.K()
         if (state === mv.a) state = FlowState(flow, c.host).also { c.h0(it) }
         return state as uq2
     }
     /** Compose produceState: a remembered state the producer fills, launched once on the host's scope. */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun p(initial: Any?, producer: Any, c: em0): uq2 {
+    @JvmStatic fun produceState(initial: Any?, producer: Any, c: em0): uq2 {
         var state = c.K()
         if (state === mv.a) state = gv1(initial).also { c.h0(it); c.host.scope.launch { (producer as suspend (Any?) -> Unit)(ProduceScope(it, this)) } }
         return state as uq2
     }
     /** Compose: a lazy item's main-axis offset. */
-    @JvmStatic fun C(item: w51, orientation: ls1): Int = if (orientation == ls1.Vertical) item.u.toInt() else (item.u shr 32).toInt()
+    @JvmStatic fun mainAxisOffset(item: w51, orientation: ls1): Int = if (orientation == ls1.Vertical) item.u.toInt() else (item.u shr 32).toInt()
 }
 
 /** ProduceStateScope: the produced state, and the coroutine that produces it. */
@@ -67,13 +69,4 @@ class FlowState(private val flow: StateFlow<Any?>, host: ComposeHostView) : uq2 
     private val job = host.scope.launch { flow.collect { if (it != last) { last = it; host.recompose() } } }
     override fun getValue(): Any? = flow.value
     fun dispose() = job.cancel()
-}
-
-/** TimeSource.Monotonic.markNow (oi1.a) and the elapsed time of a mark as a raw Duration (r03.a). */
-object oi1 {
-    @JvmStatic fun a() = TimeSource.Monotonic.markNow()
-}
-
-object r03 {
-    @JvmStatic fun a(mark: TimeSource.Monotonic.ValueTimeMark) = mark.elapsedNow().raw
 }

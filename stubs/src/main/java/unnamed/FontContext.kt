@@ -1,6 +1,7 @@
-// The font resolver's coroutine context parts: DropExceptionHandler (nj0), injected context (id0.f), SupervisorJob (ys2)
+// The font resolver's coroutine context parts: DropExceptionHandler, FontCacheManagementDispatcher (a LazyDispatcher over Main), injected context, SupervisorJob, and the ContextChain they are added up in
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -8,13 +9,30 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-class nj0 : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+class DroppingExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {}
 }
 
-object oj0 { @JvmField val a = nj0() }
+/** A dispatcher that forwards to one made on first use. */
+class LazyDispatcher(private val target: () -> CoroutineDispatcher) : CoroutineDispatcher() {
+    override fun isDispatchNeeded(context: CoroutineContext) = target().isDispatchNeeded(context)
+    override fun dispatch(context: CoroutineContext, block: Runnable) = target().dispatch(context, block)
+}
 
-object id0 { @JvmField val f: CoroutineContext = EmptyCoroutineContext }
+object FontContext {
+    @JvmField val DropExceptionHandler = DroppingExceptionHandler()
+    @JvmField val FontCacheManagementDispatcher = LazyDispatcher { kotlinx.coroutines.Dispatchers.Main }
+    @JvmField val injectedContext: CoroutineContext = EmptyCoroutineContext
+}
 
 /** SupervisorJob: adding it to a context adds the real job. */
-class ys2(parent: Job?) : CoroutineContext by SupervisorJob(parent)
+class SupervisorJobContext(parent: Job?) : CoroutineContext by SupervisorJob(parent)
+
+/** A CoroutineContext being built: of(a, b) is a + b; plus adds another element. */
+class ContextChain(@JvmField val c: CoroutineContext) {
+    fun plus(x: CoroutineContext) = ContextChain(c + x)
+
+    companion object {
+        @JvmStatic fun of(a: CoroutineContext, b: CoroutineContext) = ContextChain(a + b)
+    }
+}

@@ -1,6 +1,10 @@
 // Member shapes for orphan fragments with no TV meaning: PollCoroutine (PollingTask, PollClientImpl, mz2) ActionCoroutine (ActionHost) and ContextLaunchCoroutine (a52, dj2, me, n62, z03, y03)
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+
 /** A poll: refresh, then hand the pending request (f anchor, g its mz2 id) to the client. */
 open class PollingTask {
     @JvmField var client: Any? = null
@@ -32,10 +36,10 @@ class z03
 class y03
 
 /** The launched work; its body is unknown, so it only hands the seeded value to the state cell. */
-class dj2(model: me, source: a52, private val ref: l52, private val cell: xq2, context: android.content.Context, repository: n62,
-          updates: z03, events: y03, scope: y00, completion: kz?) : suspend (Any?) -> Any? {
+class dj2(model: me, source: a52, private val ref: Ref.ObjectRef<Any?>, private val cell: StateFlowImpl, context: android.content.Context, repository: n62,
+          updates: z03, events: y03, scope: CoroutineScope, completion: Continuation<Any?>?) : suspend (Any?) -> Any? {
     override suspend fun invoke(scope: Any?): Any? {
-        cell.value = ref.f
-        return y63.a
+        cell.value = ref.element
+        return Unit
     }
 }

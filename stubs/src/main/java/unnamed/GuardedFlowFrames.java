@@ -1,61 +1,61 @@
-// Hand-written continuations of GuardedFlowAction: k4 (kind 0), xh0 (kind 2), gi0 (kind 3)
+// Hand-written continuations of GuardedFlowAction: TransformLatestFrame (kind 0), DropWhileFrame (kind 2), ReadEmitFrame (kind 3)
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-final class k4 extends SuspendFrame {
-    Object i;
-    Object j;
-    int l;
+final class TransformLatestFrame extends SuspendFrame {
+    Object value;
+    Object result;
+    int label;
     final GuardedFlowAction owner;
 
-    k4(GuardedFlowAction owner, Continuation<Object> completion) {
+    TransformLatestFrame(GuardedFlowAction owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
     public Object resume(Object result) {
-        j = result;
-        l |= Integer.MIN_VALUE;
-        return owner.m(null, this);
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        return owner.emitWith(null, this);
     }
 }
 
-final class xh0 extends SuspendFrame {
-    Object i;
-    Object j;
-    int l;
+final class DropWhileFrame extends SuspendFrame {
+    Object value;
+    Object result;
+    int label;
     final GuardedFlowAction owner;
 
-    xh0(GuardedFlowAction owner, Continuation<Object> completion) {
+    DropWhileFrame(GuardedFlowAction owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
     public Object resume(Object result) {
-        j = result;
-        l |= Integer.MIN_VALUE;
-        return owner.m(null, this);
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        return owner.emitWith(null, this);
     }
 }
 
-final class gi0 extends SuspendFrame {
-    Object i;
-    int j;
-    lh0 k;
+final class ReadEmitFrame extends SuspendFrame {
+    Object result;
+    int label;
+    ContinuationCollector downstream;
     final GuardedFlowAction owner;
 
-    gi0(GuardedFlowAction owner, Continuation<Object> completion) {
+    ReadEmitFrame(GuardedFlowAction owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
     public Object resume(Object result) {
-        i = result;
-        j |= Integer.MIN_VALUE;
-        return owner.m(null, this);
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        return owner.emitWith(null, this);
     }
 }

@@ -1,9 +1,6 @@
 // The JSON model SSAP frames use (kotlinx-json's shape): Value, Prim, JList, ReadOnlyStringMap (g01); parser, printer and j00/re3 getters
 package unnamed
 
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.delay
-
 typealias g01 = ReadOnlyStringMap
 
 abstract class Value
@@ -116,23 +113,13 @@ class JsonReader(private val s: String) {
     }
 }
 
-/** S: string content of a member (null if absent, null or not a primitive); K: nested object; U, s, L: Duration, delay, context plus. */
+/** S: string content of a member (null if absent, null or not a primitive); K: nested object. */
 object j00 {
     @JvmStatic fun S(o: g01, key: String): String? = (o[key] as? Prim)?.content
     @JvmStatic fun K(o: g01, key: String): g01? = o[key] as? g01
-    @JvmStatic fun U(d: Long): Long = fb0.e(d)
-    suspend fun s(millis: Long) = delay(millis)
-    @JvmStatic fun L(a: CoroutineContext, b: CoroutineContext) = ContextChain(a + b)
-}
-
-/** A CoroutineContext being built; o adds another element. */
-class ContextChain(@JvmField val c: CoroutineContext) {
-    fun o(x: CoroutineContext) = ContextChain(c + x)
 }
 
 /** S: the members of an array member (empty if absent or not an array). */
 object re3 {
     @JvmStatic fun S(o: g01, key: String): Iterable<Any?> = o[key] as? JList ?: emptyList<Any?>()
 }
-
-object kd0 { @JvmField val f: List<Nothing> = emptyList() }

@@ -1,6 +1,8 @@
 // Compose lazy layout internals: MeasureResult (cg1), line and item (x51, w51), item animator, GraphicsContext/Layer (no0, oo0) and the item animation launches (t61, r61)
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /** MeasureResult: a alignment lines, b place children, d height, g width. */
 interface cg1 {
     fun a(): Map<*, *>
@@ -48,7 +50,7 @@ interface rg0 : oc
 
 /** Fade-in: from 0 (when reset) to 1 with spec, the layer following; ends the appearance. */
 class t61(private val reset: Boolean, private val item: ScrollAnimationState, private val spec: rg0, private val layer: oo0,
-          completion: kz?) : suspend (Any?) -> Unit {
+          completion: Continuation<Any?>?) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {
         try {
             if (reset) item.scaleAnimatable.snapTo(0f)
@@ -60,7 +62,7 @@ class t61(private val reset: Boolean, private val item: ScrollAnimationState, pr
 }
 
 /** Kind 0 shows the item at once; kind 2 stops the placement animation, others the visibility one. */
-class r61(private val item: ScrollAnimationState, completion: kz?, private val kind: Byte) : suspend (Any?) -> Unit {
+class r61(private val item: ScrollAnimationState, completion: Continuation<Any?>?, private val kind: Byte) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) = when (kind.toInt()) {
         0 -> item.scaleAnimatable.snapTo(1f)
         2 -> item.offsetAnimatable.stop()

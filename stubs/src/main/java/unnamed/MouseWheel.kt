@@ -4,6 +4,8 @@ package unnamed
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.getOrElse
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 
 /** The wheel logic's base: a the scrolling logic, b onScrollStopped, c density, d isScrolling, e the x and y velocity trackers. */
 abstract class io1(@JvmField val a: sd2, @JvmField val b: cu, @JvmField val c: p50) {
@@ -54,7 +56,7 @@ class pp
 
 /** A channel of wheel deltas: w = trySend (pp on failure). */
 class vl(@JvmField val channel: Channel<Any?>) {
-    fun w(value: Any?): Any? = if (channel.trySend(value).isSuccess) y63.a else pp()
+    fun w(value: Any?): Any? = if (channel.trySend(value).isSuccess) Unit else pp()
 }
 
 object xj {
@@ -67,14 +69,14 @@ class zi1(private val source: vl, kind: Byte) : xk0 {
 }
 
 /** The sequence of every value zi1 yields until it gives null. */
-class ko1(private val next: xk0, completion: kz?) : ml0 {
+class ko1(private val next: xk0, completion: Continuation<Any?>?) : ml0 {
     private val body: suspend SequenceScope<Any?>.() -> Unit = { while (true) yield(next.a() ?: break) }
     @Suppress("UNCHECKED_CAST")
-    override fun g(a: Any?, b: Any?): Any? = body.startCoroutineUninterceptedOrReturn(a as SequenceScope<Any?>, b as kz)
+    override fun g(a: Any?, b: Any?): Any? = body.startCoroutineUninterceptedOrReturn(a as SequenceScope<Any?>, b as Continuation<Any?>)
 }
 
 /** Waits for the next wheel delta. */
-class c30(private val behavior: ScrollFlingBehavior, completion: kz?, kind: Byte) : suspend (Any?) -> Any? {
+class c30(private val behavior: ScrollFlingBehavior, completion: Continuation<Any?>?, kind: Byte) : suspend (Any?) -> Any? {
     override suspend fun invoke(scope: Any?): Any? = behavior.velocityChannel.channel.receive()
 }
 
@@ -82,10 +84,10 @@ class c30(private val behavior: ScrollFlingBehavior, completion: kz?, kind: Byte
 class qd2(@JvmField val a: sd2)
 
 /** The wheel scroll: scrolls the delta in one step, and again for each delta that arrives while settling. */
-class cj1(private val delta: j52, private val velocity: m52, private val event: m52, initialVelocity: Float,
-          private val behavior: ScrollFlingBehavior, maxVelocity: Float, private val logic: sd2, completion: kz?) : suspend (qd2) -> Unit {
+class cj1(private val delta: Ref.FloatRef, private val velocity: Ref.ObjectRef<Any?>, private val event: Ref.ObjectRef<Any?>, initialVelocity: Float,
+          private val behavior: ScrollFlingBehavior, maxVelocity: Float, private val logic: sd2, completion: Continuation<Any?>?) : suspend (qd2) -> Unit {
     override suspend fun invoke(scope: qd2) {
-        do behavior.distanceToOffset(scope, delta.f)
+        do behavior.distanceToOffset(scope, delta.element)
         while (ScrollFlingBehavior.settleAnimation(behavior, event, delta, logic, velocity, 50))
     }
 }

@@ -1,16 +1,17 @@
-// Compose pointer input internals: a scroll PointerEvent (lz1) and awaitEachGesture (WithContextKt.run)
+// Compose pointer input internals: a scroll PointerEvent (ScrollEvent) and awaitEachGesture (ForEachGestureKt)
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.isActive
 
 /** A scroll event: a its changes (j the scroll delta). */
-class lz1(@JvmField val a: List<PointerSample>)
+class ScrollEvent(@JvmField val a: List<PointerSample>)
 
-object WithContextKt {
+object ForEachGestureKt {
     /** awaitEachGesture: runs block once per gesture; each gesture ends when its pointers lift. */
-    @JvmStatic fun run(scope: ScopeProvider, block: Any, cont: kz): Any? = (suspend {
+    @JvmStatic fun awaitEachGesture(scope: ScopeProvider, block: Any, cont: Continuation<Any?>): Any? = (suspend {
         @Suppress("UNCHECKED_CAST") val gesture = block as suspend (PointerScope) -> Unit
         while (coroutineContext.isActive) gesture(scope.pointer)
     }).startCoroutineUninterceptedOrReturn(cont)

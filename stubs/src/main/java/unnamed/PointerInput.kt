@@ -6,6 +6,7 @@ import android.view.ViewConfiguration
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 typealias SensorSample = PointerSample
 typealias PointerEventData = InputBatch
@@ -78,8 +79,8 @@ enum class PointerPass { Main }
 /** AwaitPointerEventScope in the explicit-continuation form the compiled gesture body calls. */
 interface PointerScope {
     fun viewConfiguration(): ViewConfiguration
-    fun awaitPointerEvent(pass: PointerPass, cont: kz): Any?
-    fun withTimeoutOrNull(ms: Long, block: EventWaitLambda, cont: kz): Any?
+    fun awaitPointerEvent(pass: PointerPass, cont: Continuation<Any?>): Any?
+    fun withTimeoutOrNull(ms: Long, block: EventWaitLambda, cont: Continuation<Any?>): Any?
 }
 
 fun ViewConfiguration.touchSlop() = scaledTouchSlop.toFloat()
@@ -88,13 +89,13 @@ fun ViewConfiguration.longPressTimeoutMillis() = ViewConfiguration.getLongPressT
 suspend fun PointerScope.awaitEvent() = suspendCoroutineUninterceptedOrReturn<Any?> { awaitPointerEvent(PointerPass.Main, it) } as InputBatch
 
 /** Merged lambda kind 2: { awaitPointerEvent() }. */
-class EventWaitLambda(kind: Int, completion: kz?) {
+class EventWaitLambda(kind: Int, completion: Continuation<Any?>?) {
     suspend operator fun invoke(scope: PointerScope) = scope.awaitEvent()
 }
 
 object PointerGestures {
     /** awaitFirstDown: the first change of an event in which every pointer has just gone down, unconsumed. */
-    @JvmStatic fun awaitFirstDown(scope: PointerScope, cont: kz, mask: Int): Any? = (suspend {
+    @JvmStatic fun awaitFirstDown(scope: PointerScope, cont: Continuation<Any?>, mask: Int): Any? = (suspend {
         var event: InputBatch
         do event = scope.awaitEvent() while (!event.changes.all { it.down && !it.previousDown && !it.isConsumed() })
         event.changes[0]

@@ -57,7 +57,7 @@ final class UnsignedIntArray { }
 final class UnsignedShortArray { }
 final class UnsignedByteArray { }
 final class UniqueId { }
-final class TimeSpan { static final fb0 zero = new fb0(0L); }
+final class TimeSpan { static final RawDuration zero = new RawDuration(0L); }
 final class Moment { static final java.time.Instant origin = java.time.Instant.EPOCH; }
 
 final class ClassRef {

@@ -1,16 +1,8 @@
-// kotlinx MutableStateFlow under the app's names: xq2 (i = compareAndSet, k(null, v) = set) and StateCell for Java
+// kotlinx MutableStateFlow as the app builds it: StateFlowImpl, with updateState(null, v) = set
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-interface StateCell {
-    val value: Any?
-    fun compareAndSet(expect: Any?, update: Any?): Boolean
+class StateFlowImpl(initial: Any?) : MutableStateFlow<Any?> by MutableStateFlow(initial) {
+    fun updateState(expect: Any?, update: Any?): Boolean = if (expect == null) { value = update; true } else compareAndSet(expect, update)
 }
-
-class xq2(initial: Any?) : MutableStateFlow<Any?> by MutableStateFlow(initial), StateCell {
-    fun i(expect: Any?, update: Any?) = compareAndSet(expect, update)
-    fun k(expect: Any?, update: Any?): Boolean = if (expect == null) { value = update; true } else compareAndSet(expect, update)
-}
-
-fun xq2.getValue(): Any? = value

@@ -29,7 +29,7 @@ object z00 {
     @JvmStatic fun C(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
 
     /** Glance Row: a horizontal, vertically centred row around the content. */
-    @JvmStatic fun m(modifier: rn0?, verticalAlignment: Int, content: nl0, c: em0, changed: Int, mask: Int) {
+    @JvmStatic fun m(modifier: GlanceModifier?, verticalAlignment: Int, content: nl0, c: em0, changed: Int, mask: Int) {
         val row = android.widget.LinearLayout(c.context)
         row.gravity = android.view.Gravity.CENTER_VERTICAL
         c.push(row, null)

@@ -27,7 +27,7 @@ import unnamed.ComposeHostView;
 import unnamed.Config;
 import unnamed.ContentCoroutine;
 import unnamed.ContentFactory;
-import unnamed.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.EdgeToEdge;
 import unnamed.EdgeToEdgeApplier;
 import unnamed.IdSequenceSource;
@@ -37,10 +37,10 @@ import unnamed.LayoutDefaults;
 import unnamed.LifecycleHolder;
 import unnamed.LifecycleRegistry;
 import unnamed.LifecycleState;
-import unnamed.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import unnamed.Module;
 import unnamed.Predicate;
-import unnamed.Preconditions;
+import unnamed.Failures;
 import unnamed.RegisterCallback;
 import unnamed.RemoteKeyCommand;
 import unnamed.ResultContract;
@@ -92,7 +92,7 @@ public final class MainActivity extends BaseActivity {
             // it fails rather than reuse a taken code.
             while (true) {
                 if (!iterator.hasNext()) {
-                    Preconditions.fail("Sequence contains no element matching the predicate.");
+                    Failures.noSuchElement("Sequence contains no element matching the predicate.");
                     throw null;
                 }
                 Number number = (Number) iterator.next();
@@ -192,7 +192,7 @@ public final class MainActivity extends BaseActivity {
         applier.run();
         styler.apply(this.getWindow());
 
-        MainDispatcher mainDispatcher = Dispatchers.main;
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
 
         Builders.launch(Module.scopeOf(this), null, null, new ActivityCoroutine(this, null, (byte) 1), 3);
 

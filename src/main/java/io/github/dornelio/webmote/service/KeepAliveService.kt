@@ -28,8 +28,8 @@ import unnamed.RemoteUiState
 import unnamed.TvConfig
 import unnamed.TvRemote
 import unnamed.ViewTreeOwners
-import unnamed.i52
-import unnamed.xq2
+import kotlin.jvm.internal.Ref
+import unnamed.StateFlowImpl
 
 /** Keeps the TV connection for a while after the app leaves the foreground, then releases it and stops. */
 class KeepAliveService : Service() {
@@ -46,10 +46,10 @@ class KeepAliveService : Service() {
         val core = ViewTreeOwners.get(application).appState
         config = core.config
         val started = SystemClock.elapsedRealtime()
-        val flag = i52()
+        val flag = Ref.BooleanRef()
         job = (core.scope as CoroutineScope).launch {
             // Turning the TV off sets the flag, then waits only the minimum delay.
-            (core.uiState as xq2).map { (it as RemoteUiState).connectionState == ConnectionState.Off }.distinctUntilChanged()
+            (core.uiState as StateFlowImpl).map { (it as RemoteUiState).connectionState == ConnectionState.Off }.distinctUntilChanged()
                 .transform { off -> if (off) emit(true); emit(false) }
                 .collectLatest { KeepAliveCoroutine(flag, started, this@KeepAliveService).invoke(it) }
         }
@@ -83,7 +83,7 @@ class KeepAliveService : Service() {
 class KeepAliveStarter(private val remote: TvRemote) : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         remote.perform(RemoteKeyCommand(remote, 21))
-        if (!activity.isChangingConfigurations && ((remote.connection.uiState as xq2).value as RemoteUiState).connectionState == ConnectionState.Connected) {
+        if (!activity.isChangingConfigurations && ((remote.connection.uiState as StateFlowImpl).value as RemoteUiState).connectionState == ConnectionState.Connected) {
             activity.startForegroundService(Intent(activity, KeepAliveService::class.java))
         }
     }

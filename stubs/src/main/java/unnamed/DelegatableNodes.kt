@@ -1,17 +1,17 @@
-// R8-merged statics: Compose requireLayoutNode (M), requireOwner (N), kotlin iterator {} (x) and the app's SSDP reply parser (C)
+// Compose requireLayoutNode / requireOwner (DelegatableNodes) and the app's SSDP reply parser (SsdpReplies), R8-merged statics
 package unnamed
 
 import java.net.InetAddress
 import java.net.URLDecoder
 
-object n00 {
-    @JvmStatic fun M(node: gi1): d31 = node.layoutNode ?: throw IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?")
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun x(block: Any) = iterator(block as suspend SequenceScope<Any?>.() -> Unit)
-    @JvmStatic fun N(node: gi1): Owner = LayoutNodeUtils.requireOwner(M(node))
+object DelegatableNodes {
+    @JvmStatic fun requireLayoutNode(node: gi1): d31 = node.layoutNode ?: throw IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?")
+    @JvmStatic fun requireOwner(node: gi1): Owner = LayoutNodeUtils.requireOwner(requireLayoutNode(node))
+}
 
+object SsdpReplies {
     /** An `HTTP/1.1 200` reply with an ST header, keyed by the sender; the label is LG's device name, else the USN uuid. */
-    @JvmStatic fun C(text: String, sender: InetAddress): SsdpReply? {
+    @JvmStatic fun parse(text: String, sender: InetAddress): SsdpReply? {
         val lines = text.split("\r\n", "\n")
         if (!lines[0].startsWith("HTTP/1.1 200")) return null
         val headers = lines.drop(1).filter { ':' in it }.associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':').trim() }
