@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 
 object BitmapLoader {
     /**
-     * The cache size is 8 * 1024 * 1024 = 8388608, in whatever units xd counts.
+     * The cache size is 8 * 1024 * 1024 = 8388608, in whatever units BitmapCache counts.
      */
-    val memoryCache = xd(8 * 1024 * 1024)
+    val memoryCache = BitmapCache(8 * 1024 * 1024)
     val failureTimestamps = ConcurrentHashMap<String, Long>()
     private val BLACKLIST_DURATION_MS = 30_000L // 30 segundos
 
@@ -27,7 +27,7 @@ object BitmapLoader {
 
         val bytes = loader.g(url) as ByteArray?
         val bitmap = bytes?.let { data ->
-            withContext(o70.a, wd(data, sizePx, null, 0)) as Bitmap?
+            withContext(kotlinx.coroutines.Dispatchers.Default, wd(data, sizePx, null, 0)) as Bitmap?
         }
 
         if (bitmap == null) {

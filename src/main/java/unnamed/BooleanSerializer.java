@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
 public final class BooleanSerializer implements v01 {
    public static final BooleanSerializer INSTANCE = new BooleanSerializer();
-   public static final f22 BOOLEAN_DESCRIPTOR = new f22("kotlin.Boolean", c22.h);
+   public static final PrimitiveSerialDescriptor BOOLEAN_DESCRIPTOR = new PrimitiveSerialDescriptor("kotlin.Boolean", PrimitiveKind.BOOLEAN.INSTANCE);
 
    @Override
-   public final nh2 c() {
+   public final SerialDescriptor c() {
       return BOOLEAN_DESCRIPTOR;
    }
 

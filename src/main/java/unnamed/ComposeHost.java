@@ -8,7 +8,7 @@ public class ComposeHost {
     public final AppState appState;
     private Job discovery;
     /** The root screen: null for the remote, SERVICE_KEYS, or the last navigation event. */
-    public final gv1 screen = new gv1(null);
+    public final SnapshotMutableStateImpl screen = new SnapshotMutableStateImpl(null);
 
     public ComposeHost(CallbackRegistry callbacks, AppState appState) {
         this.callbacks = callbacks;

@@ -31,7 +31,7 @@ public final class ContentFactory implements ml0 {
 
     @Override
     public final Object g(Object composerArg, Object changedArg) {
-        em0 composer = (em0) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (kind) {
             case 0:
                 Root((pi2) a, composer, ((Number) changedArg).intValue());
@@ -40,43 +40,43 @@ public final class ContentFactory implements ml0 {
                 Ui.button(composer, (String) a, (xk0) b);
                 break;
             default:
-                z00.f(3, 3, null, null, mr.T(1722052553, new z10((Boolean) a, (il0) b, (byte) 4), composer), composer, 24630, 8);
+                LayoutsAndScopes.KeyGrid(3, 3, null, null, ListsAndLambdas.rememberComposableLambda(1722052553, new z10((Boolean) a, (il0) b, (byte) 4), composer), composer, 24630, 8);
         }
         return Unit.INSTANCE;
     }
 
-    public static final void Root(pi2 host, em0 composer, int changed) {
-        composer.Y(-1155016347);
-        if (composer.N(changed & 1, true)) {
+    public static final void Root(pi2 host, Composer composer, int changed) {
+        composer.startRestartGroup(-1155016347);
+        if (composer.shouldExecute(changed & 1, true)) {
             v43 ui = (v43) SnapshotFlowKt.collectAsState((StateFlowImpl) host.appState.uiState, composer).getValue();
             // The back key leaves a list for the remote.
             ((BaseActivity) composer.context).onBack = host.screen.getValue() instanceof NavigationEvent ? new ra(host.screen, (byte) 12) : null;
             if (host.screen.getValue() == SERVICE_KEYS) {
-                composer.W(-1155014120);
+                composer.startReplaceGroup(-1155014120);
                 RemoteKeyPadKt.ServiceKeyPanel(host, host.c.all(), ui, new ra(host.screen, (byte) 12), composer, 0);
-                composer.p(false);
+                composer.end(false);
             } else if (host.screen.getValue() instanceof NavigationEvent) {
-                composer.W(-1155012530);
+                composer.startReplaceGroup(-1155012530);
                 Lists(host, ui, ((NavigationEvent) host.screen.getValue()).kind == 1, composer, 0);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.W(-1155011077);
+                composer.startReplaceGroup(-1155011077);
                 RemoteScreen(host, ui, composer, 0);
-                composer.p(false);
+                composer.end(false);
             }
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        composer.r();
+        composer.endRestartGroup();
     }
 
     /**
      * The remote: TV name and connection state, power on and off, the toggle and mute switches, the
      * media controls, the d-pad (key grid with apps, inputs and channel keys at its corners), the way to the service keys, the touchpad.
      */
-    public static final void RemoteScreen(pi2 host, v43 ui, em0 composer, int changed) {
-        composer.Y(1480196226);
-        if (composer.N(changed & 1, true)) {
+    public static final void RemoteScreen(pi2 host, v43 ui, Composer composer, int changed) {
+        composer.startRestartGroup(1480196226);
+        if (composer.shouldExecute(changed & 1, true)) {
             r43 remote = host.d;
             // Direction keys go through the pointer socket, so they follow its availability.
             boolean available = ui.l.b != oo.Unavailable;
@@ -97,49 +97,49 @@ public final class ContentFactory implements ml0 {
                 Ui.text(composer, app, null);
             }
             composer.push(Ui.row(composer), null);
-            Ui.button(composer, sr2.l(R.string.power_on, composer), new sg(remote, null, null, (byte) 16));
-            Ui.button(composer, sr2.l(R.string.power_off, composer), new TypedTask(0, remote, RemoteController.class, "powerOff", "powerOff()V", 0, (byte) 4));
+            Ui.button(composer, StringResources_androidKt.stringResource(R.string.power_on, composer), new sg(remote, null, null, (byte) 16));
+            Ui.button(composer, StringResources_androidKt.stringResource(R.string.power_off, composer), new TypedTask(0, remote, RemoteController.class, "powerOff", "powerOff()V", 0, (byte) 4));
             composer.pop();
             composer.push(Ui.row(composer), null);
             StepRecorder step = new StepRecorder(composer.host);
-            Ui.toggle(composer, sr2.l(R.string.remote_toggle, composer), toggled, new TaskAction(step, new st1(remote, null, (byte) 14), (byte) 13));
+            Ui.toggle(composer, StringResources_androidKt.stringResource(R.string.remote_toggle, composer), toggled, new TaskAction(step, new st1(remote, null, (byte) 14), (byte) 13));
             // The TV's own mute flag, from the volume subscription.
-            Ui.toggle(composer, sr2.l(R.string.remote_mute, composer), Boolean.TRUE.equals(ui.l.a), new TaskAction(step, new st1(remote, null, (byte) 15), (byte) 13));
+            Ui.toggle(composer, StringResources_androidKt.stringResource(R.string.remote_mute, composer), Boolean.TRUE.equals(ui.l.a), new TaskAction(step, new st1(remote, null, (byte) 15), (byte) 13));
             composer.pop();
             // Media controls; a long press on rewind or fast forward seeks.
             composer.push(Ui.row(composer), null);
-            Ui.clickable(null, new sg(remote, null, null, (byte) 17)).apply(Ui.button(composer, sr2.l(R.string.remote_rewind, composer), new RemoteKeyCommand(remote, (byte) 5)));
-            Ui.button(composer, sr2.l(R.string.remote_stop, composer), new RemoteKeyCommand(remote, (byte) 4));
-            Ui.clickable(null, new sg(remote, null, null, (byte) 18)).apply(Ui.button(composer, sr2.l(R.string.remote_fast_forward, composer), new RemoteKeyCommand(remote, (byte) 7)));
-            Ui.button(composer, sr2.l(R.string.remote_enter, composer), new RemoteKeyCommand(remote, (byte) 15));
+            Ui.clickable(null, new sg(remote, null, null, (byte) 17)).apply(Ui.button(composer, StringResources_androidKt.stringResource(R.string.remote_rewind, composer), new RemoteKeyCommand(remote, (byte) 5)));
+            Ui.button(composer, StringResources_androidKt.stringResource(R.string.remote_stop, composer), new RemoteKeyCommand(remote, (byte) 4));
+            Ui.clickable(null, new sg(remote, null, null, (byte) 18)).apply(Ui.button(composer, StringResources_androidKt.stringResource(R.string.remote_fast_forward, composer), new RemoteKeyCommand(remote, (byte) 7)));
+            Ui.button(composer, StringResources_androidKt.stringResource(R.string.remote_enter, composer), new RemoteKeyCommand(remote, (byte) 15));
             composer.pop();
             Ui.stacked(composer, StackedMeasurePolicy.INSTANCE,
                     new ContentFactory(available, new st1(remote, null, (byte) 13), (byte) 2),
-                    new ContentFactory(sr2.l(R.string.remote_apps, composer), new TypedTask(0, remote, RemoteController.class, "apps", "apps()V", 0, (byte) 11), (byte) 1),
-                    new ContentFactory(sr2.l(R.string.remote_inputs, composer), new TypedTask(0, remote, RemoteController.class, "inputs", "inputs()V", 0, (byte) 12), (byte) 1),
-                    new ContentFactory(sr2.l(R.string.channel_down, composer), new TypedTask(0, remote, RemoteController.class, "channelDown", "channelDown()V", 0, (byte) 6), (byte) 1),
-                    new ContentFactory(sr2.l(R.string.channel_up, composer), new TypedTask(0, remote, RemoteController.class, "channelUp", "channelUp()V", 0, (byte) 5), (byte) 1));
-            Ui.button(composer, sr2.l(R.string.open_service_keys, composer), new ra(host.screen, SERVICE_KEYS, (byte) 13));
+                    new ContentFactory(StringResources_androidKt.stringResource(R.string.remote_apps, composer), new TypedTask(0, remote, RemoteController.class, "apps", "apps()V", 0, (byte) 11), (byte) 1),
+                    new ContentFactory(StringResources_androidKt.stringResource(R.string.remote_inputs, composer), new TypedTask(0, remote, RemoteController.class, "inputs", "inputs()V", 0, (byte) 12), (byte) 1),
+                    new ContentFactory(StringResources_androidKt.stringResource(R.string.channel_down, composer), new TypedTask(0, remote, RemoteController.class, "channelDown", "channelDown()V", 0, (byte) 6), (byte) 1),
+                    new ContentFactory(StringResources_androidKt.stringResource(R.string.channel_up, composer), new TypedTask(0, remote, RemoteController.class, "channelUp", "channelUp()V", 0, (byte) 5), (byte) 1));
+            Ui.button(composer, StringResources_androidKt.stringResource(R.string.open_service_keys, composer), new ra(host.screen, SERVICE_KEYS, (byte) 13));
             TouchpadKt.Touchpad(remote, toggled, composer);
             composer.pop();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        composer.r();
+        composer.endRestartGroup();
     }
 
     /**
      * The apps (kind 1) or inputs list: a top bar back to the remote, then the entries. A tap
      * launches the app or switches to the input.
      */
-    public static final void Lists(pi2 host, v43 ui, boolean apps, em0 composer, int changed) {
-        composer.Y(-1583304573);
+    public static final void Lists(pi2 host, v43 ui, boolean apps, Composer composer, int changed) {
+        composer.startRestartGroup(-1583304573);
         AppState core = host.appState;
         TaskAction open = new TaskAction(core.scope, new Destination(core.ssap, apps ? "ssap://system.launcher/launch" : "ssap://tv/switchInput",
                 apps ? "id" : "inputId"), (byte) 8);
-        RemoteKeyPadKt.InfoCard(sr2.l(apps ? R.string.remote_apps : R.string.remote_inputs, composer), new ra(host.screen, (byte) 12), composer, 0);
+        RemoteKeyPadKt.InfoCard(StringResources_androidKt.stringResource(apps ? R.string.remote_apps : R.string.remote_inputs, composer), new ra(host.screen, (byte) 12), composer, 0);
         Host.grid(composer, new TaskAction(apps ? ui.i : ui.h, new Renderer(open, host.d), (byte) 4));
-        composer.r();
+        composer.endRestartGroup();
     }
 }
 
@@ -158,7 +158,7 @@ final class ListContent implements nl0 {
 
     @Override
     public final Object e(Object index, Object composerArg, Object changed) {
-        em0 composer = (em0) composerArg;
+        Composer composer = (Composer) composerArg;
         Object entry = entries.get((Integer) index);
         LinearLayout row = composer.push(Ui.row(composer), entry instanceof LaunchPoint ? Ui.clickable(null, new PinToggle(renderer.remote, (LaunchPoint) entry)) : null);
         String label;

@@ -15,13 +15,13 @@ class FloatAnimation(
     suspend fun animateToZero(click: l2, onFrame: sg) {
         if (running) Failures.illegalState("animateToZero called while previous animation is running")
 
-        val clock = coroutineContext[s3.g0] as pi1?
+        val clock = coroutineContext[ComposeUiNode.MotionDurationScaleKey] as pi1?
         val scale = clock?.z() ?: 1.0f
         running = true
 
         try {
             while (abs(velocity) >= 0.01f) {
-                z00.I(coroutineContext).s(MotionAnimation(this, scale, click))
+                LayoutsAndScopes.getMonotonicFrameClock(coroutineContext).s(MotionAnimation(this, scale, click))
                 onFrame.a()
                 // With a zero scale only a single frame is run here
                 if (scale == 0f) break
@@ -32,7 +32,7 @@ class FloatAnimation(
 
                 return
             }
-            z00.I(coroutineContext).s(PunchAnimation(this, click, 24))
+            LayoutsAndScopes.getMonotonicFrameClock(coroutineContext).s(PunchAnimation(this, click, 24))
             onFrame.a()
         } finally {
             startTime = Long.MIN_VALUE

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import kotlin.ranges.RangesKt;
 
 public final class FontLoader implements jj0 {
    public final x7 fontRequest;
@@ -11,7 +12,7 @@ public final class FontLoader implements jj0 {
       xa2 cache = lj0.a;
       DroppingExceptionHandler coroutineContext = FontContext.DropExceptionHandler;
       LazyDispatcher dispatcher = FontContext.FontCacheManagementDispatcher;
-      z00.b(ContextChain.of(coroutineContext, dispatcher).plus(FontContext.injectedContext).plus(new SupervisorJobContext(null)));
+      LayoutsAndScopes.CoroutineScope(ContextChain.of(coroutineContext, dispatcher).plus(FontContext.injectedContext).plus(new SupervisorJobContext(null)));
       zx1 typefaceHolder = new zx1((byte) 0);
       this.fontRequest = fontRequest;
       this.cache = cache;
@@ -99,9 +100,9 @@ public final class FontLoader implements jj0 {
       int weightAdjustment = this.fontRequest.f;
       ak0 adjustedWeight;
       // An adjustment of 0 or Integer.MAX_VALUE leaves the weight as given; otherwise the sum goes
-      // through z00.C with bounds 1 and 1000.
+      // through RangesKt.coerceIn with bounds 1 and 1000.
       if (weightAdjustment != 0 && weightAdjustment != Integer.MAX_VALUE) {
-         int weight = z00.C(fontWeight.f + weightAdjustment, 1, 1000);
+         int weight = RangesKt.coerceIn(fontWeight.f + weightAdjustment, 1, 1000);
          adjustedWeight = new ak0(weight);
       } else {
          adjustedWeight = fontWeight;

@@ -21,7 +21,7 @@ class GuardedFlowAction : ContinuationCollector {
     constructor(downstream: ContinuationCollector, context: CoroutineContext) {
         switching_field = 4
         target = context
-        state = c03.b(context)
+        state = ThreadContexts.threadContextElements(context)
         action = qy1(downstream, null, 23.toByte())
     }
 
@@ -77,9 +77,9 @@ class GuardedFlowAction : ContinuationCollector {
                 // the stored function applied to source.c() and source.d's value.
                 val booleanValue = value as Boolean
                 val source = state as x23
-                (target as r22)
+                (target as MutableState)
                         .setValue(if (booleanValue)
-                            ((action as fl1).getValue() as ml0).g(source.c(), source.d.getValue()) as Boolean else false)
+                            ((action as State).getValue() as ml0).g(source.c(), source.d.getValue()) as Boolean else false)
                 return unit
             }
             2 -> {
@@ -187,9 +187,9 @@ class GuardedFlowAction : ContinuationCollector {
                 return unit
             }
             else -> {
-                // Kind 4 delegates to o6.K. Any result that is not a suspension is reported as
+                // Kind 4 delegates to FlowsAndLocals.withContextUndispatched. Any result that is not a suspension is reported as
                 // unit.
-                val emitted = o6.K(target as CoroutineContext, value, state, action as qy1, continuation)
+                val emitted = FlowsAndLocals.withContextUndispatched(target as CoroutineContext, value, state, action as qy1, continuation)
                 return if (emitted === suspended) emitted else unit
             }
         }

@@ -32,7 +32,7 @@ class wd(private val bytes: ByteArray, private val sizePx: Int, completion: Any?
 class qn0 {
     fun c(scope: CoroutineScope, context: Context, sizePx: Int, bundle: Bundle) {
         @Suppress("DEPRECATION") val icon = bundle.getParcelable<Bitmap>("icon")
-        (scope as r22).setValue(icon?.let { Bitmap.createScaledBitmap(it, sizePx, sizePx, true) })
+        (scope as MutableState).setValue(icon?.let { Bitmap.createScaledBitmap(it, sizePx, sizePx, true) })
     }
 
     fun b(scope: CoroutineScope, context: Context, sizePx: Int, name: String) {
@@ -41,7 +41,7 @@ class qn0 {
         } catch (_: PackageManager.NameNotFoundException) {
             null
         }
-        (scope as r22).setValue(icon?.let {
+        (scope as MutableState).setValue(icon?.let {
             val bitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888)
             it.setBounds(0, 0, sizePx, sizePx)
             it.draw(Canvas(bitmap))

@@ -7,6 +7,7 @@ import app.canapestudio.webmote.R;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.Pair;
 
 /** Grid contents (kind 4: the 3x3 direction grid, 5: the number pad); kinds 6 and 7 restart ConfigSwitchSection and ExitKeyRow. */
 final class z10 implements ml0 {
@@ -28,7 +29,7 @@ final class z10 implements ml0 {
 
     @Override
     public final Object g(Object composerArg, Object changedArg) {
-        em0 composer = (em0) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (kind) {
             case 4:
             case 5: {
@@ -73,9 +74,9 @@ final class zh implements ml0 {
     @Override
     public final Object g(Object composer, Object changedArg) {
         if (kind == 6) {
-            RemoteKeyPadKt.ServiceKeyPanel((pi2) a, (List) b, (v43) c, (xk0) d, (em0) composer, changed | 1);
+            RemoteKeyPadKt.ServiceKeyPanel((pi2) a, (List) b, (v43) c, (xk0) d, (Composer) composer, changed | 1);
         } else {
-            RemoteKeyPadKt.TitledActionRow((String) a, (String) b, (xk0) c, (xk0) d, (em0) composer, changed | 1);
+            RemoteKeyPadKt.TitledActionRow((String) a, (String) b, (xk0) c, (xk0) d, (Composer) composer, changed | 1);
         }
         return Unit.INSTANCE;
     }
@@ -100,9 +101,9 @@ final class fi2 implements ml0 {
     @Override
     public final Object g(Object composer, Object changedArg) {
         if (kind == 0) {
-            RemoteKeyPadKt.DirectionalKeyButton(key, enabled, onKeyPress, (em0) composer, changed | 1);
+            RemoteKeyPadKt.DirectionalKeyButton(key, enabled, onKeyPress, (Composer) composer, changed | 1);
         } else {
-            RemoteKeyPadKt.AsteriskKeyButton(key, enabled, onKeyPress, (em0) composer, changed | 1);
+            RemoteKeyPadKt.AsteriskKeyButton(key, enabled, onKeyPress, (Composer) composer, changed | 1);
         }
         return Unit.INSTANCE;
     }
@@ -111,11 +112,11 @@ final class fi2 implements ml0 {
 /** Kind 16 restarts KeyLabelText. */
 final class h7 implements ml0 {
     private final String label;
-    private final vz2 style;
-    private final hi1 modifier;
+    private final TextStyle style;
+    private final Modifier modifier;
     private final int changed;
 
-    h7(String label, vz2 style, hi1 modifier, int changed, byte kind) {
+    h7(String label, TextStyle style, Modifier modifier, int changed, byte kind) {
         this.label = label;
         this.style = style;
         this.modifier = modifier;
@@ -124,7 +125,7 @@ final class h7 implements ml0 {
 
     @Override
     public final Object g(Object composer, Object changedArg) {
-        RemoteKeyPadKt.KeyLabelText(label, style, modifier, (em0) composer, changed | 1);
+        RemoteKeyPadKt.KeyLabelText(label, style, modifier, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }
@@ -142,7 +143,7 @@ final class ei2 implements ml0 {
 
     @Override
     public final Object g(Object composer, Object changedArg) {
-        RemoteKeyPadKt.NavigationBar(onAccept, onDismiss, (em0) composer, changed | 1);
+        RemoteKeyPadKt.NavigationBar(onAccept, onDismiss, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }
@@ -175,7 +176,7 @@ final class hi2 implements ml0 {
 
     @Override
     public final Object g(Object composerArg, Object changedArg) {
-        em0 composer = (em0) composerArg;
+        Composer composer = (Composer) composerArg;
         if (kind == 0) {
             Ui.button(composer, composer.context.getString(R.string.service_key_send, title), onClick);
         } else {
@@ -197,11 +198,11 @@ final class hh implements ml0 {
 
     @Override
     public final Object g(Object composerArg, Object changedArg) {
-        em0 composer = (em0) composerArg;
+        Composer composer = (Composer) composerArg;
         if (kind == 7) {
             ImageButton icon = new ImageButton(composer.context);
             icon.setImageResource(R.drawable.ic_widget_left);
-            icon.setContentDescription(sr2.l(R.string.navigate_up, composer));
+            icon.setContentDescription(StringResources_androidKt.stringResource(R.string.navigate_up, composer));
             icon.setOnClickListener(view -> onClick.a());
             composer.add(icon, null);
         } else {
@@ -224,9 +225,9 @@ final class gh implements ml0 {
     @Override
     public final Object g(Object composer, Object changedArg) {
         if (kind == 10) {
-            RemoteKeyPadKt.KeyLabelText(text, vz2.DEFAULT, null, (em0) composer, 0);
+            RemoteKeyPadKt.KeyLabelText(text, TextStyle.Default, null, (Composer) composer, 0);
         } else {
-            Ui.text((em0) composer, text, null).setTextSize(kind == 8 ? 20.0F : 18.0F);
+            Ui.text((Composer) composer, text, null).setTextSize(kind == 8 ? 20.0F : 18.0F);
         }
         return Unit.INSTANCE;
     }
@@ -243,7 +244,7 @@ final class g60 implements ml0 {
 
     @Override
     public final Object g(Object composerArg, Object changedArg) {
-        em0 composer = (em0) composerArg;
+        Composer composer = (Composer) composerArg;
         Ui.text(composer, composer.context.getString(R.string.service_key_confirm, title, subtitle), null);
         return Unit.INSTANCE;
     }
@@ -251,15 +252,15 @@ final class g60 implements ml0 {
 
 /** Kind 1: a direction key's face (a turned arrow, else its label); kind 0: the exit-key row's service keys. */
 final class nx1 implements ml0 {
-    private final eu1 arrow;
+    private final Pair arrow;
     private final String label;
     private final boolean highlighted;
     private final il0 onKeyPress;
     private final boolean enabled;
-    private final za3 colors;
+    private final ExtraColors colors;
     private final byte kind;
 
-    nx1(byte kind, eu1 arrow, String label, boolean highlighted) {
+    nx1(byte kind, Pair arrow, String label, boolean highlighted) {
         this.kind = kind;
         this.arrow = arrow;
         this.label = label;
@@ -269,7 +270,7 @@ final class nx1 implements ml0 {
         this.colors = null;
     }
 
-    nx1(il0 onKeyPress, boolean enabled, za3 colors) {
+    nx1(il0 onKeyPress, boolean enabled, ExtraColors colors) {
         this.kind = 0;
         this.arrow = null;
         this.label = null;
@@ -281,20 +282,20 @@ final class nx1 implements ml0 {
 
     @Override
     public final Object g(Object composerArg, Object changedArg) {
-        em0 composer = (em0) composerArg;
+        Composer composer = (Composer) composerArg;
         if (kind == 0) {
-            for (eu1 entry : RemoteKeyPadKt.serviceKeyButtons) {
-                String name = sr2.l(((Number) entry.g).intValue(), composer);
-                xh2.b((y52) entry.f, name, onKeyPress, enabled, colors.a, Ui.color(0xFFFFFFFF), null, mr.T(-1500375962, new gh(name, (byte) 10), composer),
+            for (Pair entry : RemoteKeyPadKt.serviceKeyButtons) {
+                String name = StringResources_androidKt.stringResource(((Number) entry.getSecond()).intValue(), composer);
+                xh2.b((y52) entry.getFirst(), name, onKeyPress, enabled, colors.warning, Ui.color(0xFFFFFFFF), null, ListsAndLambdas.rememberComposableLambda(-1500375962, new gh(name, (byte) 10), composer),
                         composer, 0, 64);
             }
         } else if (arrow != null) {
             ImageView image = new ImageView(composer.context);
             image.setImageResource(R.drawable.ic_widget_up);
-            image.setRotation(((Number) arrow.f).floatValue());
+            image.setRotation(((Number) arrow.getFirst()).floatValue());
             composer.add(image, null);
         } else {
-            RemoteKeyPadKt.KeyLabelText(label, vz2.DEFAULT, null, composer, 0);
+            RemoteKeyPadKt.KeyLabelText(label, TextStyle.Default, null, composer, 0);
         }
         return Unit.INSTANCE;
     }
@@ -303,10 +304,10 @@ final class nx1 implements ml0 {
 /** Kind 0: the service-key panel's content, the exit-key row above the direction grid and number pad. */
 final class ji2 implements nl0 {
     private final il0 onSelect;
-    private final fl1 expanded;
+    private final State expanded;
     private final boolean available;
 
-    ji2(byte kind, il0 onSelect, fl1 expanded, boolean available) {
+    ji2(byte kind, il0 onSelect, State expanded, boolean available) {
         this.onSelect = onSelect;
         this.expanded = expanded;
         this.available = available;
@@ -314,7 +315,7 @@ final class ji2 implements nl0 {
 
     @Override
     public final Object e(Object padding, Object composerArg, Object changedArg) {
-        em0 composer = (em0) composerArg;
+        Composer composer = (Composer) composerArg;
         composer.push(Ui.column(composer), null).setPadding(composer.px(12.0F), 0, composer.px(12.0F), 0);
         RemoteKeyPadKt.ExitKeyRow(available, onSelect, composer, 0);
         RemoteKeyPadKt.ConfigSwitchSection(available, onSelect, composer, 0);
@@ -326,16 +327,16 @@ final class ji2 implements nl0 {
 /** Kind 0: cancelling the warning marks it dismissed and leaves the panel. */
 final class di2 implements xk0 {
     private final xk0 onBack;
-    private final fl1 dismissed;
+    private final State dismissed;
 
-    di2(xk0 onBack, fl1 dismissed, byte kind) {
+    di2(xk0 onBack, State dismissed, byte kind) {
         this.onBack = onBack;
         this.dismissed = dismissed;
     }
 
     @Override
     public final Object a() {
-        ((r22) dismissed).setValue(Boolean.TRUE);
+        ((MutableState) dismissed).setValue(Boolean.TRUE);
         onBack.a();
         return Unit.INSTANCE;
     }
@@ -347,10 +348,10 @@ final class di2 implements xk0 {
  */
 final class st1 implements il0, ModuleHost {
     private final r43 controller;
-    private final fl1 state;
+    private final State state;
     private final byte kind;
 
-    st1(r43 controller, fl1 state, byte kind) {
+    st1(r43 controller, State state, byte kind) {
         this.controller = controller;
         this.state = state;
         this.kind = kind;
@@ -372,9 +373,9 @@ final class st1 implements il0, ModuleHost {
             case 12: {
                 y52 key = (y52) value;
                 // Only a key of the exit-key row waits for confirmation.
-                for (eu1 entry : RemoteKeyPadKt.serviceKeyButtons) {
-                    if (entry.f == key) {
-                        ((r22) state).setValue(key);
+                for (Pair entry : RemoteKeyPadKt.serviceKeyButtons) {
+                    if (entry.getFirst() == key) {
+                        ((MutableState) state).setValue(key);
                         return Unit.INSTANCE;
                     }
                 }
@@ -405,21 +406,21 @@ final class st1 implements il0, ModuleHost {
 
 /** Kind 12 sets the state to null (closes a dialog or leaves a screen); kind 13 sets it to a value. */
 final class ra implements xk0 {
-    private final fl1 state;
+    private final State state;
     private final Object value;
 
-    ra(fl1 state, byte kind) {
+    ra(State state, byte kind) {
         this(state, null, kind);
     }
 
-    ra(fl1 state, Object value, byte kind) {
+    ra(State state, Object value, byte kind) {
         this.state = state;
         this.value = value;
     }
 
     @Override
     public final Object a() {
-        ((r22) state).setValue(value);
+        ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
     }
 }

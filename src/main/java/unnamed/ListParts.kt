@@ -55,7 +55,7 @@ class Factory(private val kind: Byte) : il0 {
 /** Kind 0: the list's header, a spacer above the entries. */
 class ItemContent(kind: Byte) : nl0 {
     override fun e(index: Any?, c: Any?, changed: Any?): Any? {
-        Ui.empty(c as em0)
+        Ui.empty(c as Composer)
         return Unit
     }
 }

@@ -53,7 +53,7 @@ class LoadIconCoroutine : suspend (Any?) -> Unit {
     // Mode 0 loads the icon into the given state, modes 1 and 2 hand the work to qn0
     override suspend fun invoke(value: Any?) {
         if (mode == 0.toByte()) {
-            val setter = value as r22
+            val setter = value as MutableState
             val `packageName` = payload as String?
             var bitmap: Bitmap? = null
 
@@ -83,7 +83,7 @@ class LoadIconCoroutine : suspend (Any?) -> Unit {
         }
         (this.owner as qn0).b(value as CoroutineScope, this.iconSize as Context, extra, this.payload as kotlin.String)
     }
-    private fun finishLoad(l: r22, value: Bitmap?) {
+    private fun finishLoad(l: MutableState, value: Bitmap?) {
         l.value = value
     }
 }

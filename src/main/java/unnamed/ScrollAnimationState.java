@@ -4,10 +4,10 @@ public final class ScrollAnimationState {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final no0 pool;
     public final i31 interpolator;
-    public final gv1 expandedState;
-    public final gv1 collapsedState;
-    public final gv1 visibleState;
-    public final gv1 pressedState;
+    public final SnapshotMutableStateImpl expandedState;
+    public final SnapshotMutableStateImpl collapsedState;
+    public final SnapshotMutableStateImpl visibleState;
+    public final SnapshotMutableStateImpl pressedState;
     public rg0 start;
     public rg0 end;
     public rg0 target;
@@ -18,17 +18,17 @@ public final class ScrollAnimationState {
     public oo0 animation;
     public final jb offsetAnimatable;
     public final jb scaleAnimatable;
-    public final gv1 offsetState;
+    public final SnapshotMutableStateImpl offsetState;
 
     public ScrollAnimationState(kotlinx.coroutines.CoroutineScope scope, no0 pool, i31 interpolator) {
         this.scope = scope;
         this.pool = pool;
         this.interpolator = interpolator;
         Boolean initial = Boolean.FALSE;
-        this.expandedState = t00.A(initial);
-        this.collapsedState = t00.A(initial);
-        this.visibleState = t00.A(initial);
-        this.pressedState = t00.A(initial);
+        this.expandedState = SnapshotStateKt.mutableStateOf(initial);
+        this.collapsedState = SnapshotStateKt.mutableStateOf(initial);
+        this.visibleState = SnapshotStateKt.mutableStateOf(initial);
+        this.pressedState = SnapshotStateKt.mutableStateOf(initial);
         // Both packed halves hold Integer.MAX_VALUE
         this.baseOffset = 9223372034707292159L;
         this.minOffset = 0L;
@@ -37,13 +37,13 @@ public final class ScrollAnimationState {
         this.animation = pool != null ? pool.b() : null;
         this.offsetAnimatable = new jb(new pw0(0L), uf1.Y, null, 12);
         this.scaleAnimatable = new jb(Float.valueOf(1.0f), uf1.S, null, 12);
-        this.offsetState = t00.A(new pw0(0L));
+        this.offsetState = SnapshotStateKt.mutableStateOf(new pw0(0L));
     }
 
     public final void startAnimation() {
         oo0 layer = this.animation;
         rg0 startValue = this.start;
-        gv1 collapsed = this.collapsedState;
+        SnapshotMutableStateImpl collapsed = this.collapsedState;
         // This branch runs once per collapse. collapsed is set before the launch, so a repeat call
         // falls through to the visible branch.
         if (!((Boolean) collapsed.getValue()).booleanValue() && startValue != null && layer != null) {
@@ -76,12 +76,12 @@ public final class ScrollAnimationState {
      * launch nothing.
      */
     public final void reset() {
-        gv1 expanded = this.expandedState;
+        SnapshotMutableStateImpl expanded = this.expandedState;
         if (((Boolean) expanded.getValue()).booleanValue()) {
             expanded.setValue(Boolean.FALSE);
             Builders.launch(this.scope, null, null, new r61(this, null, (byte) 2), 3);
         }
-        gv1 collapsed = this.collapsedState;
+        SnapshotMutableStateImpl collapsed = this.collapsedState;
         if (((Boolean) collapsed.getValue()).booleanValue()) {
             collapsed.setValue(Boolean.FALSE);
             Builders.launch(this.scope, null, null, new r61(this, null, (byte) 3), 3);

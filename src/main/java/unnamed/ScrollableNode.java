@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ScrollableNode extends gi1 implements pg2 {
+public final class ScrollableNode extends ModifierNode implements pg2 {
     public pc2 scrollAxisRange;
     public s71 scrollDownAction;
     public xk0 content;
@@ -11,8 +11,8 @@ public final class ScrollableNode extends gi1 implements pg2 {
     public boolean reverse;
     public final s71 scrollAction;
 
-    @Override // unnamed.gi1
-    public final boolean D0() {
+    @Override // unnamed.ModifierNode
+    public final boolean getShouldAutoInvalidate() {
         return false;
     }
 

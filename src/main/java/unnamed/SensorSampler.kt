@@ -12,11 +12,11 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class SensorSampler(
     @JvmField val stepRecorder: StepRecorder,
     @JvmField val session: SensorSession,
-    @JvmField val fixedTimeoutState: gv1,
-    @JvmField val onMultiMove: gv1,
-    @JvmField val dragScale: gv1,
-    @JvmField val onDrag: gv1,
-    @JvmField val onTap: gv1,
+    @JvmField val fixedTimeoutState: SnapshotMutableStateImpl,
+    @JvmField val onMultiMove: SnapshotMutableStateImpl,
+    @JvmField val dragScale: SnapshotMutableStateImpl,
+    @JvmField val onDrag: SnapshotMutableStateImpl,
+    @JvmField val onTap: SnapshotMutableStateImpl,
     completion: Continuation<Any?>?,
 ) : CoroutineLambda(2, completion),
     (Any?, Any?) -> Any? {

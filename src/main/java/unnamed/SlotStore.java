@@ -9,9 +9,8 @@ public final class SlotStore {
     */
    public final void setSlot(int index, int value) {
       if (index >= 0 && index < this.values.length) {
-         int[] values = this.values;
          this.flags = 1 << index | this.flags;
-         values[index] = value;
+         this.values[index] = value;
       }
 
    }

@@ -36,10 +36,10 @@ public final class SpanScanner {
                 // With no pointer down, every sample is hit-tested. Otherwise only samples that
                 // have just gone down are hit-tested, and the other pointers keep their earlier
                 // targets.
-                if (noneDown || Module.isNewDown(sample)) {
+                if (noneDown || Module.changedToDownIgnoreConsumed(sample)) {
                     ((HitTester) this.rowFilter).hitTest(sample.position, rowPool, sample.type, true);
                     if (!rowPool.nodes.isEmpty()) {
-                        rowContext.addHits(sample.id, rowPool, Module.isNewDown(sample));
+                        rowContext.addHits(sample.id, rowPool, Module.changedToDownIgnoreConsumed(sample));
                         // rowPool is reused for every sample, so it must be emptied before the
                         // next hit test.
                         rowPool.clear();
@@ -51,7 +51,7 @@ public final class SpanScanner {
             for (int ix = 0, size = samples.size(); ix < size; ++ix) {
                 PointerSample sample = (PointerSample) samples.get(ix);
                 // Only samples that both moved and were consumed set bit 1.
-                if (!Offsets.same(Module.positionDelta(sample, true), 0L) && sample.isConsumed()) {
+                if (!Offsets.same(Module.positionChange(sample, true), 0L) && sample.isConsumed()) {
                     moved = true;
                     break;
                 }

@@ -19,7 +19,7 @@ class SsdpDiscoverCoroutine(
             val address = InetSocketAddress(cfg.a, cfg.c)
             // Each round sends two searches: one for webOS second-screen services, one for UPnP
             // media renderers. MX: 2 lets devices delay their reply by up to 2 seconds.
-            val searchPackets: List<ByteArray> = mr.N(
+            val searchPackets: List<ByteArray> = listOf(
                 "M-SEARCH * HTTP/1.1\r\nHOST: 239.255.255.250:1900\r\nMAN: \"ssdp:discover\"\r\nMX: 2\r\nST: urn:lge-com:service:webos-second-screen:1\r\n\r\n".toByteArray(
                     Charsets.US_ASCII
                 ),

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
+import kotlin.collections.MapsKt;
 
 public final class StackedMeasurePolicy implements ContentMeasurer {
 	public static final StackedMeasurePolicy INSTANCE = new StackedMeasurePolicy();
@@ -84,7 +85,7 @@ public final class StackedMeasurePolicy implements ContentMeasurer {
 				int width = SizeLimits.maxWidth(constraints);
 				int height = LimitsFactory.constrainHeight(MathKt.roundToInt(layoutHeight), constraints);
 				StackedPlacement placement = new StackedPlacement(width, layoutWidth, height, layoutHeight, centerPlaceable, centerSize, placeables);
-				return context.layout(width, height, Empties.map, placement);
+				return context.layout(width, height, MapsKt.emptyMap(), placement);
 			} else {
 				Failures.noSuchElement();
 				return null;

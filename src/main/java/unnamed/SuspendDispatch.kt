@@ -35,7 +35,7 @@ class SuspendDispatch(
                     if (node.E != null) {
                         val ct = bt0(27.toByte())
                         val f = fo0(ct, 1.toByte())
-                        z00.I(coroutineContext).s(f)
+                        LayoutsAndScopes.getMonotonicFrameClock(coroutineContext).s(f)
                         val e = node.E
                         if (e != null) {
                             (e as fy1).d()

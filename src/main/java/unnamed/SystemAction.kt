@@ -49,7 +49,7 @@ class x92(@JvmField val action: SystemAction) {
 
 /** The widget's buttons: an icon button per action, and the centre OK button. */
 object WidgetButtons {
-    @JvmStatic fun actionButton(icon: Int, label: Int, action: x92, sizeDp: Float, highlighted: Boolean, c: em0, changed: Int, mask: Int) {
+    @JvmStatic fun actionButton(icon: Int, label: Int, action: x92, sizeDp: Float, highlighted: Boolean, c: Composer, changed: Int, mask: Int) {
         val button = ImageButton(c.context)
         button.setImageResource(icon)
         button.tag = intArrayOf(icon, action.action.ordinal)
@@ -58,7 +58,7 @@ object WidgetButtons {
         c.add(button, null).layoutParams = LinearLayout.LayoutParams(c.px(sizeDp), c.px(sizeDp))
     }
 
-    @JvmStatic fun centerButton(sizeDp: Float, c: em0, changed: Int) {
+    @JvmStatic fun centerButton(sizeDp: Float, c: Composer, changed: Int) {
         val button = Button(c.context)
         button.setText(R.string.remote_ok)
         button.tag = intArrayOf(0, SystemAction.Ok.ordinal)

@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TextFieldStateUpdate implements xk0 {
-    public final ja2 state;
-    public final fb2 mode;
-    public final ma2 quality;
+    public final SaveableHolder state;
+    public final Saver mode;
+    public final SaveableStateRegistry quality;
     public final String contentId;
     public final Object value;
     public final Object[] inputs;
 
-    public TextFieldStateUpdate(ja2 state, fb2 mode, ma2 quality, String contentId, Object value, Object[] inputs) {
+    public TextFieldStateUpdate(SaveableHolder state, Saver mode, SaveableStateRegistry quality, String contentId, Object value, Object[] inputs) {
         this.state = state;
         this.mode = mode;
         this.quality = quality;
@@ -22,29 +22,29 @@ public final class TextFieldStateUpdate implements xk0 {
 
     @Override
     public final Object a() {
-        ja2 holder = this.state;
+        SaveableHolder holder = this.state;
         // Changing quality or contentId marks the state outdated. Mode, value and inputs are
         // overwritten every time without doing so.
-        boolean outdated = holder.g != this.quality;
+        boolean outdated = holder.registry != this.quality;
         if (outdated) {
-            holder.g = this.quality;
+            holder.registry = this.quality;
         }
-        String currentId = holder.h;
+        String currentId = holder.key;
         String newId = this.contentId;
         if (!Intrinsics.areEqual(currentId, newId)) {
-            holder.h = newId;
+            holder.key = newId;
             outdated = true;
         }
-        holder.f = this.mode;
-        holder.i = this.value;
-        holder.j = this.inputs;
-        zd entry = holder.k;
-        // Only an outdated update discards entry: L runs first, then k is cleared, then holder.b
+        holder.saver = this.mode;
+        holder.value = this.value;
+        holder.inputs = this.inputs;
+        SaveableStateRegistry.Entry entry = holder.entry;
+        // Only an outdated update discards entry: unregister runs first, then entry is cleared, then holder.register
         // is called.
         if (entry != null && outdated) {
-            entry.L();
-            holder.k = null;
-            holder.b();
+            entry.unregister();
+            holder.entry = null;
+            holder.register();
         }
         return Unit.INSTANCE;
     }

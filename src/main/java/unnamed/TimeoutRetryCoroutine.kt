@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class TimeoutRetryCoroutine : CoroutineLambda, ml0 {
     @JvmField var started: Boolean = false
     @JvmField val switching_field: Byte
-    @JvmField val owner: gi1
+    @JvmField val owner: ModifierNode
     @JvmField val position: Long
     @JvmField var holder: Any? = null
 

@@ -34,7 +34,7 @@ var DirectionTracker.initial: Boolean get() = enabled; set(v) { enabled = v }
  * tilts about the phone's x axis move it up and down (rad/s, smoothed, times GAIN pixels per radian).
  */
 class MotionSource(context: Context, private val move: (Double, Double) -> Unit) : SensorEventListener {
-    @JvmField val active = gv1(false)
+    @JvmField val active = SnapshotMutableStateImpl(false)
     @JvmField var ready = false
     @JvmField val filter = DirectionTracker(this)
     val sensorManager: SensorManager? = context.getSystemService(SensorManager::class.java)
@@ -73,16 +73,16 @@ class MotionSource(context: Context, private val move: (Double, Double) -> Unit)
 
 /** The touchpad's remembered part: the pointer-input node running SensorSampler per gesture, and SpanScanner feeding it. */
 class TouchpadState(remote: r43, host: ComposeHostView) {
-    @JvmField val hold = gv1(false)
+    @JvmField val hold = SnapshotMutableStateImpl(false)
     private val scanner = SpanScanner()
 
     init {
         val step = StepRecorder(host)
         val session = MotionSource(host.context) { dx, dy -> remote.pointer.move(dx, dy, false) }
-        val scale = gv1(DRAG_SCALE)
-        val drag = gv1({ dx: Any?, dy: Any? -> remote.pointer.move(dx as Double, dy as Double, false) })
-        val scroll = gv1({ dx: Any?, dy: Any? -> remote.pointer.move(dx as Double, dy as Double, true) })
-        val tap = gv1(TypedTask(0, remote, RemoteController::class.java, "click", "click()V", 0, 21))
+        val scale = SnapshotMutableStateImpl(DRAG_SCALE)
+        val drag = SnapshotMutableStateImpl({ dx: Any?, dy: Any? -> remote.pointer.move(dx as Double, dy as Double, false) })
+        val scroll = SnapshotMutableStateImpl({ dx: Any?, dy: Any? -> remote.pointer.move(dx as Double, dy as Double, true) })
+        val tap = SnapshotMutableStateImpl(TypedTask(0, remote, RemoteController::class.java, "click", "click()V", 0, 21))
         // awaitEachGesture: one SensorSampler per gesture
         val node = cu2(PointerInputEventHandler {
             while (true) (SensorSampler(step, session, hold, scroll, scale, drag, tap, null) as suspend PointerScope.() -> Unit)(pointer)
@@ -94,7 +94,7 @@ class TouchpadState(remote: r43, host: ComposeHostView) {
         scanner.rowPool = HitResult()
     }
 
-    fun view(c: em0): View = View(c.context).apply {
+    fun view(c: Composer): View = View(c.context).apply {
         contentDescription = c.context.getString(R.string.touchpad)
         setBackgroundColor(0xffdddddd.toInt())
         layoutParams = ViewGroup.LayoutParams(-1, c.px(200f))
@@ -110,14 +110,14 @@ class TouchpadState(remote: r43, host: ComposeHostView) {
 }
 
 /** The remote's touchpad (hold: a still 200 ms hold starts the air mouse; off, a still long press does). */
-fun Touchpad(remote: r43, hold: Boolean, c: em0) {
-    c.Y(-1468293529)
-    var pad = c.K()
-    if (pad === mv.a) {
+fun Touchpad(remote: r43, hold: Boolean, c: Composer) {
+    c.startRestartGroup(-1468293529)
+    var pad = c.rememberedValue()
+    if (pad === Composer.Empty) {
         pad = TouchpadState(remote, c.host)
-        c.h0(pad)
+        c.updateRememberedValue(pad)
     }
     (pad as TouchpadState).hold.value = hold
     c.add(pad.view(c), null)
-    c.r()
+    c.endRestartGroup()
 }

@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Runs one of several unrelated actions picked by kind. The inherited field g is cast to the type
@@ -110,9 +111,9 @@ public final class TypedTask extends xl0 implements xk0 {
                             }
                         }
                     } else {
-                        // Nothing in this branch runs when focused.s is false; scope and nodes are
+                        // Nothing in this branch runs when focused.isAttached is false; scope and nodes are
                         // still cleared below.
-                        if (focused.s) {
+                        if (focused.isAttached) {
                             // U0 runs only when scope.c(focused) returns true.
                             if (scope.c(focused)) {
                                 focused.U0();
@@ -120,23 +121,23 @@ public final class TypedTask extends xl0 implements xk0 {
                             // The state is read after the possible U0 call, so it reflects that
                             // call.
                             bj0 state = focused.T0();
-                            // The message is emitted when focused.f.s is false, and the walk still
-                            // starts from focused.f.
-                            if (!focused.f.s) {
+                            // The message is emitted when focused.node.isAttached is false, and the walk still
+                            // starts from focused.node.
+                            if (!focused.node.isAttached) {
                                 Failures.illegalState("visitAncestors called on an unattached node");
                             }
-                            gi1 node = focused.f;
+                            ModifierNode node = focused.node;
                             // Counts nodes carrying flag 1024 met so far. The first such target
                             // gets the focused state and every later one gets ActiveParent.
                             int targetCount = 0;
-                            d31 parent = DelegatableNodes.requireLayoutNode(focused);
+                            LayoutNode parent = DelegatableNodes.requireLayoutNode(focused);
                             while (parent != null) {
                                 // Mask 5120 is flag 1024 plus 4096. A parent's nodes are walked
-                                // only when parent.J.f.i has either bit.
-                                if ((parent.J.f.i & 5120) != 0) {
+                                // only when parent.nodes.head.aggregateChildKindSet has either bit.
+                                if ((parent.nodes.head.aggregateChildKindSet & 5120) != 0) {
                                     while (node != null) {
-                                        if ((node.h & 5120) != 0) {
-                                            if ((node.h & 1024) != 0) {
+                                        if ((node.kindSet & 5120) != 0) {
+                                            if ((node.kindSet & 1024) != 0) {
                                                 targetCount++;
                                             }
                                             if (node instanceof ki0) {
@@ -154,14 +155,14 @@ public final class TypedTask extends xl0 implements xk0 {
                                                 }
                                             }
                                         }
-                                        node = node.j;
+                                        node = node.parent;
                                     }
                                 }
                                 // After the first parent, the walk restarts at the head node
-                                // chain.e of each next parent; a null parent or chain ends it.
-                                parent = parent.v();
-                                vn1 chain;
-                                node = (parent == null || (chain = parent.J) == null) ? null : chain.e;
+                                // chain.tail of each next parent; a null parent or chain ends it.
+                                parent = parent.getParent();
+                                NodeChain chain;
+                                node = (parent == null || (chain = parent.nodes) == null) ? null : chain.tail;
                             }
                             // Every node the ancestor walk did not remove is set Inactive.
                             Object[] remaining = nodes.b;
@@ -196,7 +197,7 @@ public final class TypedTask extends xl0 implements xk0 {
                         owner.c();
                     }
                     // Both sets are emptied and e is cleared on every path through this branch,
-                    // including when focused.s is false.
+                    // including when focused.isAttached is false.
                     scope.b();
                     nodes.b();
                     manager.e = false;
@@ -256,9 +257,9 @@ public final class TypedTask extends xl0 implements xk0 {
                 case 13: {
                     RemoteSession session = (RemoteSession) receiver;
                     CoroutineScope coroutineScope = session.coroutineScope;
-                    // The scope goes to z00.v before release, and the channel is closed last.
+                    // The scope goes to CoroutineScopeKt.cancel before release, and the channel is closed last.
                     if (coroutineScope != null) {
-                        z00.v(coroutineScope, null);
+                        CoroutineScopeKt.cancel(coroutineScope, null);
                         session.release();
                         // This check comes after release, so a missing connectionManager is
                         // reported with release already done.
@@ -329,9 +330,9 @@ public final class TypedTask extends xl0 implements xk0 {
                     } catch (Throwable e) {
                         // Any failure, including during interface enumeration, lands here; the
                         // entries collected so far are discarded in favour of EmptyList.INSTANCE.
-                        result = new s72(e);
+                        result = new kotlin.Result.Failure(e);
                     }
-                    return (List) (result instanceof s72 ? EmptyList.INSTANCE : result);
+                    return (List) (result instanceof kotlin.Result.Failure ? EmptyList.INSTANCE : result);
                 }
                 case 16: {
                     RemoteController controller = (RemoteController) receiver;

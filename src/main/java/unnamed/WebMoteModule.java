@@ -8,7 +8,7 @@ public final class WebMoteModule extends Module {
         host.attach(this);
     }
 
-    public static void registerWebMote(WebMoteModule raw, Context2 customContext, int value) {
+    public static void registerWebMote(WebMoteModule raw, nl0 customContext, int value) {
         // Bit 0 of the mask clears the default "webmote" tag
         String tag = null;
         if ((value & 1) == 0) tag = "webmote";

@@ -255,7 +255,7 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
         // dropped, and the rest follow in list order. For example, list [a, b, c] with pins [c, x]
         // gives [c (pinned), a, b].
         val inputIds = inputs?.pinnedAppIds ?: emptyList()
-        val map = IterableUtils.mapCapacity(mr.u(list, 10)).let { capacity ->
+        val map = IterableUtils.mapCapacity(ListsAndLambdas.collectionSizeOrDefault(list, 10)).let { capacity ->
             val destination = LinkedHashMap<String, LaunchPoint>(if (capacity < 16) 16 else capacity)
             for (item in list) destination[item.id as String] = item
             destination
@@ -266,7 +266,7 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
             val modified = if (found != null) LaunchPoint(found.id, found.title, found.iconUrl, true) else null
             if (modified != null) collected.add(modified)
         }
-        val collectedIds = ArrayList<String>(mr.u(collected, 10))
+        val collectedIds = ArrayList<String>(ListsAndLambdas.collectionSizeOrDefault(collected, 10))
         val iterator = collected.iterator()
         while (iterator.hasNext()) {
             collectedIds.add(iterator.next().id as String)

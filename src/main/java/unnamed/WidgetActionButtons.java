@@ -26,43 +26,43 @@ public final class WidgetActionButtons implements nl0 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                em0 composer = (em0) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                // Content is emitted only when composer.N accepts, otherwise composer.Q runs. With
+                // Content is emitted only when composer.shouldExecute accepts, otherwise composer.skipToGroupEnd runs. With
                 // changed 16 the second argument is false; with 17 it is true.
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     x92 upAction = SystemAction.Up.action();
                     float size = this.spacing;
                     WidgetButtons.actionButton(R.drawable.ic_widget_up, R.string.system_action_up, upAction, size, false, composer, 0, 16);
                     GlanceModifier modifier = GlanceModifier.Empty;
                     GlanceLayout.Spacer(GlanceLayout.height(modifier, 4.0F), composer, 0);
                     // The middle row reuses this class with kind 2 and the same spacing.
-                    z00.m(null, 1, mr.T(1395245427, new WidgetActionButtons(size, (byte) 2), composer), composer, 3072, 3);
+                    LayoutsAndScopes.Row(null, 1, ListsAndLambdas.rememberComposableLambda(1395245427, new WidgetActionButtons(size, (byte) 2), composer), composer, 3072, 3);
                     GlanceLayout.Spacer(GlanceLayout.height(modifier, 4.0F), composer, 0);
                     WidgetButtons.actionButton(R.drawable.ic_widget_down, R.string.system_action_down, SystemAction.Down.action(), size, false, composer, 0, 16);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                em0 composer = (em0) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     x92 volumeDownAction = SystemAction.VolumeDown.action();
                     float size = this.spacing;
                     WidgetButtons.actionButton(R.drawable.ic_widget_volume_down, R.string.system_action_volume_down, volumeDownAction, size, false, composer, 0, 16);
                     GlanceLayout.Spacer(GlanceLayout.width(4.0F), composer, 0);
                     WidgetButtons.actionButton(R.drawable.ic_widget_volume_up, R.string.system_action_volume_up, SystemAction.VolumeUp.action(), size, false, composer, 0, 16);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                em0 composer = (em0) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     x92 leftAction = SystemAction.Left.action();
                     float size = this.spacing;
                     WidgetButtons.actionButton(R.drawable.ic_widget_left, R.string.system_action_left, leftAction, size, false, composer, 0, 16);
@@ -71,7 +71,7 @@ public final class WidgetActionButtons implements nl0 {
                     GlanceLayout.Spacer(GlanceLayout.width(4.0F), composer, 0);
                     WidgetButtons.actionButton(R.drawable.ic_widget_right, R.string.system_action_right, SystemAction.Right.action(), size, false, composer, 0, 16);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -4,7 +4,7 @@ import java.util.List;
 
 final class fq2 {
     /** The display name of the TV with this id: its name, else the id ("" without one). */
-    static String l(List devices, String id, em0 composer) {
+    static String l(List devices, String id, Composer composer) {
         for (Object item : devices) {
             Device device = (Device) item;
             if (device.id.equals(id) && device.getName() != null) {

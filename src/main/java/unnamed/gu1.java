@@ -10,6 +10,6 @@ final class gu1 implements xk0 {
 
     @Override
     public final Object a() {
-        return kind == 6 ? null : t00.A(kind == 16 ? Boolean.FALSE : null);
+        return kind == 6 ? null : SnapshotStateKt.mutableStateOf(kind == 16 ? Boolean.FALSE : null);
     }
 }

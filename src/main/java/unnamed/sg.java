@@ -9,10 +9,10 @@ import kotlin.Unit;
 public final class sg implements xk0 {
     private final r43 controller;
     private final y52 key;
-    private final fl1 selectedKey;
+    private final State selectedKey;
     private final byte kind;
 
-    public sg(r43 controller, y52 key, fl1 selectedKey, byte kind) {
+    public sg(r43 controller, y52 key, State selectedKey, byte kind) {
         this.controller = controller;
         this.key = key;
         this.selectedKey = selectedKey;
@@ -23,7 +23,7 @@ public final class sg implements xk0 {
     public final Object a() {
         if (kind == 15) {
             controller.pressButton(key);
-            ((r22) selectedKey).setValue(null);
+            ((MutableState) selectedKey).setValue(null);
         } else if (kind == 16) {
             controller.perform(new RemoteKeyCommand(controller, (byte) 16));
         } else if (kind == 17 || kind == 18) {

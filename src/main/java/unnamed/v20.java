@@ -18,13 +18,13 @@ final class v20 implements ml0 {
 
     @Override
     public final Object g(Object composerArg, Object changedArg) {
-        em0 composer = (em0) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (kind) {
             case 1:
-                Ui.text(composer, sr2.l(R.string.service_warning_title, composer), null).setTextSize(20.0F);
+                Ui.text(composer, StringResources_androidKt.stringResource(R.string.service_warning_title, composer), null).setTextSize(20.0F);
                 break;
             case 2:
-                Ui.text(composer, sr2.l(R.string.service_warning_text, composer), null);
+                Ui.text(composer, StringResources_androidKt.stringResource(R.string.service_warning_text, composer), null);
                 break;
             default:
                 Ui.text(composer, kind == 0 ? "\u26a0" : "?", null).setTextSize(24.0F);

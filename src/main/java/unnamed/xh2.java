@@ -4,10 +4,10 @@ import android.widget.FrameLayout;
 
 final class xh2 {
     /** The key button: a cell described by its label that reports its key when pressed while enabled. */
-    static void b(y52 key, String description, il0 onKeyPress, boolean enabled, long containerColor, long contentColor, hi1 modifier,
-            ml0 content, em0 composer, int changed, int mask) {
-        composer.Y(-1428410394);
-        if (composer.N(changed & 1, true)) {
+    static void b(y52 key, String description, il0 onKeyPress, boolean enabled, long containerColor, long contentColor, Modifier modifier,
+            ml0 content, Composer composer, int changed, int mask) {
+        composer.startRestartGroup(-1428410394);
+        if (composer.shouldExecute(changed & 1, true)) {
             FrameLayout cell = new FrameLayout(composer.context);
             cell.setContentDescription(description);
             cell.setEnabled(enabled);
@@ -24,8 +24,8 @@ final class xh2 {
             content.g(composer, 0);
             composer.pop();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        composer.r();
+        composer.endRestartGroup();
     }
 }

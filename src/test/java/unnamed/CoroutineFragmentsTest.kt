@@ -41,8 +41,8 @@ class CoroutineFragmentsTest {
         GuardedFlowAction(inContext, CoroutineName("emitter")).emit(5)
         assertEquals("emitter" to 5, seen)
 
-        val flag = gv1(null)
-        GuardedFlowAction(flag, x23(2, gv1(3)), gv1(ml0 { a, b -> a == 2 && b == 3 }), 1).emit(true)
+        val flag = SnapshotMutableStateImpl(null)
+        GuardedFlowAction(flag, x23(2, SnapshotMutableStateImpl(3)), SnapshotMutableStateImpl(ml0 { a, b -> a == 2 && b == 3 }), 1).emit(true)
         assertEquals(true, flag.value)
     }
 

@@ -151,10 +151,10 @@ class FragmentsTest {
     fun loadIconCoroutineModes1And2LoadThroughTheLoader() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val bundle = android.os.Bundle().apply { putParcelable("icon", android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)) }
-        val fromBundle = ProduceScope(gv1(null), this)
+        val fromBundle = ProduceScope(SnapshotMutableStateImpl(null), this)
         LoadIconCoroutine(qn0(), context, 16, bundle)(fromBundle)
         assertEquals(16, (fromBundle.getValue() as android.graphics.Bitmap).width)
-        val fromPackage = ProduceScope(gv1(null), this)
+        val fromPackage = ProduceScope(SnapshotMutableStateImpl(null), this)
         org.robolectric.Shadows.shadowOf(context.packageManager).setApplicationIcon(context.packageName, android.graphics.drawable.ColorDrawable(-16776961))
         LoadIconCoroutine(qn0(), context, 24, context.packageName)(fromPackage)
         assertEquals(24, (fromPackage.getValue() as android.graphics.Bitmap).height)
@@ -169,7 +169,7 @@ class FragmentsTest {
         val session = object : m2 { override fun g(a: Any?, b: Any?): Any? { scope = a; return Unit } }
         assertTrue(runCatching { node.establishTextInputSession(session) }.isFailure)
         val owner = a6()
-        d31().also { it.owner = owner }.a(node)
+        LayoutNode().also { it.owner = owner }.appendNode(node)
         node.establishTextInputSession(session)
         assertEquals(owner, scope)
     }
@@ -197,20 +197,20 @@ class FragmentsTest {
         assertFalse(wheel.shouldFling(tick(40)))
     }
 
-    private class Event : gi1(), ki0 {
+    private class Event : ModifierNode(), ki0 {
         var state: bj0? = null
-        init { h = 4096 }
+        init { kindSet = 4096 }
         override fun Y(state: bj0) { this.state = state }
     }
 
     @Test
     fun typedTaskFocusInvalidationGivesTheFocusedStateBelowAndActiveParentAbove() {
-        val outer = d31()
-        val inner = d31().also { it.parent = outer }
-        val parentEvent = Event().also(outer::a)
-        outer.a(dj0())
-        val ownEvent = Event().also(inner::a)
-        val focused = dj0().also { it.state = bj0.Active; inner.a(it) }
+        val outer = LayoutNode()
+        val inner = LayoutNode().also { it.parent = outer }
+        val parentEvent = Event().also(outer::appendNode)
+        outer.appendNode(dj0())
+        val ownEvent = Event().also(inner::appendNode)
+        val focused = dj0().also { it.state = bj0.Active; inner.appendNode(it) }
         val other = Event()
         val manager = qi0()
         manager.a.active = focused
@@ -271,9 +271,9 @@ class FragmentsTest {
 
     @Test
     fun textFieldStateUpdateReRegistersOnlyWhenTheKeyChanges() {
-        val registry = ma2()
-        val saver = fb2 { "saved $it" }
-        val holder = ja2().also { it.g = registry; it.h = "a"; it.f = saver; it.i = 1; it.b() }
+        val registry = SaveableStateRegistry()
+        val saver = Saver { "saved $it" }
+        val holder = SaveableHolder().also { it.registry = registry; it.key = "a"; it.saver = saver; it.value = 1; it.register() }
         val first = registry.providers["a"]!!
         TextFieldStateUpdate(holder, saver, registry, "a", 2, arrayOf()).a()
         assertSame(first, registry.providers["a"])
@@ -285,7 +285,7 @@ class FragmentsTest {
 
     @Test
     fun requireOwnerNeedsAnAttachedNode() {
-        val node = d31()
+        val node = LayoutNode()
         assertThrows(IllegalStateException::class.java) { LayoutNodeUtils.requireOwner(node) }
         node.owner = a6()
         assertSame(node.owner, LayoutNodeUtils.requireOwner(node))

@@ -127,7 +127,7 @@ public class SessionFeaturesTest extends TvTest {
     }
 
     private Bitmap icon(String url) throws InterruptedException {
-        gv1 state = new gv1(null);
+        SnapshotMutableStateImpl state = new SnapshotMutableStateImpl(null);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new LoadIconCoroutine(url, 16, remote).invoke(state, cont));
         return (Bitmap) state.getValue();
     }

@@ -92,7 +92,7 @@ class jb(initial: Any?, @JvmField val converter: uf1, threshold: Any?, mask: Int
         var start = Long.MIN_VALUE
         var played = 0L
         while (played < end) {
-            z00.I(coroutineContext).s(il0 { now ->
+            LayoutsAndScopes.getMonotonicFrameClock(coroutineContext).s(il0 { now ->
                 if (start == Long.MIN_VALUE) start = now as Long
                 played = now as Long - start
                 value = converter.b(FloatArray(from.size) { s.value(played, from[it], to[it], 0f) })
@@ -110,7 +110,7 @@ class jb(initial: Any?, @JvmField val converter: uf1, threshold: Any?, mask: Int
 }
 
 /** MotionDurationScale: z = scaleFactor. */
-class pi1(private val scale: Float) : AbstractCoroutineContextElement(s3.g0) {
+class pi1(private val scale: Float) : AbstractCoroutineContextElement(ComposeUiNode.MotionDurationScaleKey) {
     fun z() = scale
 }
 

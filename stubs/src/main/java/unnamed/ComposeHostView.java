@@ -49,7 +49,7 @@ public class ComposeHostView extends FrameLayout {
     public void setContent(ml0 root) {
         this.root = root;
         live.add(this);
-        gv1.onChange = ComposeHostView::recomposeAll;
+        SnapshotMutableStateImpl.onChange = ComposeHostView::recomposeAll;
         compose();
     }
 
@@ -87,7 +87,7 @@ public class ComposeHostView extends FrameLayout {
         overlay.removeAllViews();
         visited.clear();
         try {
-            root.g(new em0(this, content), 0);
+            root.g(new Composer(this, content), 0);
         } finally {
             // Values of groups this pass did not reach are forgotten, and their flow collectors stopped.
             slots.entrySet().removeIf(e -> {

@@ -46,7 +46,7 @@ interface ScopeProvider {
 }
 
 /** SuspendingPointerInputModifierNode: v its handler, started on the first event; its gestures await the events. */
-class cu2(@JvmField val v: PointerInputEventHandler) : gi1(), ScopeProvider, PointerScope {
+class cu2(@JvmField val v: PointerInputEventHandler) : ModifierNode(), ScopeProvider, PointerScope {
     @JvmField var config: ViewConfiguration? = null
     override val pointer: PointerScope get() = this
     private val events = Channel<InputBatch>(Channel.UNLIMITED)
@@ -113,10 +113,10 @@ object fd2 {
 class kd2(@JvmField val W: sd2)
 
 /** Draggable node: Q = onDragStarted(scope, startPosition). */
-class ma0(@JvmField val Q: nl0) : gi1()
+class ma0(@JvmField val Q: nl0) : ModifierNode()
 
 /** Size animation node: u its spec. */
-class vm2(@JvmField val u: oc) : gi1()
+class vm2(@JvmField val u: oc) : ModifierNode()
 
 /** Size animation data: a the size Animatable. */
 class tm2(@JvmField val a: jb)

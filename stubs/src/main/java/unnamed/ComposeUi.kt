@@ -46,7 +46,7 @@ open class a6 : Owner {
 class kb0(@JvmField val a: xk0, kind: Int)
 
 /** PlatformTextInputModifierNode. */
-open class u81 : gi1()
+open class u81 : ModifierNode()
 
 /** A text input session body. */
 interface m2 : ml0

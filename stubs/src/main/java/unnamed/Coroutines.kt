@@ -70,8 +70,8 @@ class AppScope(override val coroutineContext: CoroutineContext) : CoroutineScope
 
 object AlertDialogKt {
     /** Compose AlertDialog, in the host's overlay: icon, title, text, then the dismiss and confirm buttons. */
-    @JvmStatic fun AlertDialog(onDismiss: xk0, confirm: ml0, modifier: hi1?, dismiss: ml0?, icon: ml0?, title: ml0?, text: ml0?, shape: Any?,
-                     container: Long, iconColor: Long, titleColor: Long, textColor: Long, properties: Any?, c: em0, changed: Int, mask: Int) {
+    @JvmStatic fun AlertDialog(onDismiss: xk0, confirm: ml0, modifier: Modifier?, dismiss: ml0?, icon: ml0?, title: ml0?, text: ml0?, shape: Any?,
+                     container: Long, iconColor: Long, titleColor: Long, textColor: Long, properties: Any?, c: Composer, changed: Int, mask: Int) {
         val dialog = c.pushOverlay(Ui.column(c))
         dialog.tag = "dialog"
         dialog.setBackgroundColor(android.graphics.Color.WHITE)

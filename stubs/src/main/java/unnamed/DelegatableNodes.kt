@@ -5,8 +5,8 @@ import java.net.InetAddress
 import java.net.URLDecoder
 
 object DelegatableNodes {
-    @JvmStatic fun requireLayoutNode(node: gi1): d31 = node.layoutNode ?: throw IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?")
-    @JvmStatic fun requireOwner(node: gi1): Owner = LayoutNodeUtils.requireOwner(requireLayoutNode(node))
+    @JvmStatic fun requireLayoutNode(node: ModifierNode): LayoutNode = node.layoutNode ?: throw IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?")
+    @JvmStatic fun requireOwner(node: ModifierNode): Owner = LayoutNodeUtils.requireOwner(requireLayoutNode(node))
 }
 
 object SsdpReplies {

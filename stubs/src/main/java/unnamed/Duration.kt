@@ -41,30 +41,30 @@ class RawDuration(@JvmField val rawValue: Long) : Comparable<RawDuration> {
 }
 
 object SnapshotFlowKt {
-    @JvmStatic fun collectAsState(flow: StateFlow<Any?>, c: em0): uq2 {
-        var state = c.K()
-        if (state === mv.a) state = FlowState(flow, c.host).also { c.h0(it) }
-        return state as uq2
+    @JvmStatic fun collectAsState(flow: StateFlow<Any?>, c: Composer): State {
+        var state = c.rememberedValue()
+        if (state === Composer.Empty) state = FlowState(flow, c.host).also { c.updateRememberedValue(it) }
+        return state as State
     }
     /** Compose produceState: a remembered state the producer fills, launched once on the host's scope. */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun produceState(initial: Any?, producer: Any, c: em0): uq2 {
-        var state = c.K()
-        if (state === mv.a) state = gv1(initial).also { c.h0(it); c.host.scope.launch { (producer as suspend (Any?) -> Unit)(ProduceScope(it, this)) } }
-        return state as uq2
+    @JvmStatic fun produceState(initial: Any?, producer: Any, c: Composer): State {
+        var state = c.rememberedValue()
+        if (state === Composer.Empty) state = SnapshotMutableStateImpl(initial).also { c.updateRememberedValue(it); c.host.scope.launch { (producer as suspend (Any?) -> Unit)(ProduceScope(it, this)) } }
+        return state as State
     }
     /** Compose: a lazy item's main-axis offset. */
     @JvmStatic fun mainAxisOffset(item: w51, orientation: ls1): Int = if (orientation == ls1.Vertical) item.u.toInt() else (item.u shr 32).toInt()
 }
 
 /** ProduceStateScope: the produced state, and the coroutine that produces it. */
-class ProduceScope(private val state: gv1, scope: CoroutineScope) : r22, CoroutineScope by scope {
+class ProduceScope(private val state: SnapshotMutableStateImpl, scope: CoroutineScope) : MutableState, CoroutineScope by scope {
     override fun getValue(): Any? = state.value
     override fun setValue(value: Any?) { state.value = value }
 }
 
 /** A collected StateFlow: reads its value; its collector recomposes the host when the value changes. */
-class FlowState(private val flow: StateFlow<Any?>, host: ComposeHostView) : uq2 {
+class FlowState(private val flow: StateFlow<Any?>, host: ComposeHostView) : State {
     private var last = flow.value
     private val job = host.scope.launch { flow.collect { if (it != last) { last = it; host.recompose() } } }
     override fun getValue(): Any? = flow.value

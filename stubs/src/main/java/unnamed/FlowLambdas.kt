@@ -17,7 +17,7 @@ class ForwardingCollector(@JvmField val target: FlowTarget) : ContinuationCollec
 }
 
 /** GuardedFlowAction kind 1: a pair of inputs, c() and d's value. */
-class x23(private val first: Any?, @JvmField val d: fl1) {
+class x23(private val first: Any?, @JvmField val d: State) {
     fun c() = first
 }
 

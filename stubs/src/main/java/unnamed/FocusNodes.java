@@ -15,12 +15,12 @@ enum bj0 {
 }
 
 /** Focus target node (kind 1024). */
-class dj0 extends gi1 {
+class dj0 extends ModifierNode {
     bj0 state = bj0.Inactive;
     boolean invalidated;
 
     dj0() {
-        h = 1024;
+        kindSet = 1024;
     }
 
     void U0() {

@@ -9,7 +9,7 @@ object GlanceLayout {
 
     @JvmStatic fun width(widthDp: Float) = GlanceModifier(widthDp, 0f)
 
-    @JvmStatic fun Spacer(modifier: GlanceModifier, c: em0, changed: Int) {
+    @JvmStatic fun Spacer(modifier: GlanceModifier, c: Composer, changed: Int) {
         c.add(Space(c.context), null).layoutParams = LinearLayout.LayoutParams(c.px(modifier.widthDp), c.px(modifier.heightDp))
     }
 }

@@ -143,10 +143,6 @@ final class LimitsFactory {
     }
 }
 
-final class Empties {
-    static final Map map = Collections.emptyMap();
-}
-
 /** Layout(contents, policy) on Views: each child is one content slot. */
 final class MultiContentLayout extends ViewGroup {
     private final ContentMeasurer policy;

@@ -51,7 +51,7 @@ final class wf1 {
 }
 
 /** Box measure policy: a its content alignment. */
-final class mk implements bg1 {
+final class mk implements MeasurePolicy {
     final x3 a;
 
     mk(x3 alignment) {
@@ -60,7 +60,7 @@ final class mk implements bg1 {
 }
 
 final class jk {
-    static bg1 c(x3 alignment, boolean propagateMinConstraints) {
+    static MeasurePolicy c(x3 alignment, boolean propagateMinConstraints) {
         return new mk(alignment);
     }
 

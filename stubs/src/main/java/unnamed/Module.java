@@ -1,4 +1,4 @@
-// Module: an abstract base holding a registry, merged with statics; scopeOf is androidx lifecycleScope, the others pointer-change helpers
+// Compose LazyLayoutIntervalContent (the base of the lazy list content), merged with statics: androidx lifecycleScope and two pointer-change helpers
 package unnamed;
 
 import android.app.Activity;
@@ -8,17 +8,16 @@ import kotlinx.coroutines.CoroutineScope;
 public abstract class Module {
     public abstract Object getRegistry();
 
-    public static CoroutineScope scopeOf(Activity activity) {
+    public static CoroutineScope getLifecycleScope(Activity activity) {
         return ((BaseActivity) activity).scope;
     }
 
-    /** changedToDownIgnoreConsumed. */
-    public static boolean isNewDown(PointerSample sample) {
+    public static boolean changedToDownIgnoreConsumed(PointerSample sample) {
         return sample.down && !sample.previousDown;
     }
 
-    /** positionChange; ignoreConsumed is always true here. */
-    public static long positionDelta(PointerSample sample, boolean ignoreConsumed) {
+    /** ignoreConsumed is always true here. */
+    public static long positionChange(PointerSample sample, boolean ignoreConsumed) {
         return rp1.minus(sample.position, sample.previousPosition);
     }
 }

@@ -1,38 +1,38 @@
-// Compose rememberSaveable internals: SaveableHolder (ja2), Saver (fb2), SaveableStateRegistry (ma2) and its Entry (zd)
+// Compose rememberSaveable internals: SaveableHolder, Saver, SaveableStateRegistry and its Entry
 package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
 
-interface fb2 {
+interface Saver {
     Object save(Object value);
 }
 
-final class ma2 {
+final class SaveableStateRegistry {
     final Map<String, xk0> providers = new HashMap<>();
 
-    zd register(String key, xk0 provider) {
+    Entry registerProvider(String key, xk0 provider) {
         providers.put(key, provider);
         return () -> providers.remove(key, provider);
     }
+
+    interface Entry {
+        void unregister();
+    }
 }
 
-interface zd {
-    void L();
-}
+/** register() registers the value's provider. */
+final class SaveableHolder {
+    SaveableStateRegistry registry;
+    String key;
+    Saver saver;
+    Object value;
+    Object[] inputs;
+    SaveableStateRegistry.Entry entry;
 
-/** g registry, h key, f saver, i value, j inputs, k the registry entry; b() registers the value's provider. */
-final class ja2 {
-    ma2 g;
-    String h;
-    fb2 f;
-    Object i;
-    Object[] j;
-    zd k;
-
-    void b() {
-        if (g != null) {
-            k = g.register(h, () -> f.save(i));
+    void register() {
+        if (registry != null) {
+            entry = registry.registerProvider(key, () -> saver.save(value));
         }
     }
 }

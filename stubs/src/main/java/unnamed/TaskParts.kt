@@ -10,11 +10,11 @@ import kotlinx.coroutines.Job
 class Registry {
     @JvmField val items = ArrayList<Pair<Int, Item>>()
     fun add(size: Int, value: Item) { items.add(size to value) }
-    fun each(c: em0) {
+    fun each(c: Composer) {
         for ((size, item) in items) for (i in 0 until size) {
-            c.W(item.key?.h(i)?.hashCode() ?: i)
+            c.startReplaceGroup(item.key?.h(i)?.hashCode() ?: i)
             item.content.e(i, c, 0)
-            c.p(false)
+            c.end(false)
         }
     }
 }
@@ -31,7 +31,7 @@ class Host {
     @JvmField var ready = false
     companion object {
         @JvmField val defaultValue: Any? = null
-        @JvmStatic fun grid(c: em0, content: ModuleHost) {
+        @JvmStatic fun grid(c: Composer, content: ModuleHost) {
             val host = Host()
             content.apply(host)
             c.push(Ui.column(c), null)
@@ -55,9 +55,6 @@ class ItemAdapter(private val f: il0, private val list: List<*>, kind: Byte) : i
 class Options(kind: Byte) : il0 {
     override fun h(index: Any?): Any? = null
 }
-
-/** A lazy item's content: LazyItemScope.() -> Unit. */
-fun interface Context2 : nl0
 
 /** Kind 0 hands a value to its sink; kind 2 is item { content() }. */
 class Wrapper(private val captured: Any?, kind: Byte) : il0, nl0 {
@@ -158,7 +155,7 @@ class PlacementSpec(@JvmField val withLayer: Boolean, @JvmField val x: Float, @J
 interface PathShape
 interface Fill
 class ShapeHolder(@JvmField val path: PathShape)
-class Indicator(@JvmField val active: uq2, @JvmField val highlighted: uq2)
+class Indicator(@JvmField val active: State, @JvmField val highlighted: State)
 interface DrawTarget {
     fun drawContent()
     fun draw(shape: PathShape?, fill: Fill)
@@ -176,7 +173,7 @@ interface Ticker : Runnable
 
 class Tracker {
     @JvmField val entries = ArrayList<TrackedEntry>()
-    @JvmField val active = gv1(false)
+    @JvmField val active = SnapshotMutableStateImpl(false)
 }
 interface TrackedEntry
 

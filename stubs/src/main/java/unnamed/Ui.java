@@ -24,19 +24,19 @@ public final class Ui {
         return (int) (color >>> 32);
     }
 
-    public static LinearLayout row(em0 c) {
+    public static LinearLayout row(Composer c) {
         LinearLayout row = new LinearLayout(c.context);
         row.setGravity(Gravity.CENTER_VERTICAL);
         return row;
     }
 
-    public static LinearLayout column(em0 c) {
+    public static LinearLayout column(Composer c) {
         LinearLayout column = new LinearLayout(c.context);
         column.setOrientation(LinearLayout.VERTICAL);
         return column;
     }
 
-    public static TextView text(em0 c, String text, hi1 modifier) {
+    public static TextView text(Composer c, String text, Modifier modifier) {
         TextView view = new TextView(c.context);
         view.setText(text);
         view.setTextColor(Color.BLACK);
@@ -46,7 +46,7 @@ public final class Ui {
         return view;
     }
 
-    public static Button button(em0 c, String label, Function0 onClick) {
+    public static Button button(Composer c, String label, Function0 onClick) {
         Button button = new Button(c.context);
         button.setText(label);
         button.setAllCaps(false);
@@ -55,7 +55,7 @@ public final class Ui {
         return button;
     }
 
-    public static Switch toggle(em0 c, String label, boolean checked, Function1 onChange) {
+    public static Switch toggle(Composer c, String label, boolean checked, Function1 onChange) {
         Switch toggle = new Switch(c.context);
         toggle.setText(label);
         toggle.setChecked(checked);
@@ -65,8 +65,8 @@ public final class Ui {
     }
 
     // Modifier.combinedClickable: a tap runs onClick, a long press onLongClick (either may be null).
-    public static hi1 clickable(Function0 onClick, Function0 onLongClick) {
-        return new hi1() {
+    public static Modifier clickable(Function0 onClick, Function0 onLongClick) {
+        return new Modifier() {
             @Override
             public void apply(View view) {
                 if (onClick != null) {
@@ -82,13 +82,13 @@ public final class Ui {
         };
     }
 
-    public static void empty(em0 c) {
+    public static void empty(Composer c) {
         c.add(new Space(c.context), null);
     }
 
     // Layout(contents, policy): each content gets its own slot; the first slot fills what the policy gives it.
-    public static void stacked(em0 c, ContentMeasurer policy, ml0... contents) {
-        c.push(new MultiContentLayout(c.context, policy), new ng0());
+    public static void stacked(Composer c, ContentMeasurer policy, ml0... contents) {
+        c.push(new MultiContentLayout(c.context, policy), new FillElement());
         for (int i = 0; i < contents.length; i++) {
             c.push(i == 0 ? new FrameLayout(c.context) : row(c), null);
             contents[i].g(c, 0);

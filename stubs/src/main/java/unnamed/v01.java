@@ -7,14 +7,14 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public interface v01 extends KSerializer<Object> {
-    nh2 c();
+    SerialDescriptor c();
 
     void d(or2 encoder, Object value);
 
     Object a(y20 decoder);
 
     default SerialDescriptor getDescriptor() {
-        return c().real;
+        return c();
     }
 
     default void serialize(Encoder encoder, Object value) {

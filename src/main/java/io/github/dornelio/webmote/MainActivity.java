@@ -194,7 +194,7 @@ public final class MainActivity extends BaseActivity {
 
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
 
-        Builders.launch(Module.scopeOf(this), null, null, new ActivityCoroutine(this, null, (byte) 1), 3);
+        Builders.launch(Module.getLifecycleScope(this), null, null, new ActivityCoroutine(this, null, (byte) 1), 3);
 
         ComposeHost composeHost = ViewTreeOwners.get(this);
         ContentFactory factory = new ContentFactory(composeHost, (byte) 0);
@@ -235,7 +235,7 @@ public final class MainActivity extends BaseActivity {
 
         // This is launched after the content is set, in the same activity scope as the first
         // coroutine.
-        Builders.launch(Module.scopeOf(this), null, null, new ContentCoroutine(this, composeHost, null), 3);
+        Builders.launch(Module.getLifecycleScope(this), null, null, new ContentCoroutine(this, composeHost, null), 3);
     }
 
     @Override

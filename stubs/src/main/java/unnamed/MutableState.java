@@ -1,6 +1,6 @@
 // Compose MutableState
 package unnamed;
 
-public interface r22 extends fl1 {
+public interface MutableState extends State {
     void setValue(Object value);
 }

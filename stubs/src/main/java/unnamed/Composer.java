@@ -11,9 +11,11 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class em0 {
-    public final boolean S = true;
-    public final long T = 0L;
+public final class Composer {
+    /** What rememberedValue gives for a slot not written yet. */
+    public static final Object Empty = new Object();
+    public final boolean inserting = true;
+    public final long compositeKeyHashCode = 0L;
     public final Context context;
     final ComposeHostView host;
     private final ArrayDeque<Group> groups = new ArrayDeque<>();
@@ -31,7 +33,7 @@ public final class em0 {
         }
     }
 
-    em0(ComposeHostView host, ViewGroup root) {
+    Composer(ComposeHostView host, ViewGroup root) {
         this.host = host;
         this.context = host.getContext();
         groups.push(new Group("", host.slots("")));
@@ -44,21 +46,21 @@ public final class em0 {
         groups.push(new Group(path, host.slots(path)));
     }
 
-    public void Y(int key) {
+    public void startRestartGroup(int key) {
         start(key);
     }
 
-    public void W(int key) {
+    public void startReplaceGroup(int key) {
         start(key);
     }
 
     // The whole composition restarts from the root, so no group needs its own restart lambda.
-    public u42 r() {
+    public RecomposeScopeImpl endRestartGroup() {
         groups.pop();
         return null;
     }
 
-    public void p(boolean node) {
+    public void end(boolean node) {
         if (node) {
             parents.pop();
         } else {
@@ -66,62 +68,62 @@ public final class em0 {
         }
     }
 
-    public boolean N(int parametersChanged, boolean execute) {
+    public boolean shouldExecute(int parametersChanged, boolean execute) {
         return true;
     }
 
-    public void Q() {
+    public void skipToGroupEnd() {
     }
 
-    public boolean g(boolean value) {
+    public boolean changed(boolean value) {
         return true;
     }
 
-    public boolean d(int value) {
+    public boolean changed(int value) {
         return true;
     }
 
-    public boolean f(Object value) {
+    public boolean changed(Object value) {
         return true;
     }
 
-    public boolean h(Object value) {
+    public boolean changedInstance(Object value) {
         return true;
     }
 
-    public Object K() {
+    public Object rememberedValue() {
         Group top = groups.peek();
         int i = top.cursor++;
-        return i < top.slots.size() ? top.slots.get(i) : mv.a;
+        return i < top.slots.size() ? top.slots.get(i) : Empty;
     }
 
-    public void h0(Object value) {
+    public void updateRememberedValue(Object value) {
         Group top = groups.peek();
         while (top.slots.size() < top.cursor) {
-            top.slots.add(mv.a);
+            top.slots.add(Empty);
         }
         top.slots.set(top.cursor - 1, value);
     }
 
-    public Object j(Object local) {
+    public Object consume(Object local) {
         return ((CompositionLocal) local).value;
     }
 
-    public pw1 l() {
+    public PersistentCompositionLocalMap getCurrentCompositionLocalMap() {
         return null;
     }
 
-    public void a0() {
+    public void startReusableNode() {
     }
 
-    public void k(Object factory) {
+    public void createNode(Object factory) {
     }
 
-    public void k0() {
+    public void useNode() {
     }
 
     // View emission for the stand-in's own composables: add a leaf, or push a container its content goes into.
-    public View add(View view, hi1 modifier) {
+    public View add(View view, Modifier modifier) {
         parents.peek().addView(view);
         if (modifier != null) {
             modifier.apply(view);
@@ -129,7 +131,7 @@ public final class em0 {
         return view;
     }
 
-    public <V extends ViewGroup> V push(V group, hi1 modifier) {
+    public <V extends ViewGroup> V push(V group, Modifier modifier) {
         add(group, modifier);
         parents.push(group);
         return group;

@@ -3,12 +3,12 @@ package unnamed;
 
 import java.util.Objects;
 
-public class gv1 implements r22, uq2 {
+public class SnapshotMutableStateImpl implements MutableState {
     /** Set by the composer stand-in to recompose on a change. */
     public static volatile Runnable onChange;
     private volatile Object value;
 
-    public gv1(Object value) {
+    public SnapshotMutableStateImpl(Object value) {
         this.value = value;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.view.View;
 
-public interface hi1 {
+public interface Modifier {
     default void apply(View view) {
     }
 }

@@ -1,6 +1,0 @@
-// Compose State: a readable value
-package unnamed;
-
-public interface fl1 {
-    Object getValue();
-}

@@ -1,5 +1,0 @@
-// Compose State from collectAsState
-package unnamed;
-
-public interface uq2 extends fl1 {
-}
