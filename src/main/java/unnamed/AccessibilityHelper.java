@@ -12,7 +12,7 @@ public abstract class AccessibilityHelper {
 	 * The bridge receives this during field initialisation, before any subclass constructor body
 	 * runs.
 	 */
-	public final AccessibilityHelperBridge helper = new AccessibilityHelperBridge(this);
+	public final AccessibilityHelperBridge bridge = new AccessibilityHelperBridge(this);
 
 	public abstract NodeProvider createNodeProvider(View view);
 }

@@ -4,43 +4,43 @@ import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 
 class FloatAnimation(
-    spec: oc
+    spec: AnimationSpec
 ) {
-    val scope: s83 = spec.a(uf1.S)
-    var startTime = Long.MIN_VALUE
-    var velocity = 0f
-    var currentValue : qc = zeroValue
-    var running = false
+    val vectorizedSpec: VectorizedAnimationSpec = spec.vectorize(TwoWayConverter.FloatConverter)
+    var lastFrameTime = Long.MIN_VALUE
+    var value = 0f
+    var lastVelocity : AnimationVector1D = ZeroVector
+    var isRunning = false
 
-    suspend fun animateToZero(click: l2, onFrame: sg) {
-        if (running) Failures.illegalState("animateToZero called while previous animation is running")
+    suspend fun animateToZero(beforeFrame: BeforeFrameCallback, afterFrame: sg) {
+        if (isRunning) Failures.illegalState("animateToZero called while previous animation is running")
 
-        val clock = coroutineContext[ComposeUiNode.MotionDurationScaleKey] as pi1?
-        val scale = clock?.z() ?: 1.0f
-        running = true
+        val durationScale = coroutineContext[ComposeUiNode.MotionDurationScaleKey] as MotionDurationScale?
+        val scale = durationScale?.scaleFactor ?: 1.0f
+        isRunning = true
 
         try {
-            while (abs(velocity) >= 0.01f) {
-                LayoutsAndScopes.getMonotonicFrameClock(coroutineContext).s(MotionAnimation(this, scale, click))
-                onFrame.a()
+            while (abs(value) >= 0.01f) {
+                LayoutsAndScopes.getMonotonicFrameClock(coroutineContext).withFrameNanos(MotionAnimation(this, scale, beforeFrame))
+                afterFrame.a()
                 // With a zero scale only a single frame is run here
                 if (scale == 0f) break
             }
-            // A velocity of exactly zero returns without the PunchAnimation step; the finally
+            // A value of exactly zero returns without the PunchAnimation step; the finally
             // block still resets state.
-            if (abs(velocity) == 0f) {
+            if (abs(value) == 0f) {
 
                 return
             }
-            LayoutsAndScopes.getMonotonicFrameClock(coroutineContext).s(PunchAnimation(this, click, 24))
-            onFrame.a()
+            LayoutsAndScopes.getMonotonicFrameClock(coroutineContext).withFrameNanos(PunchAnimation(this, beforeFrame, 24))
+            afterFrame.a()
         } finally {
-            startTime = Long.MIN_VALUE
-            currentValue = zeroValue
-            running = false
+            lastFrameTime = Long.MIN_VALUE
+            lastVelocity = ZeroVector
+            isRunning = false
         }
     }
     companion object {
-        val zeroValue = qc(0f)
+        val ZeroVector = AnimationVector1D(0f)
     }
 }

@@ -1,29 +1,29 @@
 package unnamed
 
 class InputPollingCoroutine(
-    private val host: kd2,
+    private val host: ScrollableModifierNode,
     var timeout : Long,
     private val mode: Byte
 ) : suspend (Any?) -> Any? {
     /**
      * This constructor gives mode 0, where timeout is never read.
      */
-    constructor(host: kd2) : this(host, 0L, 0)
+    constructor(host: ScrollableModifierNode) : this(host, 0L, 0)
 
     override suspend fun invoke(value: Any?): Any? {
         if (mode == 0.toByte()) {
-            return fd2.b(host.W, (value as rp1).a)
+            return ScrollableKt.semanticsScrollBy(host.scrollingLogic, (value as Offset).packedValue)
         }
         if (mode == 1.toByte()) {
-            host.W.g(kl1.UserInput, jd2(timeout, null))
+            host.scrollingLogic.scroll(MutatePriority.UserInput, KeyScrollBlock(timeout, null))
             return Unit
         }
         if (mode == 2.toByte()) {
-            host.W.c(timeout, true)
+            host.scrollingLogic.onScrollStopped(timeout, true)
             return Unit
         }
         // Any mode other than 0, 1 or 2 ends here with false.
-        host.W.c(timeout, false)
+        host.scrollingLogic.onScrollStopped(timeout, false)
         return Unit
     }
 }

@@ -3,35 +3,35 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Combines two measurables by returning the larger result for each query.
+ * Combines two insets by returning the larger result for each side.
  */
-public final class MaxIntrinsicsMeasurable implements vb3 {
-    public final vb3 first;
-    public final vb3 second;
+public final class MaxIntrinsicsMeasurable implements WindowInsets {
+    public final WindowInsets first;
+    public final WindowInsets second;
 
-    public MaxIntrinsicsMeasurable(vb3 first, vb3 second) {
+    public MaxIntrinsicsMeasurable(WindowInsets first, WindowInsets second) {
         this.first = first;
         this.second = second;
     }
 
-    @Override // unnamed.vb3
-    public final int a(p50 density) {
-        return Math.max(this.first.a(density), this.second.a(density));
+    @Override // unnamed.WindowInsets
+    public final int getTop(Density density) {
+        return Math.max(this.first.getTop(density), this.second.getTop(density));
     }
 
-    @Override // unnamed.vb3
-    public final int b(p50 density) {
-        return Math.max(this.first.b(density), this.second.b(density));
+    @Override // unnamed.WindowInsets
+    public final int getBottom(Density density) {
+        return Math.max(this.first.getBottom(density), this.second.getBottom(density));
     }
 
-    @Override // unnamed.vb3
-    public final int c(p50 density, l21 direction) {
-        return Math.max(this.first.c(density, direction), this.second.c(density, direction));
+    @Override // unnamed.WindowInsets
+    public final int getLeft(Density density, LayoutDirection direction) {
+        return Math.max(this.first.getLeft(density, direction), this.second.getLeft(density, direction));
     }
 
-    @Override // unnamed.vb3
-    public final int d(p50 density, l21 direction) {
-        return Math.max(this.first.d(density, direction), this.second.d(density, direction));
+    @Override // unnamed.WindowInsets
+    public final int getRight(Density density, LayoutDirection direction) {
+        return Math.max(this.first.getRight(density, direction), this.second.getRight(density, direction));
     }
 
     @Override // java.lang.Object

@@ -5,164 +5,160 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Holds one measured layout plus scroll bookkeeping; every cg1 method delegates to measured.
+ * Holds one measured layout plus scroll bookkeeping; every MeasureResult method delegates to measureResult.
  */
-public final class MeasuredParagraph implements cg1 {
-    public final x51 layoutInput;
-    public final int startLine;
-    public final boolean softWrap;
-    public final float fontScale;
-    public final cg1 measured;
-    public final float maxWidth;
-    public final boolean hasEllipsis;
+public final class MeasuredParagraph implements MeasureResult {
+    public final LazyGridMeasuredLine firstVisibleLine;
+    public final int firstVisibleLineScrollOffset;
+    public final boolean canScrollForward;
+    public final float consumedScroll;
+    public final MeasureResult measureResult;
+    public final float scrollBackAmount;
+    public final boolean remeasureNeeded;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final p50 density;
-    public final int minWidth;
-    public final il0 fontFamily;
+    public final Density density;
+    public final int slotsPerLine;
+    public final il0 prefetchInfoRetriever;
     public final il0 placeholders;
     public final int maxLines;
-    public final List lines;
-    public final int bottomOffset;
-    public final int lineCount;
-    public final int topOffset;
-    public final ls1 orientation;
-    public final int startPadding;
-    public final int endPadding;
+    public final List visibleItemsInfo;
+    public final int viewportStartOffset;
+    public final int viewportEndOffset;
+    public final int totalItemsCount;
+    public final Orientation orientation;
+    public final int afterContentPadding;
+    public final int mainAxisItemSpacing;
 
-    public MeasuredParagraph(x51 layoutInput, int startLine, boolean softWrap, float fontScale, cg1 measured,
-            float maxWidth, boolean hasEllipsis, kotlinx.coroutines.CoroutineScope scope, p50 density, int minWidth, il0 fontFamily,
-            il0 placeholders, int maxLines, List lines, int bottomOffset, int lineCount, int topOffset,
-            ls1 orientation, int startPadding, int endPadding) {
-        this.layoutInput = layoutInput;
-        this.startLine = startLine;
-        this.softWrap = softWrap;
-        this.fontScale = fontScale;
-        this.measured = measured;
-        this.maxWidth = maxWidth;
-        this.hasEllipsis = hasEllipsis;
+    public MeasuredParagraph(LazyGridMeasuredLine firstVisibleLine, int firstVisibleLineScrollOffset, boolean canScrollForward, float consumedScroll, MeasureResult measureResult,
+            float scrollBackAmount, boolean remeasureNeeded, kotlinx.coroutines.CoroutineScope scope, Density density, int slotsPerLine, il0 prefetchInfoRetriever,
+            il0 placeholders, int maxLines, List visibleItemsInfo, int viewportStartOffset, int viewportEndOffset, int totalItemsCount,
+            Orientation orientation, int afterContentPadding, int mainAxisItemSpacing) {
+        this.firstVisibleLine = firstVisibleLine;
+        this.firstVisibleLineScrollOffset = firstVisibleLineScrollOffset;
+        this.canScrollForward = canScrollForward;
+        this.consumedScroll = consumedScroll;
+        this.measureResult = measureResult;
+        this.scrollBackAmount = scrollBackAmount;
+        this.remeasureNeeded = remeasureNeeded;
         this.scope = scope;
         this.density = density;
-        this.minWidth = minWidth;
-        this.fontFamily = fontFamily;
+        this.slotsPerLine = slotsPerLine;
+        this.prefetchInfoRetriever = prefetchInfoRetriever;
         this.placeholders = placeholders;
         this.maxLines = maxLines;
-        this.lines = lines;
-        this.bottomOffset = bottomOffset;
-        this.lineCount = lineCount;
-        this.topOffset = topOffset;
+        this.visibleItemsInfo = visibleItemsInfo;
+        this.viewportStartOffset = viewportStartOffset;
+        this.viewportEndOffset = viewportEndOffset;
+        this.totalItemsCount = totalItemsCount;
         this.orientation = orientation;
-        this.startPadding = startPadding;
-        this.endPadding = endPadding;
+        this.afterContentPadding = afterContentPadding;
+        this.mainAxisItemSpacing = mainAxisItemSpacing;
     }
 
-    @Override // unnamed.cg1
-    public final Map a() {
-        return this.measured.a();
+    @Override // unnamed.MeasureResult
+    public final Map getAlignmentLines() {
+        return this.measureResult.getAlignmentLines();
     }
 
-    @Override // unnamed.cg1
-    public final void b() {
-        this.measured.b();
+    @Override // unnamed.MeasureResult
+    public final void placeChildren() {
+        this.measureResult.placeChildren();
     }
 
-    @Override // unnamed.cg1
+    @Override // unnamed.MeasureResult
     public final ml0 c() {
-        return this.measured.c();
+        return this.measureResult.c();
     }
 
-    @Override // unnamed.cg1
-    public final int d() {
-        return this.measured.d();
+    @Override // unnamed.MeasureResult
+    public final int getHeight() {
+        return this.measureResult.getHeight();
     }
 
-    @Override // unnamed.cg1
+    @Override // unnamed.MeasureResult
     public final il0 e() {
-        return this.measured.e();
+        return this.measureResult.e();
     }
 
-    @Override // unnamed.cg1
+    @Override // unnamed.MeasureResult
     public final il0 f() {
-        return this.measured.f();
+        return this.measureResult.f();
     }
 
-    @Override // unnamed.cg1
-    public final int g() {
-        return this.measured.g();
+    @Override // unnamed.MeasureResult
+    public final int getWidth() {
+        return this.measureResult.getWidth();
     }
 
     /**
-     * Shifts the existing lines by delta in place and returns a copy with startLine moved. Returns
-     * null when that cannot be done: there is an ellipsis, there are no lines, layoutInput is
-     * null, the new start line falls outside 0 to itemCount - 1, or the first or last line has x
-     * set.
+     * Shifts the visible items by delta in place and returns a copy with firstVisibleLineScrollOffset
+     * moved. Returns null when that cannot be done: a remeasure is needed, there are no visible items,
+     * firstVisibleLine is null, the new scroll offset falls outside 0 to the line's size - 1, or the
+     * first or last item is non-scrollable.
      */
-    public final MeasuredParagraph scrolledBy(int delta, boolean updateAnimations) {
-        if (!this.hasEllipsis) {
-            List lines = this.lines;
-            if (!lines.isEmpty()) {
-                x51 input = this.layoutInput;
+    public final MeasuredParagraph copyWithScrollDeltaWithoutRemeasure(int delta, boolean updateAnimations) {
+        if (!this.remeasureNeeded) {
+            if (!visibleItemsInfo.isEmpty()) {
+                LazyGridMeasuredLine input = this.firstVisibleLine;
                 if (input != null) {
-                    int itemCount = input.g;
-                    // For example, startLine 5 with delta 2 gives 3, which is accepted only when
-                    // itemCount is above 3.
-                    int newStartLine = startLine - delta;
-                    if (newStartLine >= 0 && newStartLine < itemCount) {
-                        w51 first = (w51) CollectionsKt.first(lines);
-                        w51 last = (w51) CollectionsKt.last(lines);
-                        if (!first.x && !last.x) {
-                            int lineCount = this.lineCount;
-                            int bottomOffset = this.bottomOffset;
-                            ls1 orientation = this.orientation;
+                    int lineSize = input.mainAxisSizeWithSpacings;
+                    // For example, firstVisibleLineScrollOffset 5 with delta 2 gives 3, which is accepted
+                    // only when lineSize is above 3.
+                    int newScrollOffset = firstVisibleLineScrollOffset - delta;
+                    if (newScrollOffset >= 0 && newScrollOffset < lineSize) {
+                        LazyGridMeasuredItem first = (LazyGridMeasuredItem) CollectionsKt.first(visibleItemsInfo);
+                        LazyGridMeasuredItem last = (LazyGridMeasuredItem) CollectionsKt.last(visibleItemsInfo);
+                        if (!first.nonScrollableItem && !last.nonScrollableItem) {
                             // The move must be strictly smaller than the smaller margin on the
                             // side it heads toward. An equal or larger move returns null before
                             // anything is mutated.
                             if (delta < 0) {
                                 int firstOffset = SnapshotFlowKt.mainAxisOffset(first, orientation);
-                                int firstEnd = first.j() + firstOffset - bottomOffset;
+                                int firstEnd = first.getMainAxisSizeWithSpacings() + firstOffset - viewportStartOffset;
                                 int lastOffset = SnapshotFlowKt.mainAxisOffset(last, orientation);
-                                if (Math.min(firstEnd, last.j() + lastOffset - lineCount) <= -delta) {
+                                if (Math.min(firstEnd, last.getMainAxisSizeWithSpacings() + lastOffset - viewportEndOffset) <= -delta) {
                                     return null;
                                 }
-                            } else if (Math.min(bottomOffset - SnapshotFlowKt.mainAxisOffset(first, orientation),
-                                    lineCount - SnapshotFlowKt.mainAxisOffset(last, orientation)) <= delta) {
+                            } else if (Math.min(viewportStartOffset - SnapshotFlowKt.mainAxisOffset(first, orientation),
+                                    viewportEndOffset - SnapshotFlowKt.mainAxisOffset(last, orientation)) <= delta) {
                                 return null;
                             }
-                            // From here line offsets change in place. lines is shared, so this
+                            // From here item offsets change in place. visibleItemsInfo is shared, so this
                             // instance and the returned one both see the moved values.
-                            int size = lines.size();
+                            int size = visibleItemsInfo.size();
                             for (int index = 0; index < size; index++) {
-                                w51 item = (w51) lines.get(index);
-                                if (!item.x) {
+                                LazyGridMeasuredItem item = (LazyGridMeasuredItem) visibleItemsInfo.get(index);
+                                if (!item.nonScrollableItem) {
                                     // Offsets are two packed ints; only the low half moves by the delta
-                                    long offset = item.u;
+                                    long offset = item.offset;
                                     // The low half is masked after adding, so it wraps within 32
                                     // bits. For example, low 2 with delta -5 becomes 0xFFFFFFFD
                                     // while the high half stays.
-                                    item.u = (long) (int) (offset >> 32) << 32
+                                    item.offset = (long) (int) (offset >> 32) << 32
                                             | (int) (offset & 0xffffffffL) + delta & 0xffffffffL;
                                     if (updateAnimations) {
-                                        int placeableCount = item.g.size();
+                                        int placeableCount = item.placeables.size();
                                         for (int placeable = 0; placeable < placeableCount; placeable++) {
-                                            ScrollAnimationState animation = item.j.a(placeable, item.b);
+                                            ScrollAnimationState animation = item.animator.getAnimation(placeable, item.key);
                                             if (animation != null) {
-                                                long base = animation.baseOffset;
-                                                // Uses the same packing as the line offset;
+                                                long base = animation.rawOffset;
+                                                // Uses the same packing as the item offset;
                                                 // placeables with no animation state are left alone.
-                                                animation.baseOffset = (int) (base & 0xffffffffL) + delta & 0xffffffffL
+                                                animation.rawOffset = (int) (base & 0xffffffffL) + delta & 0xffffffffL
                                                         | (long) (int) (base >> 32) << 32;
                                             }
                                         }
                                     }
                                 }
                             }
-                            // softWrap stays true once set and also turns true for any positive
+                            // canScrollForward stays true once set and also turns true for any positive
                             // delta.
-                            boolean scrolledSoftWrap = this.softWrap || delta > 0;
+                            boolean scrolledCanScrollForward = this.canScrollForward || delta > 0;
                             float scrolled = delta;
-                            return new MeasuredParagraph(this.layoutInput, newStartLine, scrolledSoftWrap, scrolled,
-                                    measured, this.maxWidth, this.hasEllipsis, scope, this.density, minWidth,
-                                    fontFamily, this.placeholders, maxLines, lines, this.bottomOffset,
-                                    this.lineCount, topOffset, orientation, startPadding, endPadding);
+                            return new MeasuredParagraph(this.firstVisibleLine, newScrollOffset, scrolledCanScrollForward, scrolled,
+                                    measureResult, this.scrollBackAmount, this.remeasureNeeded, scope, this.density, slotsPerLine,
+                                    prefetchInfoRetriever, this.placeholders, maxLines, visibleItemsInfo, this.viewportStartOffset,
+                                    this.viewportEndOffset, totalItemsCount, orientation, afterContentPadding, mainAxisItemSpacing);
                         }
                     }
                 }
@@ -171,10 +167,10 @@ public final class MeasuredParagraph implements cg1 {
         return null;
     }
 
-    public final long measuredSize() {
-        cg1 measured = this.measured;
-        // g() fills the high 32 bits and d() the low 32; the mask keeps a negative d() from
-        // overwriting the high half. For example, g 100 and d 40 give 100 << 32 | 40.
-        return (long) measured.g() << 32 | measured.d() & 0xffffffffL;
+    public final long getViewportSize() {
+        // The width fills the high 32 bits and the height the low 32; the mask keeps a negative
+        // height from overwriting the high half. For example, width 100 and height 40 give
+        // 100 << 32 | 40.
+        return (long) measureResult.getWidth() << 32 | measureResult.getHeight() & 0xffffffffL;
     }
 }

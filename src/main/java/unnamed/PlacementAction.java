@@ -13,11 +13,11 @@ public final class PlacementAction implements il0 {
    public final Object first;
    public final Object second;
    public final Object extra;
-   public final dg1 measureScope;
+   public final MeasureScope measureScope;
    public final int width;
    public final int height;
 
-   public PlacementAction(ux1 placeable, wf1 measurable, dg1 measureScope, int boxWidth, int boxHeight, mk policy) {
+   public PlacementAction(Placeable placeable, Measurable measurable, MeasureScope measureScope, int boxWidth, int boxHeight, BoxMeasurePolicy policy) {
       this.kind = (byte)0;
       this.first = placeable;
       this.second = measurable;
@@ -27,7 +27,7 @@ public final class PlacementAction implements il0 {
       this.extra = policy;
    }
 
-   public PlacementAction(ArrayList leadingChildren, dg1 measureScope, be2 widthState, int contentWidthPx, ArrayList trailingChildren, int containerHeight) {
+   public PlacementAction(ArrayList leadingChildren, MeasureScope measureScope, AnimatedWidthState widthState, int contentWidthPx, ArrayList trailingChildren, int containerHeight) {
       this.kind = (byte)1;
       this.first = leadingChildren;
       this.measureScope = measureScope;
@@ -43,40 +43,40 @@ public final class PlacementAction implements il0 {
       switch(this.kind) {
          case 0:
             {
-               ux1 placeable = (ux1)this.first;
-               wf1 measurable = (wf1)this.second;
-               mk policy = (mk)this.extra;
-               tx1 scope = (tx1)obj;
-               l21 direction = this.measureScope.getLayoutDirection();
-               x3 alignment = policy.a;
-               jk.d(scope, placeable, measurable, direction, this.width, this.height, alignment);
+               Placeable placeable = (Placeable)this.first;
+               Measurable measurable = (Measurable)this.second;
+               BoxMeasurePolicy policy = (BoxMeasurePolicy)this.extra;
+               PlacementScope scope = (PlacementScope)obj;
+               LayoutDirection direction = this.measureScope.getLayoutDirection();
+               Alignment alignment = policy.alignment;
+               BoxKt.placeInBox(scope, placeable, measurable, direction, this.width, this.height, alignment);
                return unit;
             }
          default:
             {
                ArrayList leading = (ArrayList)this.first;
-               be2 density = (be2)this.second;
+               AnimatedWidthState density = (AnimatedWidthState)this.second;
                ArrayList trailing = (ArrayList)this.extra;
-               tx1 scope = (tx1)obj;
+               PlacementScope scope = (PlacementScope)obj;
                // Leading children sit at the start, vertically centred.
                int leadingCount = leading.size();
                for (int index = 0; index < leadingCount; index++) {
-                  ux1 child = (ux1)leading.get(index);
-                  // Example: height 48 and child.g 20 give y = 14. Integer division drops an odd
+                  Placeable child = (Placeable)leading.get(index);
+                  // Example: height 48 and child.height 20 give y = 14. Integer division drops an odd
                   // pixel.
-                  tx1.i(scope, child, 0, (this.height - child.g) / 2);
+                  PlacementScope.place(scope, child, 0, (this.height - child.height) / 2);
                }
 
-               int iconWidth = this.measureScope.R(ce2.b);
-               int offset = this.measureScope.R(8.0F) + iconWidth;
-               jb measuredWidth = density.c;
-               // Trailing x is iconWidth plus R(8.0F) plus density.c's value, or the stored
-               // contentWidthPx when density.c is null.
-               int trailingX = offset + (measuredWidth != null ? ((Number)measuredWidth.d()).intValue() : this.width);
+               int iconWidth = this.measureScope.roundToPx(LayoutTokens.IconSize);
+               int offset = this.measureScope.roundToPx(8.0F) + iconWidth;
+               Animatable measuredWidth = density.width;
+               // Trailing x is iconWidth plus roundToPx(8.0F) plus density.width's value, or the stored
+               // contentWidthPx when density.width is null.
+               int trailingX = offset + (measuredWidth != null ? ((Number)measuredWidth.getValue()).intValue() : this.width);
                int trailingCount = trailing.size();
                for (int index = 0; index < trailingCount; index++) {
-                  ux1 child = (ux1)trailing.get(index);
-                  tx1.i(scope, child, trailingX, (this.height - child.g) / 2);
+                  Placeable child = (Placeable)trailing.get(index);
+                  PlacementScope.place(scope, child, trailingX, (this.height - child.height) / 2);
                }
 
                return unit;

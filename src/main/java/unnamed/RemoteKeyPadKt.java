@@ -182,7 +182,7 @@ public abstract class RemoteKeyPadKt {
       // the caller's changed value.
       int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changed(style) ? 32 : 16);
       if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-         MeasurePolicy measurePolicy = jk.c(ComposeUiNode.Center, false);
+         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ComposeUiNode.Center, false);
          int compositeKeyHash = Long.hashCode(composer.compositeKeyHashCode);
          PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materialize(composer, modifier);

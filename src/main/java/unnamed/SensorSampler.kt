@@ -21,7 +21,7 @@ class SensorSampler(
 ) : CoroutineLambda(2, completion),
     (Any?, Any?) -> Any? {
 
-    lateinit var firstDown: SensorSample
+    lateinit var firstDown: PointerSample
     @JvmField var touchSlop = 0f
     @JvmField var movedDistance = 0f
     @JvmField var fixedTimeout = false
@@ -55,7 +55,7 @@ class SensorSampler(
         val activeState = session.active
         val pointerScope = this.scope as PointerScope
         val suspended = COROUTINE_SUSPENDED
-        lateinit var firstDown: SensorSample
+        lateinit var firstDown: PointerSample
         var touchSlop = 0f
         var fixedTimeout = false
         var timeoutMillis = 0L
@@ -82,7 +82,7 @@ class SensorSampler(
                         ResultChecks.throwOnFailure(result)
                         down = result
                     }
-                    firstDown = down as SensorSample
+                    firstDown = down as PointerSample
                     touchSlop = pointerScope.viewConfiguration().touchSlop()
                     fixedTimeout = fixedTimeoutState.value as Boolean
                     // With fixedTimeout the hold window is 200 ms; otherwise the long-press
@@ -113,10 +113,10 @@ class SensorSampler(
                 }
             }
             while (true) {
-                val event: PointerEventData?
+                val event: InputBatch?
                 if (resumed) {
                     resumed = false
-                    event = result as PointerEventData?
+                    event = result as InputBatch?
                 } else if (maxPointers == 1 && slopExceeded == 0 && sensorsStarted == 0) {
                     val remaining = firstDown.uptimeMillis + timeoutMillis - lastUptime
                     // The window has already passed, so this is treated like a timeout and starts
@@ -140,7 +140,7 @@ class SensorSampler(
                         // A null result means the window elapsed without an event.
                         val next = pointerScope.withTimeoutOrNull(remaining, EventWaitLambda(2, null), this)
                         if (next === suspended) return suspended
-                        event = next as PointerEventData?
+                        event = next as InputBatch?
                     }
                 } else {
                     this.scope = pointerScope
@@ -156,7 +156,7 @@ class SensorSampler(
                     this.state = 3
                     val next = pointerScope.awaitPointerEvent(PointerPass.Main, this)
                     if (next === suspended) return suspended
-                    event = next as PointerEventData?
+                    event = next as InputBatch?
                 }
 
                 if (event == null) {
@@ -184,7 +184,7 @@ class SensorSampler(
                 }
 
                 val changes = event.changes
-                val pressed = ArrayList<SensorSample>()
+                val pressed = ArrayList<PointerSample>()
                 for (change in changes) {
                     if (change.pressed) {
                         pressed.add(change)
@@ -227,12 +227,12 @@ class SensorSampler(
                     val meanY = sumY / pressed.size
                     (onMultiMove.value as (Any?, Any?) -> Any?).invoke(meanX, meanY)
                 } else if (maxPointers == 1 && sensorsStarted == 0) {
-                    val change = IterableUtils.first(pressed) as SensorSample
-                    val delta = OffsetMath.minus(change.position, change.previousPosition)
+                    val change = IterableUtils.first(pressed) as PointerSample
+                    val delta = Offset.minus(change.position, change.previousPosition)
                     // Distance accumulates only until the slop is exceeded. From then on every
                     // move is reported as a drag.
                     if (slopExceeded == 0) {
-                        movedDistance += OffsetMath.distance(delta)
+                        movedDistance += Offset.distance(delta)
                         slopExceeded = if (movedDistance > touchSlop) 1 else 0
                     }
                     if (slopExceeded != 0) {

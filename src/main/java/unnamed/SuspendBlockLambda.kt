@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -33,7 +34,7 @@ class SuspendBlockLambda(
      * invocation.
      */
     override fun invoke(receiver: Any?, continuation: Any?): Any? {
-        val receiverValue = receiver as Receiver
+        val receiverValue = receiver as CoroutineScope
         val completion = continuation as Continuation<Any?>
         return (create(completion, receiverValue) as SuspendBlockLambda).invokeSuspend(Unit)
     }

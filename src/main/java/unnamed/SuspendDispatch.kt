@@ -14,42 +14,42 @@ class SuspendDispatch(
         // type.
         when (type.toInt()) {
             0 -> {
-                val periodic = argument as fc1
+                val periodic = argument as PeriodicTicker
                 while (true) {
                     // The interval is read again every cycle, so a change takes effect at the next
                     // wait.
-                    val interval = (periodic.a.b as ni2).d
+                    val interval = (periodic.settings.value as TickSettings).intervalMillis
                     kotlinx.coroutines.delay(interval)
-                    periodic.b()
+                    periodic.tick()
                 }
             }
             1 -> {
-                val node = argument as he1
-                val initialChannel = node.J
+                val node = argument as MagnifierNode
+                val initialChannel = node.drawSignalChannel
                 // The channel is handled once before the loop, then again at the end of every
                 // pass.
                 if (initialChannel != null) {
-                    initialChannel.A()
+                    initialChannel.receive()
                 }
                 while (true) {
-                    if (node.E != null) {
-                        val ct = bt0(27.toByte())
-                        val f = fo0(ct, 1.toByte())
-                        LayoutsAndScopes.getMonotonicFrameClock(coroutineContext).s(f)
-                        val e = node.E
-                        if (e != null) {
-                            (e as fy1).d()
+                    if (node.magnifier != null) {
+                        val ct = EmptyFrameCallback(27.toByte())
+                        val f = FrameMillisAdapter(ct, 1.toByte())
+                        LayoutsAndScopes.getMonotonicFrameClock(coroutineContext).withFrameNanos(f)
+                        val magnifier = node.magnifier
+                        if (magnifier != null) {
+                            (magnifier as PlatformMagnifier).updateContent()
                         }
                     }
-                    val channel = node.J
+                    val channel = node.drawSignalChannel
                     if (channel != null) {
-                        channel.A()
+                        channel.receive()
                     }
                 }
             }
             else -> {
-                val pointerNode = argument as cu2
-                val handler: PointerInputEventHandler = pointerNode.v
+                val pointerNode = argument as SuspendingPointerInputModifierNodeImpl
+                val handler: PointerInputEventHandler = pointerNode.pointerInputEventHandler
                 with(handler) { pointerNode.invoke() }
             }
         }

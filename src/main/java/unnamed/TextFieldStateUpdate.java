@@ -4,38 +4,38 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TextFieldStateUpdate implements xk0 {
-    public final SaveableHolder state;
-    public final Saver mode;
-    public final SaveableStateRegistry quality;
-    public final String contentId;
+    public final SaveableHolder holder;
+    public final Saver saver;
+    public final SaveableStateRegistry registry;
+    public final String key;
     public final Object value;
     public final Object[] inputs;
 
-    public TextFieldStateUpdate(SaveableHolder state, Saver mode, SaveableStateRegistry quality, String contentId, Object value, Object[] inputs) {
-        this.state = state;
-        this.mode = mode;
-        this.quality = quality;
-        this.contentId = contentId;
+    public TextFieldStateUpdate(SaveableHolder holder, Saver saver, SaveableStateRegistry registry, String key, Object value, Object[] inputs) {
+        this.holder = holder;
+        this.saver = saver;
+        this.registry = registry;
+        this.key = key;
         this.value = value;
         this.inputs = inputs;
     }
 
     @Override
     public final Object a() {
-        SaveableHolder holder = this.state;
-        // Changing quality or contentId marks the state outdated. Mode, value and inputs are
+        SaveableHolder holder = this.holder;
+        // Changing registry or key marks the entry outdated. Saver, value and inputs are
         // overwritten every time without doing so.
-        boolean outdated = holder.registry != this.quality;
+        boolean outdated = holder.registry != this.registry;
         if (outdated) {
-            holder.registry = this.quality;
+            holder.registry = this.registry;
         }
-        String currentId = holder.key;
-        String newId = this.contentId;
-        if (!Intrinsics.areEqual(currentId, newId)) {
-            holder.key = newId;
+        String currentKey = holder.key;
+        String newKey = this.key;
+        if (!Intrinsics.areEqual(currentKey, newKey)) {
+            holder.key = newKey;
             outdated = true;
         }
-        holder.saver = this.mode;
+        holder.saver = this.saver;
         holder.value = this.value;
         holder.inputs = this.inputs;
         SaveableStateRegistry.Entry entry = holder.entry;

@@ -1,8 +1,8 @@
 package unnamed
 
-val sessionHolder = kb0(gu1(6), 1)
+val LocalChainedPlatformTextInputInterceptor = StaticProvidableCompositionLocal(gu1(6), 1)
 
-internal suspend fun u81.establishTextInputSession(session: m2) {
+internal suspend fun PlatformTextInputModifierNode.establishTextInputSession(session: TextInputSessionBlock) {
     // Only an attached node may start a session; otherwise this throws before the owner is looked
     // up.
     if (!node.isAttached) {
@@ -12,13 +12,13 @@ internal suspend fun u81.establishTextInputSession(session: m2) {
     val owner = DelegatableNodes.requireOwner(this)
     val interceptors = DelegatableNodes.requireLayoutNode(this).compositionLocalMap as PersistentCompositionLocalMap
     // A session is only started when no interceptor is registered for this node
-    if (FlowsAndLocals.read(interceptors, sessionHolder) == null) {
+    if (FlowsAndLocals.read(interceptors, LocalChainedPlatformTextInputInterceptor) == null) {
         startInputSession(owner, session)
     } else {
         Failures.nothingValue()
     }
 }
 
-internal suspend fun startInputSession(owner: it1, session: ml0) {
-    (owner as a6).K(session)
+internal suspend fun startInputSession(owner: Owner, session: ml0) {
+    (owner as AndroidComposeView).textInputSession(session)
 }

@@ -5,9 +5,9 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Two bodies chosen by switching_field. Kind 0 (ma0 constructor) passes the scope and
- * rp1(position) to owner.Q.e. Kind 1 (tm2 constructor) runs jb.a on holder's runner with
- * xw0(position) and owner.u.
+ * Two bodies chosen by switching_field. Kind 0 (DraggableNode constructor) passes the scope and
+ * Offset(position) to owner.onDragStarted.e. Kind 1 (AnimData constructor) runs Animatable.animateTo on holder's runner with
+ * IntSize(position) and owner.animationSpec.
  */
 class TimeoutRetryCoroutine : CoroutineLambda, ml0 {
     @JvmField var started: Boolean = false
@@ -16,7 +16,7 @@ class TimeoutRetryCoroutine : CoroutineLambda, ml0 {
     @JvmField val position: Long
     @JvmField var holder: Any? = null
 
-    constructor(holder: tm2, position: Long, owner: vm2, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(holder: AnimData, position: Long, owner: SizeAnimationModifierNode, completion: Continuation<Any?>?) : super(2, completion) {
         switching_field = 1
         this.holder = holder
         this.position = position
@@ -36,13 +36,13 @@ class TimeoutRetryCoroutine : CoroutineLambda, ml0 {
     override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (switching_field.toInt()) {
             0 -> {
-                val coroutine = TimeoutRetryCoroutine(owner as ma0, position, completion)
+                val coroutine = TimeoutRetryCoroutine(owner as DraggableNode, position, completion)
                 // For kind 0, holder is the scope passed to create; invokeSuspend later reads it as
                 // a CoroutineScope.
                 coroutine.holder = value
                 return coroutine
             }
-            else -> return TimeoutRetryCoroutine(holder as tm2, position, owner as vm2, completion)
+            else -> return TimeoutRetryCoroutine(holder as AnimData, position, owner as SizeAnimationModifierNode, completion)
         }
     }
 
@@ -61,8 +61,8 @@ class TimeoutRetryCoroutine : CoroutineLambda, ml0 {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val scope = holder as CoroutineScope
-                    val handler = (owner as ma0).Q
-                    val point = rp1(position)
+                    val handler = (owner as DraggableNode).onDragStarted
+                    val point = Offset(position)
                     // Set before the call so that a resumption returns the result without calling
                     // e again.
                     this.started = true
@@ -73,8 +73,8 @@ class TimeoutRetryCoroutine : CoroutineLambda, ml0 {
                 return outcome
             }
             else -> {
-                val node = owner as vm2
-                val source = holder as tm2
+                val node = owner as SizeAnimationModifierNode
+                val source = holder as AnimData
                 val finished: Any?
                 if (started) {
                     if (!started) {
@@ -85,22 +85,22 @@ class TimeoutRetryCoroutine : CoroutineLambda, ml0 {
                     finished = result
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val runner = source.a
-                    val targetValue = xw0(position)
-                    val spec = node.u
+                    val runner = source.anim
+                    val targetValue = IntSize(position)
+                    val spec = node.animationSpec
                     this.started = true
-                    finished = jb.a(runner, targetValue, spec, null, this, 12)
+                    finished = Animatable.animateTo(runner, targetValue, spec, null, this, 12)
                     if (finished === suspended) {
                         return suspended
                     }
                 }
-                val endReason = (finished as mc).b
+                val endReason = (finished as AnimationResult).endReason
                 return outcome
             }
         }
     }
 
-    constructor(owner: ma0, position: Long, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(owner: DraggableNode, position: Long, completion: Continuation<Any?>?) : super(2, completion) {
         switching_field = 0
         this.owner = owner
         this.position = position

@@ -84,14 +84,14 @@ class TouchpadState(remote: r43, host: ComposeHostView) {
         val scroll = SnapshotMutableStateImpl({ dx: Any?, dy: Any? -> remote.pointer.move(dx as Double, dy as Double, true) })
         val tap = SnapshotMutableStateImpl(TypedTask(0, remote, RemoteController::class.java, "click", "click()V", 0, 21))
         // awaitEachGesture: one SensorSampler per gesture
-        val node = cu2(PointerInputEventHandler {
+        val node = SuspendingPointerInputModifierNodeImpl(PointerInputEventHandler {
             while (true) (SensorSampler(step, session, hold, scroll, scale, drag, tap, null) as suspend PointerScope.() -> Unit)(pointer)
         })
         node.config = ViewConfiguration.get(host.context)
-        scanner.row = remote.connection.dispatcher
-        scanner.rowFilter = HitTester { _, result, _, _ -> result.nodes.add(node) }
-        scanner.rowContext = HitDispatcher(host.scope)
-        scanner.rowPool = HitResult()
+        scanner.pointerInputChangeEventProducer = remote.connection.dispatcher
+        scanner.root = HitTester { _, result, _, _ -> result.nodes.add(node) }
+        scanner.hitPathTracker = HitDispatcher(host.scope)
+        scanner.hitResult = HitResult()
     }
 
     fun view(c: Composer): View = View(c.context).apply {
@@ -99,7 +99,7 @@ class TouchpadState(remote: r43, host: ComposeHostView) {
         setBackgroundColor(0xffdddddd.toInt())
         layoutParams = ViewGroup.LayoutParams(-1, c.px(200f))
         setOnTouchListener { _, e ->
-            scanner.collect(InputBatch.of(e), null, true)
+            scanner.process(InputBatch.of(e), null, true)
             true
         }
     }

@@ -46,38 +46,38 @@ public final class TypedTask extends xl0 implements xk0 {
                 case 0: {
                     View view = (View) receiver;
                     int sdk = Build.VERSION.SDK_INT;
-                    // On SDK 30 and above, t1.g runs on the view before the session lookup.
+                    // On SDK 30 and above, Api30Impl.setImportantForContentCapture runs on the view before the session lookup.
                     if (sdk >= 30) {
-                        t1.g(view);
+                        Api30Impl.setImportantForContentCapture(view);
                     }
                     // ContentCaptureSession exists only from SDK 29, so older devices get null and
-                    // never reach qy.c.
+                    // never reach Api29Impl.getContentCaptureSession.
                     if (sdk < 29) {
                         return null;
                     }
-                    ContentCaptureSession session = qy.c(view);
+                    ContentCaptureSession session = Api29Impl.getContentCaptureSession(view);
                     if (session == null) {
                         return null;
                     }
-                    fv0 compat = new fv0();
-                    compat.g = session;
-                    compat.f = view;
+                    ContentCaptureSessionCompat compat = new ContentCaptureSessionCompat();
+                    compat.mWrappedObj = session;
+                    compat.mView = view;
                     return compat;
                 }
                 case 1:
-                    return ((kw2) receiver).w0();
+                    return ((ValueSource) receiver).currentValue();
                 case 2: {
-                    qi0 manager = (qi0) receiver;
-                    al1 scope = manager.c;
-                    al1 nodes = manager.d;
-                    vi0 owner = manager.a;
-                    dj0 focused = owner.f();
-                    bj0 inactive = bj0.Inactive;
+                    FocusInvalidationManager manager = (FocusInvalidationManager) receiver;
+                    MutableScatterSet scope = manager.focusTargetNodes;
+                    MutableScatterSet nodes = manager.focusEventNodes;
+                    FocusOwner owner = manager.focusOwner;
+                    FocusTargetNode focused = owner.getActiveFocusTargetNode();
+                    FocusStateImpl inactive = FocusStateImpl.Inactive;
                     // With no focused node, every tracked node is set Inactive.
                     if (focused == null) {
                         // Visit every occupied slot of the set, group by group
-                        Object[] elements = nodes.b;
-                        long[] metadata = nodes.a;
+                        Object[] elements = nodes.elements;
+                        long[] metadata = nodes.metadata;
                         // This is two less than the metadata length; with fewer than two entries
                         // lastGroup is negative and nothing is visited.
                         int lastGroup = metadata.length - 2;
@@ -96,7 +96,7 @@ public final class TypedTask extends xl0 implements xk0 {
                                         // maps to element g * 8 + s; for example, group 2, slot 5
                                         // gives element 21.
                                         if ((slots & 255) < 128) {
-                                            ((ki0) elements[(group << 3) + slot]).Y(inactive);
+                                            ((FocusEventModifierNode) elements[(group << 3) + slot]).onFocusEvent(inactive);
                                         }
                                         slots >>= 8;
                                     }
@@ -115,12 +115,12 @@ public final class TypedTask extends xl0 implements xk0 {
                         // still cleared below.
                         if (focused.isAttached) {
                             // U0 runs only when scope.c(focused) returns true.
-                            if (scope.c(focused)) {
-                                focused.U0();
+                            if (scope.contains(focused)) {
+                                focused.invalidateFocus();
                             }
                             // The state is read after the possible U0 call, so it reflects that
                             // call.
-                            bj0 state = focused.T0();
+                            FocusStateImpl state = focused.getFocusState();
                             // The message is emitted when focused.node.isAttached is false, and the walk still
                             // starts from focused.node.
                             if (!focused.node.isAttached) {
@@ -140,18 +140,18 @@ public final class TypedTask extends xl0 implements xk0 {
                                             if ((node.kindSet & 1024) != 0) {
                                                 targetCount++;
                                             }
-                                            if (node instanceof ki0) {
-                                                ki0 target = (ki0) node;
+                                            if (node instanceof FocusEventModifierNode) {
+                                                FocusEventModifierNode target = (FocusEventModifierNode) node;
                                                 // Only nodes still in the set are updated. Each is
                                                 // removed afterwards so the sweep below does not
                                                 // reset it to Inactive.
-                                                if (nodes.c(target)) {
+                                                if (nodes.contains(target)) {
                                                     if (targetCount <= 1) {
-                                                        target.Y(state);
+                                                        target.onFocusEvent(state);
                                                     } else {
-                                                        target.Y(bj0.ActiveParent);
+                                                        target.onFocusEvent(FocusStateImpl.ActiveParent);
                                                     }
-                                                    nodes.l(target);
+                                                    nodes.remove(target);
                                                 }
                                             }
                                         }
@@ -165,8 +165,8 @@ public final class TypedTask extends xl0 implements xk0 {
                                 node = (parent == null || (chain = parent.nodes) == null) ? null : chain.tail;
                             }
                             // Every node the ancestor walk did not remove is set Inactive.
-                            Object[] remaining = nodes.b;
-                            long[] remainingMetadata = nodes.a;
+                            Object[] remaining = nodes.elements;
+                            long[] remainingMetadata = nodes.metadata;
                             int remainingLastGroup = remainingMetadata.length - 2;
                             if (remainingLastGroup >= 0) {
                                 int group = 0;
@@ -176,7 +176,7 @@ public final class TypedTask extends xl0 implements xk0 {
                                         int slotCount = 8 - ((~(group - remainingLastGroup)) >>> 31);
                                         for (int slot = 0; slot < slotCount; slot++) {
                                             if ((slots & 255) < 128) {
-                                                ((ki0) remaining[(group << 3) + slot]).Y(inactive);
+                                                ((FocusEventModifierNode) remaining[(group << 3) + slot]).onFocusEvent(inactive);
                                             }
                                             slots >>= 8;
                                         }
@@ -193,18 +193,18 @@ public final class TypedTask extends xl0 implements xk0 {
                         }
                     }
                     // owner.c runs when focus is gone or owner.c_2 ended up Inactive.
-                    if (owner.f() == null || owner.c_2.T0() == inactive) {
-                        owner.c();
+                    if (owner.getActiveFocusTargetNode() == null || owner.rootFocusNode.getFocusState() == inactive) {
+                        owner.invalidateOwnerFocusState();
                     }
                     // Both sets are emptied and e is cleared on every path through this branch,
                     // including when focused.isAttached is false.
-                    scope.b();
-                    nodes.b();
-                    manager.e = false;
+                    scope.clear();
+                    nodes.clear();
+                    manager.isInvalidationScheduled = false;
                     return unit;
                 }
                 case 3:
-                    return dj0.W0(((gj0) receiver).A);
+                    return FocusTargetNode.focusStateOf(((FocusOwnerImpl) receiver).rootFocusNode);
                 case 4: {
                     // Kinds 4 to 12, kinds 16 to 20 and every kind above 20 each send one
                     // RemoteKeyCommand built with a byte. Several kinds share a byte: 4 and 16

@@ -12,8 +12,8 @@ final class v20 implements ml0 {
         this.kind = kind;
     }
 
-    static jb a(float value, float velocity, int mask) {
-        return new jb(value, uf1.S, null, 0);
+    static Animatable a(float value, float velocity, int mask) {
+        return new Animatable(value, TwoWayConverter.FloatConverter, null, 0);
     }
 
     @Override

@@ -31,29 +31,29 @@ class FragmentsTest {
     @Test
     fun suspendDispatchTicksAndRedrawsOnSignals() = runBlocking {
         val ticks = AtomicInteger()
-        val settings = SettingsRef(ni2(5))
-        val periodic = fc1(settings) { if (ticks.incrementAndGet() == 2) settings.b = ni2(1) }
-        val magnifier = he1()
+        val settings = SettingsRef(TickSettings(5))
+        val periodic = PeriodicTicker(settings) { if (ticks.incrementAndGet() == 2) settings.value = TickSettings(1) }
+        val magnifier = MagnifierNode()
         val updates = AtomicInteger()
-        magnifier.J = Channel(Channel.CONFLATED)
-        magnifier.E = fy1 { updates.incrementAndGet() }
+        magnifier.drawSignalChannel = Channel(Channel.CONFLATED)
+        magnifier.magnifier = PlatformMagnifier { updates.incrementAndGet() }
         val jobs = listOf(launch { SuspendDispatch(periodic, 0)(this) }, launch { SuspendDispatch(magnifier, 1)(this) })
         until { ticks.get() >= 4 }
-        magnifier.J!!.send(Unit)
+        magnifier.drawSignalChannel!!.send(Unit)
         until { updates.get() == 1 }
-        magnifier.J!!.send(Unit)
+        magnifier.drawSignalChannel!!.send(Unit)
         until { updates.get() == 2 }
         jobs.forEach { it.cancel() }
     }
 
     @Test
     fun inputPollingScrollsAndStops() = runBlocking {
-        val logic = sd2()
-        val host = kd2(logic)
-        val step = rp1.pack(1f, 2f)
-        assertEquals(step, (InputPollingCoroutine(host)(rp1(step)) as rp1).a)
+        val logic = ScrollingLogic()
+        val host = ScrollableModifierNode(logic)
+        val step = Offset.pack(1f, 2f)
+        assertEquals(step, (InputPollingCoroutine(host)(Offset(step)) as Offset).packedValue)
         InputPollingCoroutine(host, step, 1)(null)
-        assertEquals(rp1.pack(2f, 4f), logic.offset)
+        assertEquals(Offset.pack(2f, 4f), logic.offset)
         InputPollingCoroutine(host, 7L, 2)(null)
         assertEquals(7L to true, logic.stoppedVelocity to logic.stoppedByWheel)
         InputPollingCoroutine(host, 8L, 3)(null)
@@ -64,41 +64,41 @@ class FragmentsTest {
     @Test
     fun timeoutRetryStartsTheDragAndAnimatesTheSize() = runBlocking {
         var started: Long? = null
-        val drag = ma0(nl0 { scope, point, _ -> started = (point as rp1).a.also { assertTrue(scope is CoroutineScope) }; Unit })
+        val drag = DraggableNode(nl0 { scope, point, _ -> started = (point as Offset).packedValue.also { assertTrue(scope is CoroutineScope) }; Unit })
         launch(block = TimeoutRetryCoroutine(drag, 42L, null) as suspend CoroutineScope.() -> Unit).join()
         assertEquals(42L, started)
 
-        val size = jb(xw0(0L), uf1.IntSize, null, 12)
+        val size = Animatable(IntSize(0L), TwoWayConverter.IntSizeConverter, null, 12)
         val target = (30L shl 32) or 60L
-        launch(block = TimeoutRetryCoroutine(tm2(size), target, vm2(Tween(60)), null) as suspend CoroutineScope.() -> Unit).join()
-        assertEquals(xw0(target), size.d())
+        launch(block = TimeoutRetryCoroutine(AnimData(size), target, SizeAnimationModifierNode(Tween(60)), null) as suspend CoroutineScope.() -> Unit).join()
+        assertEquals(IntSize(target), size.value)
     }
 
     @Test
     fun scrollAnimationStateFadesInThenReleasesItsLayer() = runBlocking {
-        val pool = no0()
+        val pool = GraphicsContext()
         val item = ScrollAnimationState(this, pool, null)
-        val layer = item.animation!!
-        item.start = Tween(50)
-        item.startAnimation()
+        val layer = item.layer!!
+        item.fadeInSpec = Tween(50)
+        item.animateAppearance()
         assertEquals(0f, layer.alpha)
-        until { item.collapsedState.value == false }
+        until { item.appearanceInProgressState.value == false }
         assertEquals(1f, layer.alpha)
-        item.reset()
+        item.release()
         assertEquals(1, pool.released)
-        assertEquals(null, item.animation)
+        assertEquals(null, item.layer)
     }
 
     @Test
     fun floatAnimationDecaysToRest() = runBlocking {
         val animation = FloatAnimation(Tween(50))
         var moved = 0f
-        animation.velocity = 1f
+        animation.value = 1f
         animation.animateToZero({ moved += it }, sg(null, null, null, 0))
-        assertEquals(0f, animation.velocity)
+        assertEquals(0f, animation.value)
         assertEquals(1f, moved, 1e-4f)
-        withContext(pi1(0f)) {
-            animation.velocity = 2f
+        withContext(MotionDurationScale(0f)) {
+            animation.value = 2f
             animation.animateToZero({ moved += it }, sg(null, null, null, 0))
         }
         assertEquals(3f, moved, 1e-4f)
@@ -127,18 +127,18 @@ class FragmentsTest {
     @Test
     fun suspendBlockLambdaDetectsADrag() = runBlocking {
         val calls = ArrayList<String>()
-        val node = cu2 { }
+        val node = SuspendingPointerInputModifierNodeImpl { }
         node.config = ViewConfiguration.get(RuntimeEnvironment.getApplication())
         val k = node.config!!.scaledTouchSlop / 8f
         val handler = object : GestureHandler {
-            override fun onDragStart(position: Long) { calls += "start ${rp1.x(position)}" }
-            override fun onDrag(change: SensorSample, amount: Long) { calls += "drag ${rp1.x(amount)}" }
+            override fun onDragStart(position: Long) { calls += "start ${Offset.x(position)}" }
+            override fun onDrag(change: PointerSample, amount: Long) { calls += "drag ${Offset.x(amount)}" }
             override fun onDragEnd() { calls += "end" }
         }
         val job = launch(block = SuspendBlockLambda(node, handler, null, 2) as suspend CoroutineScope.() -> Unit)
         var last = 0f
         for ((x, down) in listOf(0f to true, 5 * k to true, 12 * k to true, 15 * k to true, 15 * k to false)) {
-            val change = PointerSample(1, 0, rp1.pack(x, 0f), down, 1).also { it.previousPosition = rp1.pack(last, 0f); it.previousDown = x > 0f }
+            val change = PointerSample(1, 0, Offset.pack(x, 0f), down, 1).also { it.previousPosition = Offset.pack(last, 0f); it.previousDown = x > 0f }
             node.onPointerEvent(InputBatch(ChangeList().apply { add(change) }), this)
             last = x
         }
@@ -164,11 +164,11 @@ class FragmentsTest {
 
     @Test
     fun textInputSessionStartsOnlyOnAnAttachedNode() = runBlocking {
-        val node = u81()
+        val node = PlatformTextInputModifierNode()
         var scope: Any? = null
-        val session = object : m2 { override fun g(a: Any?, b: Any?): Any? { scope = a; return Unit } }
+        val session = object : TextInputSessionBlock { override fun g(a: Any?, b: Any?): Any? { scope = a; return Unit } }
         assertTrue(runCatching { node.establishTextInputSession(session) }.isFailure)
-        val owner = a6()
+        val owner = AndroidComposeView()
         LayoutNode().also { it.owner = owner }.appendNode(node)
         node.establishTextInputSession(session)
         assertEquals(owner, scope)
@@ -183,24 +183,24 @@ class FragmentsTest {
 
     @Test
     fun scrollFlingBehaviorQueuesWheelDeltasThenScrollsAndStops() = runBlocking {
-        val logic = sd2()
-        var stopped: c93? = null
-        val config = ue1(ViewConfiguration.get(RuntimeEnvironment.getApplication()))
+        val logic = ScrollingLogic()
+        var stopped: Velocity? = null
+        val config = AndroidConfig(ViewConfiguration.get(RuntimeEnvironment.getApplication()))
         val wheel = ScrollFlingBehavior(logic, config, { stopped = it }, Dispatcher(1f))
-        fun tick(time: Long) = ScrollEvent(listOf(PointerSample(1, time, 0L, false, 3).also { it.j = rp1.pack(0f, 1f) }))
-        assertTrue(wheel.shouldFling(tick(0)) && wheel.shouldFling(tick(20)))
-        wheel.fling(logic, aj1(0L, 0L, false), 0f, Float.MAX_VALUE)
-        val scrolled = rp1.y(logic.offset)
+        fun tick(time: Long) = ScrollEvent(listOf(PointerSample(1, time, 0L, false, 3).also { it.scrollDelta = Offset.pack(0f, 1f) }))
+        assertTrue(wheel.onMouseWheel(tick(0)) && wheel.onMouseWheel(tick(20)))
+        wheel.dispatchMouseWheelScroll(logic, MouseWheelScrollDelta(0L, 0L, false), 0f, Float.MAX_VALUE)
+        val scrolled = Offset.y(logic.offset)
         assertTrue(scrolled < 0f)
-        assertEquals(50 * scrolled, rp1.y(stopped!!.a), 0.01f)
-        logic.a.backward = false
-        assertFalse(wheel.shouldFling(tick(40)))
+        assertEquals(50 * scrolled, Offset.y(stopped!!.packedValue), 0.01f)
+        logic.scrollableState.canScrollBackward = false
+        assertFalse(wheel.onMouseWheel(tick(40)))
     }
 
-    private class Event : ModifierNode(), ki0 {
-        var state: bj0? = null
+    private class Event : ModifierNode(), FocusEventModifierNode {
+        var state: FocusStateImpl? = null
         init { kindSet = 4096 }
-        override fun Y(state: bj0) { this.state = state }
+        override fun onFocusEvent(state: FocusStateImpl) { this.state = state }
     }
 
     @Test
@@ -208,19 +208,19 @@ class FragmentsTest {
         val outer = LayoutNode()
         val inner = LayoutNode().also { it.parent = outer }
         val parentEvent = Event().also(outer::appendNode)
-        outer.appendNode(dj0())
+        outer.appendNode(FocusTargetNode())
         val ownEvent = Event().also(inner::appendNode)
-        val focused = dj0().also { it.state = bj0.Active; inner.appendNode(it) }
+        val focused = FocusTargetNode().also { it.state = FocusStateImpl.Active; inner.appendNode(it) }
         val other = Event()
-        val manager = qi0()
-        manager.a.active = focused
-        manager.c.add(focused)
-        listOf(parentEvent, ownEvent, other).forEach { manager.d.add(it) }
-        manager.e = true
-        TypedTask(0, manager, qi0::class.java, "invalidateNodes", "invalidateNodes()V", 0, 2).a()
-        assertEquals(listOf(bj0.Active, bj0.ActiveParent, bj0.Inactive), listOf(ownEvent.state, parentEvent.state, other.state))
-        assertTrue(focused.invalidated && !manager.e && !manager.d.c(other))
-        assertEquals(1, manager.a.invalidations)
+        val manager = FocusInvalidationManager()
+        manager.focusOwner.active = focused
+        manager.focusTargetNodes.add(focused)
+        listOf(parentEvent, ownEvent, other).forEach { manager.focusEventNodes.add(it) }
+        manager.isInvalidationScheduled = true
+        TypedTask(0, manager, FocusInvalidationManager::class.java, "invalidateNodes", "invalidateNodes()V", 0, 2).a()
+        assertEquals(listOf(FocusStateImpl.Active, FocusStateImpl.ActiveParent, FocusStateImpl.Inactive), listOf(ownEvent.state, parentEvent.state, other.state))
+        assertTrue(focused.invalidated && !manager.isInvalidationScheduled && !manager.focusEventNodes.contains(other))
+        assertEquals(1, manager.focusOwner.invalidations)
     }
 
     @Test
@@ -228,7 +228,7 @@ class FragmentsTest {
         val view = View(RuntimeEnvironment.getApplication())
         val compat = TypedTask(0, view, View::class.java, "getContentCaptureSession", "", 0, 0).a()
         assertEquals(View.IMPORTANT_FOR_CONTENT_CAPTURE_YES, view.importantForContentCapture)
-        assertTrue(compat == null || (compat as fv0).f === view)
+        assertTrue(compat == null || (compat as ContentCaptureSessionCompat).mView === view)
     }
 
     @Test
@@ -251,11 +251,11 @@ class FragmentsTest {
         assertThrows(IllegalStateException::class.java) { RangeCountOp.INSTANCE.execute(OpArgs(index, Marker(2)), applier, slots, null, null) }
     }
 
-    private fun insets(left: Int, top: Int, right: Int, bottom: Int) = object : vb3 {
-        override fun a(density: p50) = top
-        override fun b(density: p50) = bottom
-        override fun c(density: p50, direction: l21) = left
-        override fun d(density: p50, direction: l21) = right
+    private fun insets(left: Int, top: Int, right: Int, bottom: Int) = object : WindowInsets {
+        override fun getTop(density: Density) = top
+        override fun getBottom(density: Density) = bottom
+        override fun getLeft(density: Density, direction: LayoutDirection) = left
+        override fun getRight(density: Density, direction: LayoutDirection) = right
     }
 
     @Test
@@ -264,7 +264,7 @@ class FragmentsTest {
         val second = insets(2, 4, 0, 7)
         val union = MaxIntrinsicsMeasurable(first, second)
         val d = LayoutNodeUtils.defaultDispatcher
-        assertEquals(listOf(5, 7, 2, 3), listOf(union.a(d), union.b(d), union.c(d, l21.Ltr), union.d(d, l21.Rtl)))
+        assertEquals(listOf(5, 7, 2, 3), listOf(union.getTop(d), union.getBottom(d), union.getLeft(d, LayoutDirection.Ltr), union.getRight(d, LayoutDirection.Rtl)))
         assertEquals(union, MaxIntrinsicsMeasurable(first, second))
         assertFalse(union == MaxIntrinsicsMeasurable(second, first))
     }
@@ -287,57 +287,57 @@ class FragmentsTest {
     fun requireOwnerNeedsAnAttachedNode() {
         val node = LayoutNode()
         assertThrows(IllegalStateException::class.java) { LayoutNodeUtils.requireOwner(node) }
-        node.owner = a6()
+        node.owner = AndroidComposeView()
         assertSame(node.owner, LayoutNodeUtils.requireOwner(node))
     }
 
     @Test
     fun scrollableNodeDescribesItsScrolling() {
-        val state = o71().also { it.b = 100f; it.info = "info" }
-        val node = ScrollableNode({ listOf("a", "b", "c") }, state, ls1.Vertical, true)
-        val vertical = zg2().also(node::j0)
-        assertEquals(true, vertical.a[vg2.T])
-        assertEquals(2, (vertical.a[vg2.P] as il0).h("c"))
-        ((vertical.a[jg2.f] as d1).b as ml0).g(5f, 30f)
-        assertEquals(30f, (vertical.a[vg2.w] as pc2).a.a())
-        val scrollToIndex = (vertical.a[jg2.C] as d1).b as il0
+        val state = LazyLayoutSemanticState().also { it.maxScrollOffset = 100f; it.info = "info" }
+        val node = ScrollableNode({ listOf("a", "b", "c") }, state, Orientation.Vertical, true)
+        val vertical = SemanticsConfiguration().also(node::applySemantics)
+        assertEquals(true, vertical.props[SemanticsProperties.IsTraversalGroup])
+        assertEquals(2, (vertical.props[SemanticsProperties.IndexForKey] as il0).h("c"))
+        ((vertical.props[SemanticsActions.ScrollBy] as AccessibilityAction).action as ml0).g(5f, 30f)
+        assertEquals(30f, (vertical.props[SemanticsProperties.VerticalScrollAxisRange] as ScrollAxisRange).value.a())
+        val scrollToIndex = (vertical.props[SemanticsActions.ScrollToIndex] as AccessibilityAction).action as il0
         scrollToIndex.h(1)
-        assertEquals(listOf(1, "info"), listOf(state.i, vertical.a[vg2.f]))
+        assertEquals(listOf(1, "info"), listOf(state.firstVisibleItemIndex, vertical.props[SemanticsProperties.CollectionInfo]))
         assertThrows(IllegalArgumentException::class.java) { scrollToIndex.h(3) }
-        node.orientation = ls1.Horizontal
-        node.reverse = false
-        node.initialize()
-        val horizontal = zg2().also(node::j0)
-        assertTrue(vg2.v in horizontal.a && jg2.f !in horizontal.a)
+        node.orientation = Orientation.Horizontal
+        node.userScrollEnabled = false
+        node.updateCachedSemanticsValues()
+        val horizontal = SemanticsConfiguration().also(node::applySemantics)
+        assertTrue(SemanticsProperties.HorizontalScrollAxisRange in horizontal.props && SemanticsActions.ScrollBy !in horizontal.props)
     }
 
     @Test
     fun measuredParagraphShiftsItemsOnlyWithinTheMargin() {
-        val animation = ScrollAnimationState(null, null, null).also { it.baseOffset = 7 }
+        val animation = ScrollAnimationState(null, null, null).also { it.rawOffset = 7 }
         val animator = ItemAnimator().also { it.states["a"] = arrayOf(animation) }
-        val first = w51("a", 0L, 30, listOf(1), animator, false)
-        val last = w51("b", 80L, 30, listOf(), animator, false)
-        val moved = MeasuredParagraph(x51(30), 5, false, 0f, null, 0f, false, null, null, 0, null, null, 0,
-            listOf(first, last), 0, 100, 0, ls1.Vertical, 0, 0).scrolledBy(-3, true)!!
-        assertEquals("8 -3 77 4", "${moved.startLine} ${first.u.toInt()} ${last.u} ${animation.baseOffset}")
-        assertNull(moved.scrolledBy(-10, false))
-        assertNull(moved.scrolledBy(3, false))
+        val first = LazyGridMeasuredItem("a", 0L, 30, listOf(1), animator, false)
+        val last = LazyGridMeasuredItem("b", 80L, 30, listOf(), animator, false)
+        val moved = MeasuredParagraph(LazyGridMeasuredLine(30), 5, false, 0f, null, 0f, false, null, null, 0, null, null, 0,
+            listOf(first, last), 0, 100, 0, Orientation.Vertical, 0, 0).copyWithScrollDeltaWithoutRemeasure(-3, true)!!
+        assertEquals("8 -3 77 4", "${moved.firstVisibleLineScrollOffset} ${first.offset.toInt()} ${last.offset} ${animation.rawOffset}")
+        assertNull(moved.copyWithScrollDeltaWithoutRemeasure(-10, false))
+        assertNull(moved.copyWithScrollDeltaWithoutRemeasure(3, false))
     }
 
     @Test
     fun placementActionPlacesInTheBoxAndBesideTheIcon() {
-        val scope = dg1(2f, l21.Ltr)
-        val boxed = ux1(20, 10)
-        PlacementAction(boxed, null, scope, 100, 50, mk { size, space, _ -> space - size }).h(tx1())
+        val scope = MeasureScope(2f, LayoutDirection.Ltr)
+        val boxed = Placeable(20, 10)
+        PlacementAction(boxed, null, scope, 100, 50, BoxMeasurePolicy { size, space, _ -> space - size }).h(PlacementScope())
         assertEquals(listOf(80, 40), listOf(boxed.x, boxed.y))
-        val leading = ux1(5, 20)
-        val trailing = ux1(5, 11)
-        val bar = be2()
+        val leading = Placeable(5, 20)
+        val trailing = Placeable(5, 11)
+        val bar = AnimatedWidthState()
         val row = PlacementAction(arrayListOf(leading), scope, bar, 100, arrayListOf(trailing), 48)
-        row.h(tx1())
+        row.h(PlacementScope())
         assertEquals(listOf(0, 14, 164, 18), listOf(leading.x, leading.y, trailing.x, trailing.y))
-        bar.c = jb(70f, uf1.S, null, 12)
-        row.h(tx1())
+        bar.width = Animatable(70f, TwoWayConverter.FloatConverter, null, 12)
+        row.h(PlacementScope())
         assertEquals(134, trailing.x)
     }
 
@@ -348,16 +348,16 @@ class FragmentsTest {
             override fun createNodeProvider(view: View) = NodeProvider(provider)
         }
         val view = View(RuntimeEnvironment.getApplication())
-        view.accessibilityDelegate = helper.helper
+        view.accessibilityDelegate = helper.bridge
         assertSame(provider, view.accessibilityNodeProvider)
     }
 
     @Test
     fun fontLoaderCachesUnderTheAdjustedWeight() {
-        val loader = FontLoader(null, x7(700))
-        val first = loader.resolveTypeface(null, ak0(400), 0, 0)
-        assertSame(first, loader.resolveTypeface(null, ak0(400), 0, 0))
-        assertSame(first, lj0.a.c_2.a(l53(null, ak0(1000), 0, 0, null)))
-        assertFalse(first == loader.resolveTypeface(wm0("serif"), ak0(100), 1, 0))
+        val loader = FontLoader(null, AndroidFontResolveInterceptor(700))
+        val first = loader.resolveTypeface(null, FontWeight(400), 0, 0)
+        assertSame(first, loader.resolveTypeface(null, FontWeight(400), 0, 0))
+        assertSame(first, FontFamilyResolverKt.GlobalTypefaceRequestCache.resultCache.get(TypefaceRequest(null, FontWeight(1000), 0, 0, null)))
+        assertFalse(first == loader.resolveTypeface(GenericFontFamily("serif"), FontWeight(100), 1, 0))
     }
 }

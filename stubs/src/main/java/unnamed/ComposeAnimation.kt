@@ -1,4 +1,4 @@
-// Compose animation and frame internals: frame clock, converters (uf1), specs (oc, s83), Animatable (jb), Offset/IntOffset/IntSize boxes, MotionDurationScale (pi1) and the animateToZero frames
+// Compose animation and frame internals: frame clock, TwoWayConverter, AnimationSpec, VectorizedAnimationSpec, Animatable, Offset/IntOffset/IntSize boxes, MotionDurationScale and the animateToZero frames
 package unnamed
 
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -8,18 +8,18 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 
-/** MonotonicFrameClock: s = withFrameNanos, one frame every 16 ms. */
+/** MonotonicFrameClock: one frame every 16 ms. */
 object FrameClock {
-    suspend fun s(onFrame: il0): Any? {
+    suspend fun withFrameNanos(onFrame: il0): Any? {
         delay(16)
         return onFrame.h(System.nanoTime())
     }
 }
 
-/** Offset: two floats packed in a Long; e = plus. */
-class rp1(@JvmField val a: Long) {
+/** Offset: two floats packed in a Long. */
+class Offset(@JvmField val packedValue: Long) {
     companion object {
-        @JvmStatic fun e(a: Long, b: Long): Long = pack(x(a) + x(b), y(a) + y(b))
+        @JvmStatic fun plus(a: Long, b: Long): Long = pack(x(a) + x(b), y(a) + y(b))
         @JvmStatic fun minus(a: Long, b: Long): Long = pack(x(a) - x(b), y(a) - y(b))
         fun distance(v: Long) = Math.hypot(x(v).toDouble(), y(v).toDouble()).toFloat()
         fun x(v: Long) = Float.fromBits((v shr 32).toInt())
@@ -28,41 +28,36 @@ class rp1(@JvmField val a: Long) {
     }
 }
 
-/** IntOffset. */
-data class pw0(@JvmField val a: Long)
+data class IntOffset(@JvmField val packedValue: Long)
 
-/** IntSize. */
-data class xw0(@JvmField val a: Long)
+data class IntSize(@JvmField val packedValue: Long)
 
-/** AnimationVector1D. */
-class qc(@JvmField val a: Float)
+class AnimationVector1D(@JvmField val value: Float)
 
-/** TwoWayConverter: a to a vector, b back. */
-class uf1(@JvmField val a: (Any?) -> FloatArray, @JvmField val b: (FloatArray) -> Any?) {
+class TwoWayConverter(@JvmField val convertToVector: (Any?) -> FloatArray, @JvmField val convertFromVector: (FloatArray) -> Any?) {
     companion object {
         private fun ints(v: Long) = floatArrayOf((v shr 32).toInt().toFloat(), v.toInt().toFloat())
         private fun packed(v: FloatArray) = (Math.round(v[0]).toLong() shl 32) or (Math.round(v[1]).toLong() and 0xffffffffL)
-        @JvmField val S = uf1({ floatArrayOf(it as Float) }, { it[0] })
-        @JvmField val Y = uf1({ ints((it as pw0).a) }, { pw0(packed(it)) })
-        @JvmField val IntSize = uf1({ ints((it as xw0).a) }, { xw0(packed(it)) })
+        @JvmField val FloatConverter = TwoWayConverter({ floatArrayOf(it as Float) }, { it[0] })
+        @JvmField val IntOffsetConverter = TwoWayConverter({ ints((it as IntOffset).packedValue) }, { IntOffset(packed(it)) })
+        @JvmField val IntSizeConverter = TwoWayConverter({ ints((it as IntSize).packedValue) }, { IntSize(packed(it)) })
     }
 }
 
-/** AnimationSpec: a = vectorize. */
-fun interface oc {
-    fun a(converter: uf1): s83
+fun interface AnimationSpec {
+    fun vectorize(converter: TwoWayConverter): VectorizedAnimationSpec
 }
 
 /** VectorizedAnimationSpec on one dimension. */
-interface s83 {
+interface VectorizedAnimationSpec {
     fun value(playNanos: Long, initial: Float, target: Float, velocity: Float): Float
     fun velocity(playNanos: Long, initial: Float, target: Float, velocity: Float): Float
     fun durationNanos(initial: Float, target: Float, velocity: Float): Long
 }
 
 /** tween with linear easing. */
-class Tween(private val millis: Int) : rg0, s83 {
-    override fun a(converter: uf1) = this
+class Tween(private val millis: Int) : FiniteAnimationSpec, VectorizedAnimationSpec {
+    override fun vectorize(converter: TwoWayConverter) = this
     override fun durationNanos(initial: Float, target: Float, velocity: Float) = millis * 1_000_000L
     private fun fraction(playNanos: Long) = (playNanos / (millis * 1e6f)).coerceIn(0f, 1f)
     override fun value(playNanos: Long, initial: Float, target: Float, velocity: Float) = initial + (target - initial) * fraction(playNanos)
@@ -70,76 +65,71 @@ class Tween(private val millis: Int) : rg0, s83 {
         if (fraction(playNanos) < 1f) (target - initial) * 1000f / millis else 0f
 }
 
-/** AnimationResult: a end state, b end reason. */
-class mc(@JvmField val a: Any?, @JvmField val b: Any?)
+class AnimationResult(@JvmField val endState: Any?, @JvmField val endReason: Any?)
 
-/** Animatable: d() the value; a = animateTo with an explicit continuation. */
-class jb(initial: Any?, @JvmField val converter: uf1, threshold: Any?, mask: Int) {
-    @JvmField var value: Any? = initial
+/** Animatable; the static animateTo takes an explicit continuation. */
+class Animatable(initial: Any?, @JvmField val converter: TwoWayConverter, threshold: Any?, mask: Int) {
+    var value: Any? = initial
     private var running: Job? = null
-    fun d(): Any? = value
 
     suspend fun snapTo(target: Any?) { value = target }
 
     fun stop() { running?.cancel() }
 
-    suspend fun animateTo(target: Any?, spec: oc, onFrame: ((Any?) -> Unit)? = null): mc {
+    suspend fun animateTo(target: Any?, spec: AnimationSpec, onFrame: ((Any?) -> Unit)? = null): AnimationResult {
         running = coroutineContext[Job]
-        val s = spec.a(converter)
-        val from = converter.a(value)
-        val to = converter.a(target)
+        val s = spec.vectorize(converter)
+        val from = converter.convertToVector(value)
+        val to = converter.convertToVector(target)
         val end = s.durationNanos(from[0], to[0], 0f)
         var start = Long.MIN_VALUE
         var played = 0L
         while (played < end) {
-            LayoutsAndScopes.getMonotonicFrameClock(coroutineContext).s(il0 { now ->
+            LayoutsAndScopes.getMonotonicFrameClock(coroutineContext).withFrameNanos(il0 { now ->
                 if (start == Long.MIN_VALUE) start = now as Long
                 played = now as Long - start
-                value = converter.b(FloatArray(from.size) { s.value(played, from[it], to[it], 0f) })
+                value = converter.convertFromVector(FloatArray(from.size) { s.value(played, from[it], to[it], 0f) })
                 onFrame?.invoke(value)
             })
         }
         value = target
-        return mc(target, "Finished")
+        return AnimationResult(target, "Finished")
     }
 
     companion object {
-        @JvmStatic fun a(anim: jb, target: Any?, spec: oc, velocity: Any?, cont: Continuation<Any?>, mask: Int): Any? =
+        @JvmStatic fun animateTo(anim: Animatable, target: Any?, spec: AnimationSpec, velocity: Any?, cont: Continuation<Any?>, mask: Int): Any? =
             (suspend { anim.animateTo(target, spec) }).startCoroutineUninterceptedOrReturn(cont)
     }
 }
 
-/** MotionDurationScale: z = scaleFactor. */
-class pi1(private val scale: Float) : AbstractCoroutineContextElement(ComposeUiNode.MotionDurationScaleKey) {
-    fun z() = scale
-}
+class MotionDurationScale(val scaleFactor: Float) : AbstractCoroutineContextElement(ComposeUiNode.MotionDurationScaleKey)
 
-/** beforeFrame of animateToZero: a(valueDelta). */
-fun interface l2 {
-    fun a(delta: Float)
+/** beforeFrame of animateToZero: invoke(valueDelta). */
+fun interface BeforeFrameCallback {
+    fun invoke(delta: Float)
 }
 
 /** One frame of animateToZero: moves the value along the spec (all at once with a zero scale). */
-class MotionAnimation(private val state: FloatAnimation, private val scale: Float, private val beforeFrame: l2) : il0 {
+class MotionAnimation(private val state: FloatAnimation, private val scale: Float, private val beforeFrame: BeforeFrameCallback) : il0 {
     override fun h(a: Any?): Any? {
         val frame = a as Long
-        if (state.startTime == Long.MIN_VALUE) state.startTime = frame
-        val value = state.velocity
-        val speed = state.currentValue.a
-        val play = if (scale == 0f) state.scope.durationNanos(value, 0f, speed) else ((frame - state.startTime) / scale).toLong()
-        state.velocity = state.scope.value(play, value, 0f, speed)
-        state.currentValue = qc(state.scope.velocity(play, value, 0f, speed))
-        state.startTime = frame
-        beforeFrame.a(value - state.velocity)
+        if (state.lastFrameTime == Long.MIN_VALUE) state.lastFrameTime = frame
+        val value = state.value
+        val speed = state.lastVelocity.value
+        val play = if (scale == 0f) state.vectorizedSpec.durationNanos(value, 0f, speed) else ((frame - state.lastFrameTime) / scale).toLong()
+        state.value = state.vectorizedSpec.value(play, value, 0f, speed)
+        state.lastVelocity = AnimationVector1D(state.vectorizedSpec.velocity(play, value, 0f, speed))
+        state.lastFrameTime = frame
+        beforeFrame.invoke(value - state.value)
         return Unit
     }
 }
 
 /** The last frame of animateToZero: hands the rest on and ends at zero. */
-class PunchAnimation(private val state: FloatAnimation, private val beforeFrame: l2, kind: Int) : il0 {
+class PunchAnimation(private val state: FloatAnimation, private val beforeFrame: BeforeFrameCallback, kind: Int) : il0 {
     override fun h(a: Any?): Any? {
-        beforeFrame.a(state.velocity)
-        state.velocity = 0f
+        beforeFrame.invoke(state.value)
+        state.value = 0f
         return Unit
     }
 }

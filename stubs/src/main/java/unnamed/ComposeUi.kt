@@ -1,55 +1,48 @@
-// Compose UI internals under their short names: Density (p50), LayoutDirection, Orientation, WindowInsets, Owner, AndroidComposeView (a6), text input (kb0, u81, m2)
+// Compose UI internals: Density, LayoutDirection, Orientation, WindowInsets, Owner, AndroidComposeView, text input (StaticProvidableCompositionLocal, PlatformTextInputModifierNode, TextInputSessionBlock)
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-interface ScreenDensity {
+interface Density {
     val density: Float
+    fun toPx(dp: Float): Float = dp * density
 }
 
-/** Density: z = Dp.toPx. */
-interface p50 : ScreenDensity {
-    fun z(dp: Float): Float = dp * density
-}
-
-class Dispatcher(override val density: Float) : p50
+class Dispatcher(override val density: Float) : Density
 
 object DispatcherFactory {
     @JvmStatic fun create() = Dispatcher(1f)
 }
 
-enum class l21 { Ltr, Rtl }
+enum class LayoutDirection { Ltr, Rtl }
 
-enum class ls1 { Vertical, Horizontal }
+enum class Orientation { Vertical, Horizontal }
 
-/** WindowInsets: a top, b bottom, c left, d right. */
-interface vb3 {
-    fun a(density: p50): Int
-    fun b(density: p50): Int
-    fun c(density: p50, direction: l21): Int
-    fun d(density: p50, direction: l21): Int
+interface WindowInsets {
+    fun getTop(density: Density): Int
+    fun getBottom(density: Density): Int
+    fun getLeft(density: Density, direction: LayoutDirection): Int
+    fun getRight(density: Density, direction: LayoutDirection): Int
 }
 
 interface Owner
-typealias it1 = Owner
 
 open class LayoutNodeOwner {
     @JvmField var owner: Owner? = null
 }
 
-/** AndroidComposeView: K runs a text input session with this view as its scope. */
-open class a6 : Owner {
-    suspend fun K(session: ml0): Any? = suspendCoroutineUninterceptedOrReturn { session.g(this, it) }
+/** AndroidComposeView: textInputSession runs a session with this view as its scope. */
+open class AndroidComposeView : Owner {
+    suspend fun textInputSession(session: ml0): Any? = suspendCoroutineUninterceptedOrReturn { session.g(this, it) }
 }
 
-/** staticCompositionLocalOf: a makes the default. */
-class kb0(@JvmField val a: xk0, kind: Int)
+/** The result of staticCompositionLocalOf. */
+class StaticProvidableCompositionLocal(@JvmField val defaultFactory: xk0, kind: Int)
 
-/** PlatformTextInputModifierNode. */
-open class u81 : ModifierNode()
+open class PlatformTextInputModifierNode : ModifierNode()
 
 /** A text input session body. */
-interface m2 : ml0
+interface TextInputSessionBlock : ml0
 
 object IllegalStateExceptions {
     @JvmStatic fun create(message: String) = IllegalStateException(message)

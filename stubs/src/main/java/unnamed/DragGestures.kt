@@ -5,14 +5,12 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 
-typealias Receiver = kotlinx.coroutines.CoroutineScope
-
 /** Drag callbacks; detect (variant 0) and gesture (variant 1, once per gesture) are the handler's own detectors. */
 interface GestureHandler {
     fun onDragStart(position: Long) {}
     fun onDragEnd() {}
     fun onDragCancel() {}
-    fun onDrag(change: SensorSample, amount: Long) {}
+    fun onDrag(change: PointerSample, amount: Long) {}
     suspend fun detect(scope: ScopeProvider) {}
     suspend fun gesture(scope: PointerScope) {}
 }
@@ -42,7 +40,7 @@ class ValueMapper(private val block: GestureHandler, private val kind: Byte) : x
 
 /** onDrag(change, amount). */
 class Transformer(private val block: GestureHandler, kind: Byte) : ml0 {
-    override fun g(a: Any?, b: Any?): Any? = block.onDrag(a as SensorSample, b as Long)
+    override fun g(a: Any?, b: Any?): Any? = block.onDrag(a as PointerSample, b as Long)
 }
 
 /** (down, slop change, over slop) -> onDragStart(down position). */
@@ -72,8 +70,8 @@ class CombinedFlow(private val awaitSlop: xk0, private val onStart: nl0, private
         if (awaitSlop.a() == true) {
             do {
                 change = scope.awaitEvent().changes.firstOrNull { it.id == down.id && it.pressed } ?: return
-                moved = rp1.e(moved, OffsetMath.minus(change.position, change.previousPosition))
-            } while (OffsetMath.distance(moved) <= scope.viewConfiguration().touchSlop())
+                moved = Offset.plus(moved, Offset.minus(change.position, change.previousPosition))
+            } while (Offset.distance(moved) <= scope.viewConfiguration().touchSlop())
             change.consume()
             onStart.e(down, change, moved)
             onDrag.g(change, moved)
@@ -82,7 +80,7 @@ class CombinedFlow(private val awaitSlop: xk0, private val onStart: nl0, private
             change = scope.awaitEvent().changes.firstOrNull { it.id == down.id } ?: return run { onCancel.a() }
             if (!change.pressed) return run { onEnd.h(change) }
             change.consume()
-            onDrag.g(change, OffsetMath.minus(change.position, change.previousPosition))
+            onDrag.g(change, Offset.minus(change.position, change.previousPosition))
         }
     }
 }

@@ -54,7 +54,7 @@ object SnapshotFlowKt {
         return state as State
     }
     /** Compose: a lazy item's main-axis offset. */
-    @JvmStatic fun mainAxisOffset(item: w51, orientation: ls1): Int = if (orientation == ls1.Vertical) item.u.toInt() else (item.u shr 32).toInt()
+    @JvmStatic fun mainAxisOffset(item: LazyGridMeasuredItem, orientation: Orientation): Int = if (orientation == Orientation.Vertical) item.offset.toInt() else (item.offset shr 32).toInt()
 }
 
 /** ProduceStateScope: the produced state, and the coroutine that produces it. */

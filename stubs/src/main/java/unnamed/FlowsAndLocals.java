@@ -13,8 +13,8 @@ public class FlowsAndLocals {
     }
 
     /** The stand-in provides no locals, so a local reads its default. */
-    static Object read(PersistentCompositionLocalMap locals, kb0 local) {
-        return local.a.a();
+    static Object read(PersistentCompositionLocalMap locals, StaticProvidableCompositionLocal local) {
+        return local.defaultFactory.a();
     }
 }
 

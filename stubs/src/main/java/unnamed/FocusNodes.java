@@ -1,116 +1,116 @@
-// Compose UI focus and content-capture internals under their short names (TypedTask kinds 0-3): nodes, chain, focus state, scatter set
+// Compose UI focus and content-capture internals (TypedTask kinds 0-3): focus nodes, focus owner and state, content capture, scatter set
 package unnamed;
 
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
 
-/** Focus event node: Y = onFocusEvent. */
-interface ki0 {
-    void Y(bj0 state);
+interface FocusEventModifierNode {
+    void onFocusEvent(FocusStateImpl state);
 }
 
-enum bj0 {
+enum FocusStateImpl {
     Active, ActiveParent, Captured, Inactive
 }
 
 /** Focus target node (kind 1024). */
-class dj0 extends ModifierNode {
-    bj0 state = bj0.Inactive;
+class FocusTargetNode extends ModifierNode {
+    FocusStateImpl state = FocusStateImpl.Inactive;
     boolean invalidated;
 
-    dj0() {
+    FocusTargetNode() {
         kindSet = 1024;
     }
 
-    void U0() {
+    void invalidateFocus() {
         invalidated = true;
     }
 
-    bj0 T0() {
+    FocusStateImpl getFocusState() {
         return state;
     }
 
-    static bj0 W0(dj0 node) {
-        return node.T0();
+    static FocusStateImpl focusStateOf(FocusTargetNode node) {
+        return node.getFocusState();
     }
 }
 
-/** The root focus owner: f() the active target, c_2 the root target, c() invalidates the owner. */
-class vi0 {
-    dj0 active;
-    dj0 c_2 = new dj0();
+/** The focus owner the invalidation manager reports to. */
+class FocusOwner {
+    FocusTargetNode active;
+    FocusTargetNode rootFocusNode = new FocusTargetNode();
     int invalidations;
 
-    dj0 f() {
+    FocusTargetNode getActiveFocusTargetNode() {
         return active;
     }
 
-    void c() {
+    void invalidateOwnerFocusState() {
         invalidations++;
     }
 }
 
-/** FocusInvalidationManager: a owner, c pending targets, d pending event nodes, e scheduled. */
-class qi0 {
-    vi0 a = new vi0();
-    al1 c = new al1();
-    al1 d = new al1();
-    boolean e;
+class FocusInvalidationManager {
+    FocusOwner focusOwner = new FocusOwner();
+    MutableScatterSet focusTargetNodes = new MutableScatterSet();
+    MutableScatterSet focusEventNodes = new MutableScatterSet();
+    boolean isInvalidationScheduled;
 }
 
-/** Focus owner: A its root focus target. */
-class gj0 {
-    dj0 A = new dj0();
+class FocusOwnerImpl {
+    FocusTargetNode rootFocusNode = new FocusTargetNode();
 }
 
-class kw2 {
+/** The receiver of TypedTask kind 1, an unknown holder of a value. */
+class ValueSource {
     Object value;
 
-    Object w0() {
+    Object currentValue() {
         return value;
     }
 }
 
-/** ContentCaptureSessionCompat: g the session, f the view. */
-final class fv0 {
-    Object g;
-    View f;
+/** ContentCaptureSessionCompat: the session and its view. */
+final class ContentCaptureSessionCompat {
+    Object mWrappedObj;
+    View mView;
 }
 
-final class t1 {
-    static void g(View view) {
+/** ViewCompatShims.Api30Impl. */
+final class Api30Impl {
+    static void setImportantForContentCapture(View view) {
         view.setImportantForContentCapture(View.IMPORTANT_FOR_CONTENT_CAPTURE_YES);
     }
 }
 
-final class qy {
-    static ContentCaptureSession c(View view) {
+/** ViewCompatShims.Api29Impl. */
+final class Api29Impl {
+    static ContentCaptureSession getContentCaptureSession(View view) {
         return view.getContentCaptureSession();
     }
 }
 
-/** A scatter set of capacity 7: a holds one metadata byte per slot (0x80 empty, 0xFE deleted, 0xFF sentinel, below 0x80 full). */
-final class al1 {
-    long[] a = new long[2];
-    Object[] b = new Object[7];
+/** A scatter set of capacity 7: metadata holds one byte per slot (0x80 empty, 0xFE deleted, 0xFF sentinel, below 0x80 full). */
+final class MutableScatterSet {
+    long[] metadata = new long[2];
+    Object[] elements = new Object[7];
 
-    al1() {
-        b();
+    MutableScatterSet() {
+        clear();
     }
 
     private int meta(int slot) {
-        return (int) (a[slot >> 3] >>> ((slot & 7) << 3)) & 255;
+        return (int) (metadata[slot >> 3] >>> ((slot & 7) << 3)) & 255;
     }
 
     private void setMeta(int slot, int value) {
         int shift = (slot & 7) << 3;
-        a[slot >> 3] = (a[slot >> 3] & ~(255L << shift)) | ((long) value << shift);
+        metadata[slot >> 3] = (metadata[slot >> 3] & ~(255L << shift)) | ((long) value << shift);
     }
 
-    boolean c(Object element) {
-        for (int slot = 0; slot < b.length; slot++) {
-            if (meta(slot) < 128 && b[slot] == element) {
+    boolean contains(Object element) {
+        for (int slot = 0; slot < elements.length; slot++) {
+            if (meta(slot) < 128 && elements[slot] == element) {
                 return true;
             }
         }
@@ -118,12 +118,12 @@ final class al1 {
     }
 
     boolean add(Object element) {
-        if (c(element)) {
+        if (contains(element)) {
             return false;
         }
-        for (int slot = 0; slot < b.length; slot++) {
+        for (int slot = 0; slot < elements.length; slot++) {
             if (meta(slot) >= 128) {
-                b[slot] = element;
+                elements[slot] = element;
                 setMeta(slot, element.hashCode() & 127);
                 return true;
             }
@@ -131,18 +131,18 @@ final class al1 {
         throw new IllegalStateException("full");
     }
 
-    void l(Object element) {
-        for (int slot = 0; slot < b.length; slot++) {
-            if (meta(slot) < 128 && b[slot] == element) {
-                b[slot] = null;
+    void remove(Object element) {
+        for (int slot = 0; slot < elements.length; slot++) {
+            if (meta(slot) < 128 && elements[slot] == element) {
+                elements[slot] = null;
                 setMeta(slot, 0xFE);
             }
         }
     }
 
-    void b() {
-        a[0] = 0xFF80808080808080L;
-        a[1] = 0x8080808080808080L;
-        java.util.Arrays.fill(b, null);
+    void clear() {
+        metadata[0] = 0xFF80808080808080L;
+        metadata[1] = 0x8080808080808080L;
+        java.util.Arrays.fill(elements, null);
     }
 }

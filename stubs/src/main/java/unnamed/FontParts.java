@@ -1,4 +1,4 @@
-// Compose text font internals: FontFamily.Resolver (jj0), FontFamily (ju2, l30, wm0), FontWeight (ak0), TypefaceRequest (l53) and result (m53), TypefaceRequestCache (xa2) over an LruCache (de1), PlatformTypefaces (zx1, tk0)
+// Compose text font internals: FontFamily.Resolver, FontFamily, FontWeight, TypefaceRequest and TypefaceResult, TypefaceRequestCache over an LruCache, PlatformTypefaces
 package unnamed;
 
 import android.graphics.Typeface;
@@ -7,119 +7,116 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-interface jj0 {
+interface FontFamilyResolver {
 }
 
-/** Platform font loader. */
-interface mn1 {
+interface PlatformFontLoader {
 }
 
-/** f: the configuration's font weight adjustment. */
-final class x7 {
-    final int f;
+final class AndroidFontResolveInterceptor {
+    final int fontWeightAdjustment;
 
-    x7(int adjustment) {
-        f = adjustment;
+    AndroidFontResolveInterceptor(int adjustment) {
+        fontWeightAdjustment = adjustment;
     }
 }
 
-abstract class ju2 {
+abstract class FontFamily {
 }
 
-/** The default font family. */
-final class l30 extends ju2 {
+final class DefaultFontFamily extends FontFamily {
 }
 
-/** A generic font family by name. */
-final class wm0 extends ju2 {
-    final String a;
+final class GenericFontFamily extends FontFamily {
+    final String name;
 
-    wm0(String name) {
-        a = name;
+    GenericFontFamily(String name) {
+        this.name = name;
     }
 }
 
-final class ak0 {
-    final int f;
+final class FontWeight {
+    final int weight;
 
-    ak0(int weight) {
-        f = weight;
+    FontWeight(int weight) {
+        this.weight = weight;
     }
 
     public boolean equals(Object o) {
-        return o instanceof ak0 && ((ak0) o).f == f;
+        return o instanceof FontWeight && ((FontWeight) o).weight == weight;
     }
 
     public int hashCode() {
-        return f;
+        return weight;
     }
 }
 
-final class l53 {
-    final ju2 a;
-    final ak0 b;
-    final int c;
-    final int d;
-    final Object e;
+final class TypefaceRequest {
+    final FontFamily fontFamily;
+    final FontWeight fontWeight;
+    final int fontStyle;
+    final int fontSynthesis;
+    final Object resourceLoaderCacheKey;
 
-    l53(ju2 family, ak0 weight, int style, int synthesis, Object loaderKey) {
-        a = family;
-        b = weight;
-        c = style;
-        d = synthesis;
-        e = loaderKey;
+    TypefaceRequest(FontFamily family, FontWeight weight, int style, int synthesis, Object loaderKey) {
+        fontFamily = family;
+        fontWeight = weight;
+        fontStyle = style;
+        fontSynthesis = synthesis;
+        resourceLoaderCacheKey = loaderKey;
     }
 
     public boolean equals(Object o) {
-        return o instanceof l53 && Objects.equals(((l53) o).a, a) && ((l53) o).b.equals(b) && ((l53) o).c == c
-                && ((l53) o).d == d && Objects.equals(((l53) o).e, e);
+        return o instanceof TypefaceRequest && Objects.equals(((TypefaceRequest) o).fontFamily, fontFamily)
+                && ((TypefaceRequest) o).fontWeight.equals(fontWeight) && ((TypefaceRequest) o).fontStyle == fontStyle
+                && ((TypefaceRequest) o).fontSynthesis == fontSynthesis
+                && Objects.equals(((TypefaceRequest) o).resourceLoaderCacheKey, resourceLoaderCacheKey);
     }
 
     public int hashCode() {
-        return Objects.hash(a, b, c, d, e);
+        return Objects.hash(fontFamily, fontWeight, fontStyle, fontSynthesis, resourceLoaderCacheKey);
     }
 }
 
-/** A typeface result; g = cacheable. */
-final class m53 {
-    final Typeface f;
-    final boolean g = true;
+final class TypefaceResult {
+    final Typeface value;
+    final boolean cacheable = true;
 
-    m53(Typeface typeface) {
-        f = typeface;
+    TypefaceResult(Typeface typeface) {
+        value = typeface;
     }
 }
 
-final class xg2 {
+final class SynchronizedObject {
 }
 
 final class LruMap {
-    final LinkedHashMap<Object, Object> b = new LinkedHashMap<>(16, 0.75f, true);
+    final LinkedHashMap<Object, Object> map = new LinkedHashMap<>(16, 0.75f, true);
 }
 
-/** LruCache: a get, b put (evicting the eldest past max), d size, c_2 its lock. */
-final class de1 {
-    final Object c_2 = new Object();
-    final LruMap b = new LruMap();
-    final int max;
-    int d;
+/** LruCache: put evicts the eldest past maxSize. */
+final class LruCache {
+    final Object lock = new Object();
+    final LruMap map = new LruMap();
+    final int maxSize;
+    int size;
 
-    de1(int max) {
-        this.max = max;
+    LruCache(int maxSize) {
+        this.maxSize = maxSize;
     }
 
-    Object a(Object key) {
-        synchronized (c_2) {
-            return b.b.get(key);
+    Object get(Object key) {
+        synchronized (lock) {
+            return map.map.get(key);
         }
     }
 
-    void b(Object key, Object value) {
-        synchronized (c_2) {
-            if (b.b.put(key, value) == null) {
-                d++;
+    void put(Object key, Object value) {
+        synchronized (lock) {
+            if (map.map.put(key, value) == null) {
+                size++;
             }
-            for (Iterator<Object> i = b.b.keySet().iterator(); d > max; d--) {
+            for (Iterator<Object> i = map.map.keySet().iterator(); size > maxSize; size--) {
                 i.next();
                 i.remove();
             }
@@ -127,45 +124,45 @@ final class de1 {
     }
 }
 
-final class xa2 {
-    final xg2 b = new xg2();
-    final de1 c_2 = new de1(16);
+final class TypefaceRequestCache {
+    final SynchronizedObject lock = new SynchronizedObject();
+    final LruCache resultCache = new LruCache(16);
 }
 
-final class lj0 {
-    static final xa2 a = new xa2();
+final class FontFamilyResolverKt {
+    static final TypefaceRequestCache GlobalTypefaceRequestCache = new TypefaceRequestCache();
 }
 
-final class zx1 {
-    final tk0 g = new tk0(Build.VERSION.SDK_INT >= 28 ? 0 : 17);
+final class PlatformFontFamilyTypefaceAdapter {
+    final PlatformTypefaces platformTypefaceResolver = new PlatformTypefaces(Build.VERSION.SDK_INT >= 28 ? 0 : 17);
 
-    zx1(byte kind) {
-    }
-}
-
-/** PlatformTypefaces: f 17 picks the style-only form (n), else the weight form of API 28 (o). */
-final class tk0 {
-    final int f;
-
-    tk0(int kind) {
-        f = kind;
-    }
-
-    Typeface p(wm0 family, ak0 weight, int style) {
-        return f == 17 ? n(family.a, weight, style) : o(family.a, weight, style);
-    }
-
-    static Typeface n(String name, ak0 weight, int style) {
-        return Typeface.create(name, (weight.f >= 600 ? Typeface.BOLD : 0) | (style == 1 ? Typeface.ITALIC : 0));
-    }
-
-    static Typeface o(String name, ak0 weight, int style) {
-        return Typeface.create(Typeface.create(name, Typeface.NORMAL), weight.f, style == 1);
+    PlatformFontFamilyTypefaceAdapter(byte kind) {
     }
 }
 
-/** The resolver's discarded lambda. */
-final class q {
-    q(Object owner, byte kind) {
+/** PlatformTypefaces: kind 17 picks the style-only form, else the weight form of API 28. */
+final class PlatformTypefaces {
+    final int kind;
+
+    PlatformTypefaces(int kind) {
+        this.kind = kind;
+    }
+
+    Typeface createNamed(GenericFontFamily family, FontWeight weight, int style) {
+        return kind == 17 ? createAndroidTypefaceUsingTypefaceStyle(family.name, weight, style) : createAndroidTypefaceApi28(family.name, weight, style);
+    }
+
+    static Typeface createAndroidTypefaceUsingTypefaceStyle(String name, FontWeight weight, int style) {
+        return Typeface.create(name, (weight.weight >= 600 ? Typeface.BOLD : 0) | (style == 1 ? Typeface.ITALIC : 0));
+    }
+
+    static Typeface createAndroidTypefaceApi28(String name, FontWeight weight, int style) {
+        return Typeface.create(Typeface.create(name, Typeface.NORMAL), weight.weight, style == 1);
+    }
+}
+
+/** The resolver's discarded createDefaultTypeface lambda. */
+final class CreateDefaultTypeface {
+    CreateDefaultTypeface(Object owner, byte kind) {
     }
 }

@@ -1,81 +1,78 @@
-// Compose layout internals for PlacementAction: MeasureScope (dg1), Placeable (ux1), PlacementScope (tx1), Measurable (wf1), Alignment (x3) and a bar's sizes (be2, ce2)
+// Compose layout internals for PlacementAction: MeasureScope, Placeable, PlacementScope, Measurable, Alignment, the Box measure policy (BoxMeasurePolicy, BoxKt) and a bar's sizes (AnimatedWidthState, LayoutTokens)
 package unnamed;
 
-/** MeasureScope: its layout direction and R = Dp.roundToPx. */
-final class dg1 {
+final class MeasureScope {
     final float density;
-    final l21 direction;
+    final LayoutDirection direction;
 
-    dg1(float density, l21 direction) {
+    MeasureScope(float density, LayoutDirection direction) {
         this.density = density;
         this.direction = direction;
     }
 
-    l21 getLayoutDirection() {
+    LayoutDirection getLayoutDirection() {
         return direction;
     }
 
-    int R(float dp) {
+    int roundToPx(float dp) {
         return Math.round(dp * density);
     }
 }
 
-/** Placeable: f width, g height; x, y where it was placed. */
-final class ux1 {
-    final int f;
-    final int g;
+/** Placeable: x, y where it was placed. */
+final class Placeable {
+    final int width;
+    final int height;
     int x;
     int y;
 
-    ux1(int width, int height) {
-        f = width;
-        g = height;
+    Placeable(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 }
 
-final class tx1 {
-    static void i(tx1 scope, ux1 placeable, int x, int y) {
+final class PlacementScope {
+    static void place(PlacementScope scope, Placeable placeable, int x, int y) {
         placeable.x = x;
         placeable.y = y;
     }
 }
 
-/** Alignment: a places a packed size in a packed space. */
-interface x3 {
-    long a(long size, long space, l21 direction);
+/** Alignment: align places a packed size in a packed space. */
+interface Alignment {
+    long align(long size, long space, LayoutDirection direction);
 }
 
-/** Measurable: a the alignment its Box child data asks for. */
-final class wf1 {
-    x3 a;
+/** childAlignment: the alignment its Box child data asks for. */
+final class Measurable {
+    Alignment childAlignment;
 }
 
-/** Box measure policy: a its content alignment. */
-final class mk implements MeasurePolicy {
-    final x3 a;
+final class BoxMeasurePolicy implements MeasurePolicy {
+    final Alignment alignment;
 
-    mk(x3 alignment) {
-        a = alignment;
+    BoxMeasurePolicy(Alignment alignment) {
+        this.alignment = alignment;
     }
 }
 
-final class jk {
-    static MeasurePolicy c(x3 alignment, boolean propagateMinConstraints) {
-        return new mk(alignment);
+final class BoxKt {
+    static MeasurePolicy maybeCachedBoxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return new BoxMeasurePolicy(alignment);
     }
 
-    static void d(tx1 scope, ux1 placeable, wf1 measurable, l21 direction, int width, int height, x3 alignment) {
-        x3 align = measurable != null && measurable.a != null ? measurable.a : alignment;
-        long at = align.a((long) placeable.f << 32 | placeable.g, (long) width << 32 | height, direction);
-        tx1.i(scope, placeable, (int) (at >> 32), (int) at);
+    static void placeInBox(PlacementScope scope, Placeable placeable, Measurable measurable, LayoutDirection direction, int width, int height, Alignment alignment) {
+        Alignment align = measurable != null && measurable.childAlignment != null ? measurable.childAlignment : alignment;
+        long at = align.align((long) placeable.width << 32 | placeable.height, (long) width << 32 | height, direction);
+        PlacementScope.place(scope, placeable, (int) (at >> 32), (int) at);
     }
 }
 
-/** c: the animated content width. */
-final class be2 {
-    jb c;
+final class AnimatedWidthState {
+    Animatable width;
 }
 
-final class ce2 {
-    static final float b = 24f;
+final class LayoutTokens {
+    static final float IconSize = 24f;
 }

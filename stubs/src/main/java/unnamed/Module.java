@@ -18,6 +18,6 @@ public abstract class Module {
 
     /** ignoreConsumed is always true here. */
     public static long positionChange(PointerSample sample, boolean ignoreConsumed) {
-        return rp1.minus(sample.position, sample.previousPosition);
+        return Offset.minus(sample.position, sample.previousPosition);
     }
 }

@@ -51,9 +51,9 @@ final class ColorSchemeKt {
 final class ComposeUiNode {
     static final Object SetModifier = new Object(), SetResolvedCompositionLocals = new Object(), SetMeasurePolicy = new Object(),
             SetCompositeKeyHash = new Object();
-    static final x3 Center = (size, space, dir) -> ((space >> 32) - (size >> 32)) / 2 << 32 | ((int) space - (int) size) / 2 & 0xffffffffL;
-    static final x3 Top = (size, space, dir) -> ((space >> 32) - (size >> 32)) / 2 << 32;
-    static final kotlin.coroutines.CoroutineContext.Key<pi1> MotionDurationScaleKey = new kotlin.coroutines.CoroutineContext.Key<pi1>() {
+    static final Alignment Center = (size, space, dir) -> ((space >> 32) - (size >> 32)) / 2 << 32 | ((int) space - (int) size) / 2 & 0xffffffffL;
+    static final Alignment Top = (size, space, dir) -> ((space >> 32) - (size >> 32)) / 2 << 32;
+    static final kotlin.coroutines.CoroutineContext.Key<MotionDurationScale> MotionDurationScaleKey = new kotlin.coroutines.CoroutineContext.Key<MotionDurationScale>() {
     };
 }
 

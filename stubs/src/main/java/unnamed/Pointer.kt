@@ -6,7 +6,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.isActive
 
-/** A scroll event: a its changes (j the scroll delta). */
+/** A scroll event: a its changes (each with its scrollDelta). */
 class ScrollEvent(@JvmField val a: List<PointerSample>)
 
 object ForEachGestureKt {

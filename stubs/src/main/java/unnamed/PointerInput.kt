@@ -8,17 +8,12 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-typealias SensorSample = PointerSample
-typealias PointerEventData = InputBatch
-typealias OffsetMath = rp1
-
-/** PointerInputChange: positions packed as rp1 (x high, y low); previous* are filled by InputDispatcher.produce; j a scroll delta. */
+/** PointerInputChange: positions packed as Offset (x high, y low); previous* are filled by InputDispatcher.produce. */
 class PointerSample(@JvmField val id: Long, @JvmField val uptimeMillis: Long, @JvmField val position: Long, @JvmField val down: Boolean, @JvmField val type: Int) {
     @JvmField var previousPosition = position
     @JvmField var previousDown = false
-    @JvmField var j = 0L
+    @JvmField var scrollDelta = 0L
     private var consumed = false
-    val b get() = uptimeMillis
     val pressed get() = down
     fun consume() { consumed = true }
     fun isConsumed() = consumed
@@ -35,7 +30,7 @@ class InputBatch(@JvmField val changes: ChangeList) {
             for (i in 0 until e.pointerCount) {
                 val up = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL ||
                     action == MotionEvent.ACTION_POINTER_UP && i == e.actionIndex
-                add(PointerSample(e.getPointerId(i).toLong(), e.eventTime, rp1.pack(e.getX(i), e.getY(i)), !up, e.getToolType(i)))
+                add(PointerSample(e.getPointerId(i).toLong(), e.eventTime, Offset.pack(e.getX(i), e.getY(i)), !up, e.getToolType(i)))
             }
         })
     }
@@ -50,13 +45,13 @@ fun interface HitTester {
 }
 
 class HitResult {
-    @JvmField val nodes = ArrayList<cu2>()
+    @JvmField val nodes = ArrayList<SuspendingPointerInputModifierNodeImpl>()
     fun clear() = nodes.clear()
 }
 
 /** HitPathTracker: the nodes each pointer went down on get its events until it is up. */
 class HitDispatcher(private val scope: CoroutineScope) {
-    private val paths = HashMap<Long, List<cu2>>()
+    private val paths = HashMap<Long, List<SuspendingPointerInputModifierNodeImpl>>()
 
     fun addHits(id: Long, hits: HitResult, newDown: Boolean) {
         paths[id] = ArrayList(hits.nodes)

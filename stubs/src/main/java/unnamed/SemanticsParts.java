@@ -1,126 +1,124 @@
-// Compose semantics internals of a lazy layout: SemanticsModifierNode (pg2), property receiver (zg2), keys (vg2, jg2), actions and its lambdas (s71, t71, c81)
+// Compose semantics internals of a lazy layout: SemanticsModifierNode, SemanticsConfiguration, property and action keys, and the lazy layout's semantics lambdas
 package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-interface pg2 {
-    void j0(zg2 receiver);
+interface SemanticsModifierNode {
+    void applySemantics(SemanticsConfiguration receiver);
 }
 
-/** SemanticsPropertyReceiver: c sets a property. */
-final class zg2 {
-    final Map<String, Object> a = new LinkedHashMap<>();
+final class SemanticsConfiguration {
+    final Map<String, Object> props = new LinkedHashMap<>();
 
-    void c(String key, Object value) {
-        a.put(key, value);
+    void set(String key, Object value) {
+        props.put(key, value);
     }
 }
 
-final class vg2 {
-    static final String P = "IndexForKey", w = "VerticalScrollAxisRange", v = "HorizontalScrollAxisRange",
-            f = "CollectionInfo", T = "IsTraversalGroup";
+final class SemanticsProperties {
+    static final String IndexForKey = "IndexForKey", VerticalScrollAxisRange = "VerticalScrollAxisRange",
+            HorizontalScrollAxisRange = "HorizontalScrollAxisRange", CollectionInfo = "CollectionInfo",
+            IsTraversalGroup = "IsTraversalGroup";
 }
 
-final class jg2 {
-    static final String f = "ScrollBy", C = "ScrollToIndex";
+final class SemanticsActions {
+    static final String ScrollBy = "ScrollBy", ScrollToIndex = "ScrollToIndex";
 }
 
-final class wg2 {
-    static void j(zg2 receiver) {
-        receiver.c(vg2.T, Boolean.TRUE);
+final class SemanticsPropertiesKt {
+    static void setTraversalGroup(SemanticsConfiguration receiver) {
+        receiver.set(SemanticsProperties.IsTraversalGroup, Boolean.TRUE);
     }
 }
 
-/** ScrollAxisRange: a value, b maxValue. */
-final class pc2 {
-    final xk0 a;
-    final xk0 b;
+final class ScrollAxisRange {
+    final xk0 value;
+    final xk0 maxValue;
 
-    pc2(xk0 value, xk0 max) {
-        a = value;
-        b = max;
+    ScrollAxisRange(xk0 value, xk0 max) {
+        this.value = value;
+        maxValue = max;
     }
 }
 
-/** AccessibilityAction: a label, b action. */
-final class d1 {
-    final String a;
-    final Object b;
+final class AccessibilityAction {
+    final String label;
+    final Object action;
 
-    d1(String label, Object action) {
-        a = label;
-        b = action;
+    AccessibilityAction(String label, Object action) {
+        this.label = label;
+        this.action = action;
     }
 }
 
-/** LazyLayoutSemanticState: a scroll offset, b max offset, i first visible item, c() collection info. */
-final class o71 {
-    float a;
-    float b;
-    int i;
+/** LazyLayoutSemanticState; firstVisibleItemIndex is where scrollToIndex went. */
+final class LazyLayoutSemanticState {
+    float scrollOffset;
+    float maxScrollOffset;
+    int firstVisibleItemIndex;
     Object info;
 
-    Object c() {
+    Object collectionInfo() {
         return info;
     }
 }
 
 /** Kind 0 indexForKey (the item provider is the list of keys), kind 1 scrollBy(x, y). */
-final class s71 implements il0, ml0 {
+final class LazySemanticsLambda implements il0, ml0 {
     final ScrollableNode node;
     final byte kind;
 
-    s71(ScrollableNode node, byte kind) {
+    LazySemanticsLambda(ScrollableNode node, byte kind) {
         this.node = node;
         this.kind = kind;
     }
 
     public Object h(Object key) {
-        return ((List<?>) node.content.a()).indexOf(key);
+        return ((List<?>) node.itemProviderLambda.a()).indexOf(key);
     }
 
     public Object g(Object x, Object y) {
-        o71 state = node.scrollState;
-        float delta = (Float) (node.orientation == ls1.Vertical ? y : x);
-        float to = Math.max(0f, Math.min(state.b, state.a + delta));
-        state.a = to;
+        LazyLayoutSemanticState state = node.state;
+        float delta = (Float) (node.orientation == Orientation.Vertical ? y : x);
+        float to = Math.max(0f, Math.min(state.maxScrollOffset, state.scrollOffset + delta));
+        state.scrollOffset = to;
         return Boolean.TRUE;
     }
 }
 
 /** Kind 0 scroll offset, kind 1 max offset, kind 2 scrollToIndex. */
-final class t71 implements xk0, il0 {
+final class LazySemanticsValueLambda implements xk0, il0 {
     final ScrollableNode node;
     final byte kind;
 
-    t71(ScrollableNode node, byte kind) {
+    LazySemanticsValueLambda(ScrollableNode node, byte kind) {
         this.node = node;
         this.kind = kind;
     }
 
     public Object a() {
-        return kind == 0 ? node.scrollState.a : node.scrollState.b;
+        return kind == 0 ? node.state.scrollOffset : node.state.maxScrollOffset;
     }
 
     public Object h(Object index) {
-        node.scrollState.i = (Integer) index;
+        node.state.firstVisibleItemIndex = (Integer) index;
         return Boolean.TRUE;
     }
 }
 
 /** scrollToIndex action: refuses an index outside the items, else hands it on. */
-final class c81 implements il0 {
-    final t71 action;
+final class ScrollToIndexLambda implements il0 {
+    final LazySemanticsValueLambda action;
 
-    c81(t71 action, byte kind) {
+    ScrollToIndexLambda(LazySemanticsValueLambda action, byte kind) {
         this.action = action;
     }
 
     public Object h(Object index) {
         int i = (Integer) index;
-        if (i < 0 || i >= ((List<?>) action.node.content.a()).size()) {
+        if (i < 0 || i >= ((List<?>) action.node.itemProviderLambda.a()).size()) {
             throw new IllegalArgumentException("Can't scroll to index " + i);
         }
         return action.h(index);
