@@ -2,19 +2,18 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class ByteArrayBuilder extends z12 {
+public final class ByteArrayBuilder extends PrimitiveArrayBuilder {
     public byte[] buffer;
     public int count;
 
-    @Override // unnamed.z12
-    public final Object a() {
+    @Override // unnamed.PrimitiveArrayBuilder
+    public final Object build() {
         // Only the first count bytes are copied; spare capacity is dropped.
-        byte[] copy = Arrays.copyOf(this.buffer, this.count);
-        return new u53(copy);
+        return new BoxedUByteArray(Arrays.copyOf(this.buffer, this.count));
     }
 
-    @Override // unnamed.z12
-    public final void b(int requiredCapacity) {
+    @Override // unnamed.PrimitiveArrayBuilder
+    public final void ensureCapacity(int requiredCapacity) {
         byte[] current = this.buffer;
         if (current.length >= requiredCapacity) {
             return;
@@ -23,8 +22,8 @@ public final class ByteArrayBuilder extends z12 {
         this.buffer = Arrays.copyOf(current, Math.max(requiredCapacity, current.length * 2));
     }
 
-    @Override // unnamed.z12
-    public final int d() {
+    @Override // unnamed.PrimitiveArrayBuilder
+    public final int getPosition() {
         return this.count;
     }
 }

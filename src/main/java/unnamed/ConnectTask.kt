@@ -170,7 +170,7 @@ class WatchSignal {
 class SsapTask(private val ssap: SsapClient, completion: Any?, kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val status = ssap.request("ssap://audio/getStatus", null)
-        val muted = j00.S(status, "mute") == "true"
-        ssap.request("ssap://audio/setMute", jsonOf(mapOf("mute" to !muted)) as g01)
+        val muted = JsonFields.string(status, "mute") == "true"
+        ssap.request("ssap://audio/setMute", jsonOf(mapOf("mute" to !muted)) as ReadOnlyStringMap)
     }
 }

@@ -5,20 +5,20 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 class ContextLaunchCoroutine(
-    private val source: a52,
-    private val model: me,
+    private val source: LaunchSource,
+    private val model: LaunchModel,
     private val cell: StateFlowImpl,
     private val context: Context,
-    private val repository: n62,
-    private val updates: z03,
-    private val events: y03,
+    private val repository: LaunchRepository,
+    private val updates: LaunchUpdates,
+    private val events: LaunchEvents,
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val ref = Ref.ObjectRef<Any?>()
-        ref.element = source.a
-        // The block starts with ref seeded from source.a and runs in source.v through
+        ref.element = source.seed
+        // The block starts with ref seeded from source.seed and runs in source.context through
         // Builders.withContext.
-        Builders.withContext(source.v, dj2(model, source, ref, cell, context, repository, updates, events, scope, null))
+        Builders.withContext(source.context, LaunchBlock(model, source, ref, cell, context, repository, updates, events, scope, null))
     }
 }

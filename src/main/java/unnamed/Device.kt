@@ -35,10 +35,10 @@ class Device(
         "pointer" to pointerAvailability.name, "volume" to volumeAvailability.name)
 
     companion object {
-        fun fromJson(o: g01) = Device(
-            j00.S(o, "id")!!, j00.S(o, "address"), j00.S(o, "name"), j00.S(o, "wakeAddress"), j00.S(o, "altWakeAddress"),
-            j00.S(o, "clientKey"), re3.S(o, "pinnedAppIds").map { (it as Prim).content!! },
-            oo.valueOf(j00.S(o, "pointer") ?: "Unknown"), oo.valueOf(j00.S(o, "volume") ?: "Unknown"),
+        fun fromJson(o: ReadOnlyStringMap) = Device(
+            JsonFields.string(o, "id")!!, JsonFields.string(o, "address"), JsonFields.string(o, "name"), JsonFields.string(o, "wakeAddress"), JsonFields.string(o, "altWakeAddress"),
+            JsonFields.string(o, "clientKey"), JsonFields.jsonArray(o, "pinnedAppIds").map { (it as Prim).content!! },
+            oo.valueOf(JsonFields.string(o, "pointer") ?: "Unknown"), oo.valueOf(JsonFields.string(o, "volume") ?: "Unknown"),
         )
     }
 }
@@ -66,7 +66,7 @@ class DeviceRepository(private val preferences: SharedPreferences) {
     @JvmField val f = StateFlowImpl(preferences.getString("selected_device_id", null))
 
     init {
-        for (stored in JsonText.parse(preferences.getString("devices", "[]")!!) as JList) Device.fromJson(stored as g01).let { devices[it.id] = it }
+        for (stored in JsonText.parse(preferences.getString("devices", "[]")!!) as JsonArray) Device.fromJson(stored as ReadOnlyStringMap).let { devices[it.id] = it }
     }
 
     @Synchronized fun all(): List<Device> = devices.values.toList()

@@ -3,19 +3,17 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class FlagHolder implements FlagSource {
-    public final AtomicFlags flags = new AtomicFlags(0);
+    public final AtomicInteger flags = new AtomicInteger(0);
 
     public final boolean hasFlag(int flag) {
         return (flags.get() & flag) != 0;
     }
 
     public final void addFlag(int flag) {
-        AtomicInteger flags;
         int current;
         do {
-            flags = this.flags;
-            current = flags.get();
-        } while ((current & flag) == 0 && !flags.compareAndSet(current, current | flag));
+            current = this.flags.get();
+        } while ((current & flag) == 0 && !this.flags.compareAndSet(current, current | flag));
 
     }
 }

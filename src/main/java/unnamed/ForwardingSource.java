@@ -1,23 +1,28 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.CookieJar;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.internal.http.HttpHeaders;
+import okio.Buffer;
+import okio.Timeout;
 
 /** Forwards calls to another source. */
 public abstract class ForwardingSource implements DataSource {
     public boolean closed;
     public final HttpCodec connection;
-    public final RequestUrl upstream;
+    public final HttpUrl upstream;
 
     public final ForwardingTimeout timeoutState;
 
     @Override
-    public final t03 getTimeout() {
+    public final Timeout getTimeout() {
         return this.timeoutState;
     }
 
     @Override
-    public long read(long byteCount, DataBuffer sink) {
-        HttpCodec connection = this.connection;
+    public long read(long byteCount, Buffer sink) {
         // Fails fast with a NullPointerException if sink is null.
         sink.getClass();
         try {
@@ -34,8 +39,8 @@ public abstract class ForwardingSource implements DataSource {
         }
     }
 
-    public final void closeBody(HeaderList bytesRead) {
-        bytesRead.getClass();
+    public final void closeBody(Headers trailers) {
+        trailers.getClass();
         HttpCodec codec = this.connection;
         // Closing twice is harmless: state 6 means already closed. Any state other than 5 is an
         // error.
@@ -44,36 +49,36 @@ public abstract class ForwardingSource implements DataSource {
         }
 
         if (codec.state != 5) {
-            throw new IllegalStateException("state: " + (int) codec.state);
+            throw new IllegalStateException("state: " + codec.state);
         }
 
         ForwardingTimeout timeout = this.timeoutState;
-        t03 delegate = timeout.delegate;
+        Timeout delegate = timeout.delegate;
         // The delegate is detached first, so timeout calls on this source after close no longer
         // reach the underlying source.
-        timeout.delegate = t03.NONE;
+        timeout.delegate = Timeout.NONE;
         delegate.clearDeadline();
         delegate.clearTimeout();
         codec.state = 6;
         // Trailers go to the cookie store only when there are some and both the client and its
         // store are present.
-        if (bytesRead.size() > 0) {
+        if (trailers.size() > 0) {
             ClientConfig client = codec.client;
             if (client != null) {
-                CookieStore cookieStore = client.cookieStore;
+                CookieJar cookieStore = client.cookieStore;
                 if (cookieStore != null) {
-                    CookieSupport.receiveHeaders(cookieStore, this.upstream, bytesRead);
+                    HttpHeaders.receiveHeaders(cookieStore, this.upstream, trailers);
                 }
             }
         }
     }
 
-    public ForwardingSource(HttpCodec connection, RequestUrl upstream) {
+    public ForwardingSource(HttpCodec connection, HttpUrl upstream) {
         upstream.getClass();
         this.connection = connection;
         this.upstream = upstream;
         // Wraps the underlying timeout so that closeBody can detach it.
-        t03 timeout = ((BufferedInput) connection.carrier.source).raw.timeout();
+        Timeout timeout = ((BufferedInput) connection.carrier.source).raw.timeout();
         timeout.getClass();
         ForwardingTimeout forwarding = new ForwardingTimeout();
         forwarding.delegate = timeout;

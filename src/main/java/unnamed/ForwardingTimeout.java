@@ -1,52 +1,53 @@
 package unnamed;
 
-import java.io.InterruptedIOException;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+import okio.Timeout;
 
 /**
  * Every call goes to whatever delegate holds at that moment. Reassigning it redirects later calls,
  * and a null delegate throws NullPointerException.
  */
-public final class ForwardingTimeout extends t03 {
-   public t03 delegate;
+public final class ForwardingTimeout extends Timeout {
+   public Timeout delegate;
 
    @Override
-   public final boolean e() {
-      return this.delegate.e();
+   public final boolean hasDeadline() {
+      return this.delegate.hasDeadline();
    }
 
    @Override
-   public final long c() {
-      return this.delegate.c();
+   public final long deadlineNanoTime() {
+      return this.delegate.deadlineNanoTime();
    }
 
    @Override
-   public final void f() throws InterruptedIOException {
-      this.delegate.f();
+   public final void throwIfReached() throws IOException {
+      this.delegate.throwIfReached();
    }
 
    @Override
-   public final t03 d(long deadlineNanos) {
-      return this.delegate.d(deadlineNanos);
+   public final Timeout deadlineNanoTime(long deadlineNanos) {
+      return this.delegate.deadlineNanoTime(deadlineNanos);
    }
 
    @Override
-   public final long h() {
-      return this.delegate.h();
+   public final long timeoutNanos() {
+      return this.delegate.timeoutNanos();
    }
 
    @Override
-   public final t03 g(long timeout, TimeUnit unit) {
-      return this.delegate.g(timeout, unit);
+   public final Timeout timeout(long timeout, TimeUnit unit) {
+      return this.delegate.timeout(timeout, unit);
    }
 
    @Override
-   public final t03 a() {
-      return this.delegate.a();
+   public final Timeout clearTimeout() {
+      return this.delegate.clearTimeout();
    }
 
    @Override
-   public final t03 b() {
-      return this.delegate.b();
+   public final Timeout clearDeadline() {
+      return this.delegate.clearDeadline();
    }
 }

@@ -4,7 +4,7 @@ import android.os.RemoteCallbackList;
 
 import androidx.room.MultiInstanceInvalidationService;
 
-public final class InvalidationCallbackList extends RemoteCallbackList<fs0> {
+public final class InvalidationCallbackList extends RemoteCallbackList<IMultiInstanceInvalidationCallback> {
    public final MultiInstanceInvalidationService invalidationService;
 
    public InvalidationCallbackList(MultiInstanceInvalidationService invalidationService) {
@@ -13,9 +13,9 @@ public final class InvalidationCallbackList extends RemoteCallbackList<fs0> {
    }
 
    @Override
-   public final void onCallbackDied(fs0 callback, Object cookie) {
+   public final void onCallbackDied(IMultiInstanceInvalidationCallback callback, Object cookie) {
       // Runs when the process behind a callback dies. The cookie must be an Integer key and is
-      // removed from invalidationService.g.
-      this.invalidationService.g.remove((Integer) cookie);
+      // removed from invalidationService.clientNames.
+      this.invalidationService.clientNames.remove((Integer) cookie);
    }
 }

@@ -14,7 +14,7 @@ typealias VolumeAvailability = oo
 typealias MediaKey = PlaybackCommand
 
 /** The HTTP client for the TV's icons and pointer socket: the SSAP client's. */
-val SessionHandle.httpClient: zp1 get() = zp1(zp1.Builder(socket.http.newBuilder()))
+val SessionHandle.httpClient: HttpClient get() = HttpClient(HttpClient.Builder(socket.http.newBuilder()))
 
 /** WebOsLaunchSource mode 0 lambdas: 0 follows the foreground app, 1 the volume. */
 class SessionTask(private val src: WebOsLaunchSource, private val session: TvSession, completion: Any?, private val kind: Byte) :
@@ -31,7 +31,7 @@ class FeatureTask(private val src: WebOsLaunchSource, private val session: TvSes
 }
 
 /** The payloads of one SSAP subscription. */
-class SsapSubscription(client: SsapClient, uri: String, payload: g01?, extra: Any?) : Flow<g01> by client.subscribe(uri, payload)
+class SsapSubscription(client: SsapClient, uri: String, payload: ReadOnlyStringMap?, extra: Any?) : Flow<ReadOnlyStringMap> by client.subscribe(uri, payload)
 
 class uh0(private val source: Flow<Any?>, kind: Byte) {
     suspend fun a(collector: ContinuationCollector) = source.collect(collector)
@@ -39,7 +39,7 @@ class uh0(private val source: Flow<Any?>, kind: Byte) {
 
 class ForegroundAppCollector(private val src: WebOsLaunchSource, kind: Byte) : ContinuationCollector {
     override fun emitWith(value: Any?, continuation: Continuation<Any?>): Any? {
-        src.setCurrentApp(j00.S(value as g01, "appId"))
+        src.setCurrentApp(JsonFields.string(value as ReadOnlyStringMap, "appId"))
         return Unit
     }
 }
@@ -51,9 +51,9 @@ class VolumeCollector(private val src: WebOsLaunchSource, private val session: T
     override fun emitWith(value: Any?, continuation: Continuation<Any?>): Any? {
         if (!seen) src.updateState(session, oo.Available)
         seen = true
-        val status = value as g01
+        val status = value as ReadOnlyStringMap
         // getStatus says "mute"; getVolume "muted", or "muteStatus" inside "volumeStatus" on newer TVs.
-        val muted = (j00.S(status, "mute") ?: j00.S(status, "muted") ?: j00.K(status, "volumeStatus")?.let { j00.S(it, "muteStatus") }) == "true"
+        val muted = (JsonFields.string(status, "mute") ?: JsonFields.string(status, "muted") ?: JsonFields.jsonObject(status, "volumeStatus")?.let { JsonFields.string(it, "muteStatus") }) == "true"
         val state = src.holder.uiState as StateFlowImpl
         while (true) {
             val current = state.value as RemoteUiState
@@ -86,7 +86,7 @@ class RefreshCallback(src: WebOsLaunchSource, kind: Byte)
 class DelayedAction(scope: CoroutineScope, delay: Long, action: Any)
 
 /** GETs the url: the body bytes, or null for a non-2xx reply or an IOException. */
-class TvCertificateCoroutine(private val client: zp1, private val url: HttpUrl, completion: Any?, kind: Byte) :
+class TvCertificateCoroutine(private val client: HttpClient, private val url: HttpUrl, completion: Any?, kind: Byte) :
     suspend (CoroutineScope) -> ByteArray? {
     override suspend fun invoke(scope: CoroutineScope): ByteArray? = try {
         client.client.newCall(Request.Builder().url(url).build()).execute().use { if (it.isSuccessful) it.body?.bytes() else null }

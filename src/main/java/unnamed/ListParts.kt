@@ -13,7 +13,7 @@ class Destination(@JvmField val ssap: SsapClient, @JvmField val uri: String, @Jv
 /** Kind 5: sends the tapped entry to its destination. */
 class Runner(private val payload: Payload, private val to: Destination, completion: Any?, kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        to.ssap.request(RequestParams(jsonOf(mapOf(to.key to payload.id)) as g01), to.uri)
+        to.ssap.request(RequestParams(jsonOf(mapOf(to.key to payload.id)) as ReadOnlyStringMap), to.uri)
 }
 
 /** What a list item needs: the tap (TaskAction kind 8) and the remote for icons. */

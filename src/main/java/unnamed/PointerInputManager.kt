@@ -231,18 +231,18 @@ class PointerInputManager : ClientHandler {
         }
         // Either section or address may be absent and then stays null. The store is still updated
         // when both are null.
-        val info = result as g01
-        val wiredInfo = j00.K(info, "wiredInfo")
+        val info = result as ReadOnlyStringMap
+        val wiredInfo = JsonFields.jsonObject(info, "wiredInfo")
         var wiredAddress: String? = null
         if (wiredInfo != null) {
-            val address = j00.S(wiredInfo, "macAddress")
+            val address = JsonFields.string(wiredInfo, "macAddress")
             if (address != null) {
                 wiredAddress = MacAddresses.normalize(address)
             }
         }
-        val wifiInfo = j00.K(info, "wifiInfo")
+        val wifiInfo = JsonFields.jsonObject(info, "wifiInfo")
         if (wifiInfo != null) {
-            val address = j00.S(wifiInfo, "macAddress")
+            val address = JsonFields.string(wifiInfo, "macAddress")
             if (address != null) {
                 wifiAddress = MacAddresses.normalize(address)
             }
@@ -289,7 +289,7 @@ class PointerInputManager : ClientHandler {
                     currentClient = cont.client
                     ResultChecks.throwOnFailure(result)
                 }
-                val socketPath = j00.S(result as g01, "socketPath")
+                val socketPath = JsonFields.string(result as ReadOnlyStringMap, "socketPath")
                     ?: throw SsapException("ssap://com.webos.service.networkinput/getPointerInputSocket: no socketPath")
                 val timeout = (controller.settings as ControllerSettings).timeout
                 val connect = qy1(currentClient, socketPath, null, 3.toByte())

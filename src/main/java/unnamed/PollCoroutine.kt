@@ -7,8 +7,8 @@ suspend fun PollCoroutine(owner: PollingTask) {
     owner.refresh()
     val entry = owner.pendingRequest()
     if (entry != null) {
-        val anchor = entry.f as String
-        val downloadId = (entry.g as mz2).a
+        val anchor = entry.anchor as String
+        val downloadId = (entry.downloadId as DownloadId).value
         val client = owner.client
         if (client != null) {
             (client as PollClientImpl).send(anchor, downloadId)

@@ -5,6 +5,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Function;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * UnsupportedOperationException. The key, value and entry views come straight from the delegate
  * with no wrapping here, so changes made to the delegate show through.
  */
-public final class ReadOnlyStringMap extends Value implements Map<String, Value>, ReadOnlyMarker {
+public final class ReadOnlyStringMap extends Value implements Map<String, Value>, KMappedMarker {
 	public static final ReadOnlyStringMapCompanion Companion = new ReadOnlyStringMapCompanion();
 	public final Map<String, Value> delegate;
 
@@ -150,7 +151,7 @@ public final class ReadOnlyStringMap extends Value implements Map<String, Value>
 	@Override
 	public String toString() {
 		// Entries are joined with "," inside braces.
-		return IterableUtils.joinToString((Iterable)delegate.entrySet(), ",", "{", "}", new Transform((byte) 8), 24);
+		return IterableUtils.joinToString(delegate.entrySet(), ",", "{", "}", new Transform((byte) 8), 24);
 	}
 
 	public ReadOnlyStringMap(Map<String, Value> delegate) {

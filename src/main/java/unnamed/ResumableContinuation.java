@@ -1,10 +1,12 @@
 package unnamed;
 
+import okio.Buffer;
+
 public final class ResumableContinuation extends SuspendFrame {
 
 	public int resumeLabel;
 	public Processor pendingState;
-	public DataBuffer pendingBuffer;
+	public Buffer pendingBuffer;
 	public Object pendingValue;
 	public ReadCursor pendingCursor;
 	public final Processor owner;

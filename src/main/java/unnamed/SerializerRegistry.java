@@ -1,82 +1,94 @@
 package unnamed;
 
+import kotlin.UByte;
+import kotlin.UByteArray;
+import kotlin.UInt;
+import kotlin.UIntArray;
+import kotlin.ULong;
+import kotlin.ULongArray;
+import kotlin.UShort;
+import kotlin.UShortArray;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.time.Duration;
+import kotlin.time.Instant;
+import kotlin.uuid.Uuid;
+import kotlinx.serialization.internal.*;
 import kotlin.Unit;
 
 public abstract class SerializerRegistry {
 	/**
-	 * A map from class reference to codec, built once when the class loads.
+	 * A map from class reference to serializer, built once when the class loads.
 	 */
 	public static final MapBuilder serializers;
 
 	static {
 		var builder = new MapBuilder();
-		builder.put(ClassRefs.of(String.class), StringCodec.INSTANCE);
-		builder.put(ClassRefs.of(char.class), CharCodec.INSTANCE);
-		builder.put(ClassRefs.of(char[].class), CharArrayCodec.INSTANCE);
-		builder.put(ClassRefs.of(double.class), DoubleCodec.INSTANCE);
-		builder.put(ClassRefs.of(double[].class), DoubleArrayCodec.INSTANCE);
-		builder.put(ClassRefs.of(float.class), FloatCodec.INSTANCE);
-		builder.put(ClassRefs.of(float[].class), FloatArrayCodec.INSTANCE);
-		builder.put(ClassRefs.of(long.class), LongCodec.INSTANCE);
-		builder.put(ClassRefs.of(long[].class), LongArrayCodec.INSTANCE);
-		builder.put(ClassRefs.of(UnsignedLong.class), UnsignedLongCodec.INSTANCE);
-		builder.put(ClassRefs.of(int.class), IntCodec.INSTANCE);
-		builder.put(ClassRefs.of(int[].class), IntArrayCodec.INSTANCE);
-		builder.put(ClassRefs.of(UnsignedInt.class), UnsignedIntCodec.INSTANCE);
-		builder.put(ClassRefs.of(short.class), ShortCodec.INSTANCE);
-		builder.put(ClassRefs.of(short[].class), ShortArrayCodec.INSTANCE);
-		builder.put(ClassRefs.of(UnsignedShort.class), UnsignedShortCodec.INSTANCE);
-		builder.put(ClassRefs.of(byte.class), ByteCodec.INSTANCE);
-		builder.put(ClassRefs.of(byte[].class), ByteArrayCodec.INSTANCE);
-		builder.put(ClassRefs.of(UnsignedByte.class), UnsignedByteCodec.INSTANCE);
-		builder.put(ClassRefs.of(boolean.class), BooleanCodec.INSTANCE);
-		builder.put(ClassRefs.of(boolean[].class), BooleanArrayCodec.INSTANCE);
-		builder.put(ClassRefs.of(Unit.class), NoResultCodec.INSTANCE);
-		builder.put(ClassRefs.of(Void.class), NothingCodec.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(char.class), CharSerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(char[].class), CharArraySerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(double.class), DoubleSerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(double[].class), DoubleArraySerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(float.class), FloatSerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(float[].class), FloatArraySerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(long.class), LongSerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(long[].class), LongArraySerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(ULong.class), ULongSerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(int.class), IntSerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(int[].class), IntArraySerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(UInt.class), UIntSerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(short.class), ShortSerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(short[].class), ShortArraySerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(UShort.class), UShortSerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(byte.class), ByteSerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(byte[].class), ByteArraySerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(UByte.class), UByteSerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(boolean.class), BooleanSerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(boolean[].class), BooleanArraySerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(Unit.class), UnitSerializer.INSTANCE);
+		builder.put(Reflection.getOrCreateKotlinClass(Void.class), NothingSerializer.INSTANCE);
 
 		// the optional types below may be missing at runtime
 		try {
-			ClassRef key = ClassRefs.of(TimeSpan.class);
+			KClass key = Reflection.getOrCreateKotlinClass(Duration.class);
 			// Reading this static field makes the class initialise inside the try. A missing class
 			// then fails here, where it is caught, rather than later.
-			var zero = TimeSpan.zero;
-			TimeSpanCodec value = TimeSpanCodec.INSTANCE;
-			builder.put(key, value);
+			var companion = Duration.Companion;
+			builder.put(key, DurationSerializer.INSTANCE);
 		} catch (NoClassDefFoundError e) {
 		}
 
 		try {
-			builder.put(ClassRefs.of(UnsignedLongArray.class), UnsignedLongArrayCodec.INSTANCE);
+			builder.put(Reflection.getOrCreateKotlinClass(ULongArray.class), ULongArraySerializer.INSTANCE);
 		} catch (NoClassDefFoundError e) {
 		}
 
 		try {
-			builder.put(ClassRefs.of(UnsignedIntArray.class), UnsignedIntArrayCodec.INSTANCE);
+			builder.put(Reflection.getOrCreateKotlinClass(UIntArray.class), UIntArraySerializer.INSTANCE);
 		} catch (NoClassDefFoundError e) {
 		}
 
 		try {
-			builder.put(ClassRefs.of(UnsignedShortArray.class), UnsignedShortArrayCodec.INSTANCE);
+			builder.put(Reflection.getOrCreateKotlinClass(UShortArray.class), UShortArraySerializer.INSTANCE);
 		} catch (NoClassDefFoundError e) {
 		}
 
 		try {
-			builder.put(ClassRefs.of(UnsignedByteArray.class), UnsignedByteArrayCodec.INSTANCE);
+			builder.put(Reflection.getOrCreateKotlinClass(UByteArray.class), UByteArraySerializer.INSTANCE);
 		} catch (NoClassDefFoundError e) {
 		}
 
 		try {
-			builder.put(ClassRefs.of(UniqueId.class), UniqueIdCodec.INSTANCE);
+			builder.put(Reflection.getOrCreateKotlinClass(Uuid.class), UuidSerializer.INSTANCE);
 		} catch (NoClassDefFoundError e) {
 		}
 
 		try {
-			ClassRef key = ClassRefs.of(Moment.class);
-			// Read for the same reason as TimeSpan.zero: to make the class initialise inside the
+			KClass key = Reflection.getOrCreateKotlinClass(Instant.class);
+			// Read for the same reason as Duration.Companion: to make the class initialise inside the
 			// try.
-			var origin = Moment.origin;
-			MomentCodec value = MomentCodec.INSTANCE;
-			builder.put(key, value);
+			var companion = Instant.Companion;
+			builder.put(key, InstantSerializer.INSTANCE);
 		} catch (NoClassDefFoundError e) {
 		}
 

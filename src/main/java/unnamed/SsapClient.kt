@@ -20,7 +20,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
 /** A request payload; NO_PARAMS is the empty object. */
-class RequestParams(@JvmField val payload: g01)
+class RequestParams(@JvmField val payload: ReadOnlyStringMap)
 
 class SsapException(message: String) : Exception(message)
 
@@ -32,7 +32,7 @@ class SsapClient(private val app: AppState) {
     /** The app's one HTTP client (websockets need no read timeout). */
     val http: OkHttpClient = OkHttpClient.Builder().readTimeout(0, TimeUnit.MILLISECONDS).build()
     private val ids = AtomicInteger()
-    private val replies = ConcurrentHashMap<String, Channel<g01>>()
+    private val replies = ConcurrentHashMap<String, Channel<ReadOnlyStringMap>>()
     @Volatile private var current: Connection? = null
 
     @JvmField val connectionState = StateFlowImpl(null)
@@ -45,8 +45,8 @@ class SsapClient(private val app: AppState) {
         val socket: WebSocket = http.newWebSocket(Request.Builder().url("ws://$host:$port/").build(), this)
 
         override fun onMessage(webSocket: WebSocket, text: String) {
-            val frame = JsonReader(text).value() as? g01 ?: return
-            replies[j00.S(frame, "id")]?.trySend(frame)
+            val frame = JsonReader(text).value() as? ReadOnlyStringMap ?: return
+            replies[JsonFields.string(frame, "id")]?.trySend(frame)
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
@@ -79,23 +79,23 @@ class SsapClient(private val app: AppState) {
         val connection = Connection(host, port)
         current = connection
         val id = "reg_" + ids.incrementAndGet()
-        val channel = Channel<g01>(Channel.UNLIMITED)
+        val channel = Channel<ReadOnlyStringMap>(Channel.UNLIMITED)
         replies[id] = channel
         try {
             val payload = mutableMapOf("forcePairing" to false, "pairingType" to "PROMPT",
                 "manifest" to mapOf("manifestVersion" to 1, "permissions" to PERMISSIONS))
             if (clientKey != null) payload["client-key"] = clientKey
-            if (!connection.socket.send(frame("register", id, null, jsonOf(payload) as g01))) throw IOException("websocket closed")
+            if (!connection.socket.send(frame("register", id, null, jsonOf(payload) as ReadOnlyStringMap))) throw IOException("websocket closed")
             while (true) {
                 val reply = channel.receive()
-                when (j00.S(reply, "type")) {
+                when (JsonFields.string(reply, "type")) {
                     "registered" -> {
-                        connection.clientKey = j00.S(j00.K(reply, "payload") ?: break, "client-key")
+                        connection.clientKey = JsonFields.string(JsonFields.jsonObject(reply, "payload") ?: break, "client-key")
                         connectionState.updateState(null, ConnectedState())
                         return connection
                     }
                     "error" -> break
-                    else -> if (j00.S(j00.K(reply, "payload") ?: continue, "pairingType") == "PROMPT") onPrompt()
+                    else -> if (JsonFields.string(JsonFields.jsonObject(reply, "payload") ?: continue, "pairingType") == "PROMPT") onPrompt()
                 }
             }
             connection.close()
@@ -109,7 +109,7 @@ class SsapClient(private val app: AppState) {
     }
 
     /** Sends one frame without waiting for a reply. */
-    fun send(type: String, uri: String?, payload: g01?): Boolean =
+    fun send(type: String, uri: String?, payload: ReadOnlyStringMap?): Boolean =
         current?.socket?.send(frame(type, "req_" + ids.incrementAndGet(), uri, payload)) ?: false
 
     /** Fire and forget; a null params sends no payload. */
@@ -117,9 +117,9 @@ class SsapClient(private val app: AppState) {
         send("request", uri, params?.payload)
     }
 
-    suspend fun request(uri: String, payload: g01?): g01 {
+    suspend fun request(uri: String, payload: ReadOnlyStringMap?): ReadOnlyStringMap {
         val id = "req_" + ids.incrementAndGet()
-        val channel = Channel<g01>(1)
+        val channel = Channel<ReadOnlyStringMap>(1)
         replies[id] = channel
         try {
             val socket = current?.socket ?: throw IOException("not connected")
@@ -131,12 +131,12 @@ class SsapClient(private val app: AppState) {
     }
 
     fun request(uri: String, payload: Any?, cont: Continuation<Any?>): Any? =
-        (suspend { request(uri, payload as g01?) }).startCoroutineUninterceptedOrReturn(cont)
+        (suspend { request(uri, payload as ReadOnlyStringMap?) }).startCoroutineUninterceptedOrReturn(cont)
 
     /** Each reply to the subscription; cancelling the collection unsubscribes. */
-    fun subscribe(uri: String, payload: g01?): Flow<g01> = flow {
+    fun subscribe(uri: String, payload: ReadOnlyStringMap?): Flow<ReadOnlyStringMap> = flow {
         val id = "sub_" + ids.incrementAndGet()
-        val channel = Channel<g01>(Channel.UNLIMITED)
+        val channel = Channel<ReadOnlyStringMap>(Channel.UNLIMITED)
         replies[id] = channel
         try {
             val socket = current?.socket ?: throw IOException("not connected")
@@ -148,18 +148,18 @@ class SsapClient(private val app: AppState) {
         }
     }
 
-    private fun check(uri: String, reply: g01): g01 {
-        val payload = j00.K(reply, "payload")
-        if (j00.S(reply, "type") == "error") throw SsapException(uri + ": " + j00.S(reply, "error"))
-        if (payload != null && j00.S(payload, "returnValue") == "false") throw SsapException(uri + ": " + j00.S(payload, "errorText"))
+    private fun check(uri: String, reply: ReadOnlyStringMap): ReadOnlyStringMap {
+        val payload = JsonFields.jsonObject(reply, "payload")
+        if (JsonFields.string(reply, "type") == "error") throw SsapException(uri + ": " + JsonFields.string(reply, "error"))
+        if (payload != null && JsonFields.string(payload, "returnValue") == "false") throw SsapException(uri + ": " + JsonFields.string(payload, "errorText"))
         return payload ?: NO_PARAMS.payload
     }
 
-    private fun frame(type: String, id: String, uri: String?, payload: g01?): String =
+    private fun frame(type: String, id: String, uri: String?, payload: ReadOnlyStringMap?): String =
         jsonOf(listOfNotNull("type" to type, "id" to id, uri?.let { "uri" to it }, payload?.let { "payload" to it }).toMap()).toString()
 
     companion object {
-        @JvmField val NO_PARAMS = RequestParams(jsonOf(emptyMap<String, Any>()) as g01)
+        @JvmField val NO_PARAMS = RequestParams(jsonOf(emptyMap<String, Any>()) as ReadOnlyStringMap)
         private val PERMISSIONS = listOf(
             "CONTROL_POWER", "CONTROL_INPUT_TV", "CONTROL_AUDIO", "READ_INSTALLED_APPS", "READ_RUNNING_APPS",
             "READ_INPUT_DEVICE_LIST", "CONTROL_MOUSE_AND_KEYBOARD", "CONTROL_INPUT_TEXT", "CONTROL_INPUT_MEDIA_PLAYBACK",

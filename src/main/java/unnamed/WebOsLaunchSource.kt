@@ -4,6 +4,7 @@ import java.io.IOException
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
+import okhttp3.HttpUrl
 
 /**
  * Mode 0 watches the foreground app and volume, mode 1 loads launch points, and any other mode
@@ -55,9 +56,9 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
      * Each of the three caught failures becomes null, so callers return early as if no response
      * arrived.
      */
-    suspend fun callService(session: TvSession, uri: String): g01? {
+    suspend fun callService(session: TvSession, uri: String): ReadOnlyStringMap? {
         return try {
-            session.ssap.request(uri, null) as g01?
+            session.ssap.request(uri, null) as ReadOnlyStringMap?
         } catch (_: SsapException) {
             null
         } catch (_: IOException) {
@@ -122,22 +123,22 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
 
     suspend fun loadLaunchPoints(session: TvSession) {
         val response = callService(session, "ssap://com.webos.applicationManager/listLaunchPoints") ?: return
-        val iterable = re3.S(response, "launchPoints")
+        val iterable = JsonFields.jsonArray(response, "launchPoints")
         val list = ArrayList<LaunchPoint>()
         for (item in iterable) {
-            val entry = item as g01
+            val entry = item as ReadOnlyStringMap
             // Entries without an id are skipped, and a missing title falls back to the id.
-            val id = j00.S(entry, "id") ?: continue
-            val label = j00.S(entry, "title") ?: id
+            val id = JsonFields.string(entry, "id") ?: continue
+            val label = JsonFields.string(entry, "title") ?: id
             var iconUrl: String? = null
             // largeIcon is preferred over icon; a candidate is kept only if building it does not
             // throw and gives a non-null result, and the raw string is what gets stored.
             for (key in listOf("largeIcon", "icon")) {
-                val candidate = j00.S(entry, key) ?: continue
+                val candidate = JsonFields.string(entry, key) ?: continue
                 val url = try {
-                    val builder = zr0()
-                    builder.c(null, candidate)
-                    builder.a()
+                    val builder = HttpUrl.Builder()
+                    builder.parse(null, candidate)
+                    builder.build()
                 } catch (_: IllegalArgumentException) {
                     null
                 }
@@ -165,32 +166,32 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
     suspend fun fetchIcon(iconUrl: String): ByteArray? {
         val session = holder.session as TvSession? ?: return null
         var u = try {
-            val builder = zr0()
-            builder.c(null, iconUrl)
-            builder.a()
+            val builder = HttpUrl.Builder()
+            builder.parse(null, iconUrl)
+            builder.build()
         } catch (_: IllegalArgumentException) {
             null
         }
         if (u == null) return null
         // A url dropped here makes fetchIcon return null before any request is sent.
-        if (!StringUtils.equalsIgnoreCase(u.d, StringUtils.removeSurrounding(session.host, "[", "]"))) u = null
+        if (!StringUtils.equalsIgnoreCase(u.host, StringUtils.removeSurrounding(session.host, "[", "]"))) u = null
         if (u == null) return null
-        val requestB = session.httpClient.a()
-        requestB.w = pg3.b(RawDuration.inWholeMilliseconds((holder.config as TvConfig).iconTimeout))
-        val request = zp1(requestB)
+        val requestB = session.httpClient.newBuilder()
+        requestB.callTimeout = clampToInt(RawDuration.inWholeMilliseconds((holder.config as TvConfig).iconTimeout))
+        val request = HttpClient(requestB)
         val asset = Builders.withContext(
             (holder.config as TvConfig).ioDispatcher,
             TvCertificateCoroutine(request, u, null, 0.toByte())
         ) as ByteArray?
         if (asset != null) return asset
         // An http icon on port 3000 is retried over https on port 3001.
-        val u2 = if (Intrinsics.areEqual(u.a, "https") || u.e != 3000) null else u
+        val u2 = if (Intrinsics.areEqual(u.scheme, "https") || u.port != 3000) null else u
         // After a failed first attempt, only a non-https url on port 3000 gets a second try.
         if (u2 == null) return null
-        val builder = u2.f()
-        builder.e("https")
-        builder.d(3001)
-        val httpsUrl = builder.a()
+        val builder = u2.newBuilder()
+        builder.scheme("https")
+        builder.port(3001)
+        val httpsUrl = builder.build()
         return Builders.withContext(
             (holder.config as TvConfig).ioDispatcher,
             TvCertificateCoroutine(request, httpsUrl, null, 0.toByte())
@@ -199,12 +200,12 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
 
     suspend fun loadInputs(session: TvSession) {
         val response = callService(session, "ssap://tv/getExternalInputList") ?: return
-        val iterable = re3.S(response, "devices")
+        val iterable = JsonFields.jsonArray(response, "devices")
         val list = ArrayList<InputSource>()
         for (item in iterable) {
-            val entry = item as g01
-            val id = j00.S(entry, "id") ?: continue
-            val label = j00.S(entry, "label")
+            val entry = item as ReadOnlyStringMap
+            val id = JsonFields.string(entry, "id") ?: continue
+            val label = JsonFields.string(entry, "label")
             // The id is shown whenever the label is missing or rejected by StringUtils.isBlank.
             val displayName = label?.takeUnless { StringUtils.isBlank(it) } ?: id
             list.add(InputSource(id, displayName))

@@ -18,13 +18,13 @@ public class AndroidFragmentsTest {
     @Test
     public void deadCallbackRemovesItsClientName() {
         MultiInstanceInvalidationService service = new MultiInstanceInvalidationService();
-        service.g.put(7, "client");
-        service.g.put(8, "other");
+        service.clientNames.put(7, "client");
+        service.clientNames.put(8, "other");
         InvalidationCallbackList callbacks = new InvalidationCallbackList(service);
-        fs0 callback = Binder::new;
+        IMultiInstanceInvalidationCallback callback = Binder::new;
         assertTrue(callbacks.register(callback, 7));
         callbacks.onCallbackDied(callback, 7);
-        assertEquals(java.util.Map.of(8, "other"), service.g);
+        assertEquals(java.util.Map.of(8, "other"), service.clientNames);
     }
 
     @Test

@@ -10,29 +10,32 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.IOException
+import okhttp3.CookieJar
+import okio.Buffer
+import okio.Timeout
 
 class ForwardingSourceTest {
-    private val url = RequestUrl("http://127.0.0.1/".toHttpUrl())
+    private val url = "http://127.0.0.1/".toHttpUrl()
 
-    private fun codec(raw: okio.Source, jar: CookieStore?) =
-        HttpCodec(Carrier(BufferedInput(RawSource(raw))), Link(), ClientConfig(jar)).apply { state = 5 }
+    private fun codec(raw: okio.Source, jar: CookieJar?) =
+        HttpCodec(Carrier(BufferedInput(raw)), Link(), ClientConfig(jar)).apply { state = 5 }
 
     @Test fun readsBodyHandsTrailersToCookieJarAndClosesOnFailure() {
         val saved = ArrayList<Cookie>()
-        val jar = object : CookieStore {
+        val jar = object : CookieJar {
             override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) { saved += cookies }
             override fun loadForRequest(url: HttpUrl) = emptyList<Cookie>()
         }
         val ok = codec(okio.Buffer().writeUtf8("hello"), jar)
         val body = object : ForwardingSource(ok, url) {}
-        val sink = DataBuffer()
+        val sink = Buffer()
         assertEquals(5L, body.read(100, sink))
-        assertEquals("hello", sink.buffer.readUtf8())
-        body.closeBody(HeaderList(headersOf("Set-Cookie", "a=1")))
-        body.closeBody(HeaderList(headersOf("Set-Cookie", "b=2")))
+        assertEquals("hello", sink.readUtf8())
+        body.closeBody(headersOf("Set-Cookie", "a=1"))
+        body.closeBody(headersOf("Set-Cookie", "b=2"))
         assertEquals(listOf("a" to "1"), saved.map { it.name to it.value })
         assertEquals(6, ok.state)
-        assertSame(t03.NONE, body.timeoutState.delegate)
+        assertSame(Timeout.NONE, body.timeoutState.delegate)
 
         val failing = object : okio.Source {
             override fun read(sink: okio.Buffer, byteCount: Long): Long = throw IOException("reset")
@@ -40,7 +43,7 @@ class ForwardingSourceTest {
             override fun close() {}
         }
         val broken = codec(failing, null)
-        assertThrows(IOException::class.java) { object : ForwardingSource(broken, url) {}.read(1, DataBuffer()) }
+        assertThrows(IOException::class.java) { object : ForwardingSource(broken, url) {}.read(1, Buffer()) }
         assertTrue(broken.link.noNewStreams)
         assertEquals(6, broken.state)
     }

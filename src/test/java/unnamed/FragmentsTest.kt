@@ -109,7 +109,7 @@ class FragmentsTest {
         val task = PollingTask()
         PollCoroutine(task)
         task.client = PollClientImpl()
-        task.pending = PollRequest("a", mz2(7))
+        task.pending = PollRequest("a", DownloadId(7))
         PollCoroutine(task)
         assertEquals(listOf("a" to 7L), (task.client as PollClientImpl).sent)
         assertEquals(2 to true, task.refreshes to task.done)
@@ -177,7 +177,7 @@ class FragmentsTest {
     @Test
     fun contextLaunchCoroutineRunsInTheSourceContext() = runBlocking {
         val cell = StateFlowImpl(null)
-        ContextLaunchCoroutine(a52("seed", Dispatchers.IO), me(), cell, ContextWrapper(null), n62(), z03(), y03())(this)
+        ContextLaunchCoroutine(LaunchSource("seed", Dispatchers.IO), LaunchModel(), cell, ContextWrapper(null), LaunchRepository(), LaunchUpdates(), LaunchEvents())(this)
         assertEquals("seed", cell.value)
     }
 

@@ -11,14 +11,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import kotlin.time.Duration
+import kotlin.jvm.internal.Reflection
+import kotlinx.serialization.KSerializer
 
 @OptIn(ExperimentalSerializationApi::class)
 class SerializationFragmentsTest {
     @Test fun registryHoldsTheRealSerializers() {
         val map = SerializerRegistry.serializers
         assertEquals(30, map.size)
-        assertSame(String.serializer(), map[ClassRefs.of(String::class.java)])
-        assertSame(Duration.serializer().descriptor, (map[ClassRefs.of(TimeSpan::class.java)] as TimeSpanCodec).descriptor)
+        assertSame(String.serializer(), map[Reflection.getOrCreateKotlinClass(String::class.java)])
+        assertSame(Duration.serializer().descriptor, (map[Reflection.getOrCreateKotlinClass(Duration::class.java)] as KSerializer<*>).descriptor)
     }
 
     @Test fun booleanSerializerEncodesAndDecodes() {
@@ -43,11 +45,11 @@ class SerializationFragmentsTest {
         builder.buffer = ByteArray(16)
         builder.buffer[1] = 7
         builder.count = 2
-        builder.b(20)
+        builder.ensureCapacity(20)
         assertEquals(32, builder.buffer.size)
-        assertArrayEquals(byteArrayOf(0, 7), (builder.a() as u53).storage)
+        assertArrayEquals(byteArrayOf(0, 7), (builder.build() as BoxedUByteArray).storage)
         builder.buffer = ByteArray(16)
-        builder.b(40)
+        builder.ensureCapacity(40)
         assertEquals(40, builder.buffer.size)
     }
 }

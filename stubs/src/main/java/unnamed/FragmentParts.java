@@ -1,24 +1,23 @@
-// Small library-internal collaborators of the fragments (ByteArrayBuilder, SchemaHolder, FlagHolder, ScopeHolder, AbstractStatus, PackageSignatureLookup)
+// Small library-internal collaborators of the fragments (ByteArrayBuilder, SchemaHolder, FlagHolder, ScopeHolder, AbstractStatus, PackageSignatureLookup, InvalidationCallbackList)
 package unnamed;
 
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import java.util.concurrent.atomic.AtomicInteger;
 
-/** kotlinx-serialization PrimitiveArrayBuilder: a = build, b = ensureCapacity, d = position. */
-abstract class z12 {
-    abstract Object a();
+/** An own copy of kotlinx-serialization's PrimitiveArrayBuilder, whose members are internal there. */
+abstract class PrimitiveArrayBuilder {
+    abstract Object build();
 
-    abstract void b(int requiredCapacity);
+    abstract void ensureCapacity(int requiredCapacity);
 
-    abstract int d();
+    abstract int getPosition();
 }
 
 /** A boxed kotlin.UByteArray. */
-final class u53 {
+final class BoxedUByteArray {
     final byte[] storage;
 
-    u53(byte[] storage) {
+    BoxedUByteArray(byte[] storage) {
         this.storage = storage;
     }
 }
@@ -43,12 +42,6 @@ final class MessageDefaults {
 
     static MessageDefaults getDefaultInstance() {
         return DEFAULT;
-    }
-}
-
-final class AtomicFlags extends AtomicInteger {
-    AtomicFlags(int value) {
-        super(value);
     }
 }
 
@@ -101,6 +94,6 @@ abstract class SignatureSource {
     abstract Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException;
 }
 
-/** Room's IMultiInstanceInvalidationCallback. */
-interface fs0 extends android.os.IInterface {
+/** Room's IMultiInstanceInvalidationCallback (AIDL). */
+interface IMultiInstanceInvalidationCallback extends android.os.IInterface {
 }

@@ -1,7 +1,5 @@
-// The JSON model SSAP frames use (kotlinx-json's shape): Value, Prim, JList, ReadOnlyStringMap (g01); parser, printer and j00/re3 getters
+// The JSON model SSAP frames use (kotlinx-json's shape): Value, Prim, JsonArray, ReadOnlyStringMap; parser, printer and JsonFields getters
 package unnamed
-
-typealias g01 = ReadOnlyStringMap
 
 abstract class Value
 
@@ -10,7 +8,7 @@ data class Prim(@JvmField val content: String?, @JvmField val isString: Boolean)
     override fun toString() = if (isString) JsonText.quote(content!!) else content ?: "null"
 }
 
-class JList(@JvmField val items: List<Value>) : Value(), List<Value> by items {
+class JsonArray(@JvmField val items: List<Value>) : Value(), List<Value> by items {
     override fun equals(other: Any?) = items == other
     override fun hashCode() = items.hashCode()
     override fun toString() = items.joinToString(",", "[", "]")
@@ -23,7 +21,7 @@ fun jsonOf(x: Any?): Value = when (x) {
     is String -> Prim(x, true)
     is Number, is Boolean -> Prim(x.toString(), false)
     is Map<*, *> -> ReadOnlyStringMap(x.entries.associateTo(LinkedHashMap()) { it.key.toString() to jsonOf(it.value) })
-    is Iterable<*> -> JList(x.map(::jsonOf))
+    is Iterable<*> -> JsonArray(x.map(::jsonOf))
     else -> Prim(x.toString(), true)
 }
 
@@ -73,7 +71,7 @@ class JsonReader(private val s: String) {
                     list.add(value())
                     skip()
                 } while (s[i++] == ',')
-                return JList(list)
+                return JsonArray(list)
             }
             '"' -> return Prim(string(), true)
             else -> {
@@ -113,13 +111,9 @@ class JsonReader(private val s: String) {
     }
 }
 
-/** S: string content of a member (null if absent, null or not a primitive); K: nested object. */
-object j00 {
-    @JvmStatic fun S(o: g01, key: String): String? = (o[key] as? Prim)?.content
-    @JvmStatic fun K(o: g01, key: String): g01? = o[key] as? g01
-}
-
-/** S: the members of an array member (empty if absent or not an array). */
-object re3 {
-    @JvmStatic fun S(o: g01, key: String): Iterable<Any?> = o[key] as? JList ?: emptyList<Any?>()
+/** string: string content of a member (null if absent, null or not a primitive); jsonObject: nested object; jsonArray: the members of an array member (empty if absent or not an array). */
+object JsonFields {
+    @JvmStatic fun string(o: ReadOnlyStringMap, key: String): String? = (o[key] as? Prim)?.content
+    @JvmStatic fun jsonObject(o: ReadOnlyStringMap, key: String): ReadOnlyStringMap? = o[key] as? ReadOnlyStringMap
+    @JvmStatic fun jsonArray(o: ReadOnlyStringMap, key: String): Iterable<Any?> = o[key] as? JsonArray ?: emptyList<Any?>()
 }

@@ -1,8 +1,5 @@
-// Collaborators of ReadOnlyStringMap: its companion and Kotlin's read-only marker
+// The companion of ReadOnlyStringMap
 package unnamed;
 
 final class ReadOnlyStringMapCompanion {
-}
-
-interface ReadOnlyMarker extends kotlin.jvm.internal.markers.KMappedMarker {
 }
