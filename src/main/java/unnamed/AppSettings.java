@@ -3,7 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 /** App preferences: whether the service-menu warning was accepted. */
-public class AppSettings {
+public final class AppSettings {
     public final SharedPreferences preferences;
     public final StateFlowImpl serviceWarningAccepted;
 

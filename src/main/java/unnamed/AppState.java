@@ -3,45 +3,42 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The app core: scope, UI state cell, devices, settings, SSAP client and the per-session features. */
-public final class AppState extends RemoteSession {
-    public final Object devices;
-    public final Object uiState = new StateFlowImpl(RemoteUiState.INITIAL);
-    public final Object scope;
+/**
+ * The app core: scope, UI state cell, devices, settings, SSAP client, the per-session features, the current session slot,
+ * the connection controller and manager and the dispatcher; it can be shut down (TypedTask kind 13).
+ */
+public final class AppState {
+    public final SessionStore store = new SessionStore();
+    public ConnectionManager connectionManager;
+    public ConnectionController connectionController;
+    public InputDispatcher dispatcher;
+    public final DeviceRepository devices;
+    public final StateFlowImpl uiState = new StateFlowImpl(RemoteUiState.INITIAL);
+    public final AppScope scope;
     public final TvConfig config;
     public final SsapClient ssap;
     public final List<Object> features = new ArrayList<>();
 
+    public static final class SessionStore {
+        public volatile SessionHandle current;
+    }
+
     public AppState(DeviceRepository devices, TvConfig config) {
         this.devices = devices;
         this.config = config;
-        AppScope appScope = new AppScope(config.scopeContext());
-        this.scope = appScope;
-        this.coroutineScope = appScope;
+        this.scope = new AppScope(config.scopeContext());
         this.ssap = new SsapClient(this);
     }
 
     public void submit(DispatchTask task) {
-        Builders.launch((kotlinx.coroutines.CoroutineScope) scope, null, null, task, 3);
+        Builders.launch(scope, null, null, task, 3);
     }
 
-    public TvConfig getSettings() {
-        return config;
-    }
-
-    public Object getSession() {
+    public SessionHandle getSession() {
         return store.current;
     }
 
-    public Object getClient() {
-        return store.current;
-    }
-
-    public DeviceRepository getPreferences() {
-        return (DeviceRepository) devices;
-    }
-
-    public Object getState() {
-        return uiState;
+    public void release() {
+        connectionController.reset();
     }
 }

@@ -13,7 +13,7 @@ object BitmapLoader {
     val failureTimestamps = ConcurrentHashMap<String, Long>()
     private val BLACKLIST_DURATION_MS = 30_000L // 30 segundos
 
-    suspend fun loadBitmap(url: String, sizePx: Int, loader: xe): Bitmap? {
+    suspend fun loadBitmap(url: String, sizePx: Int, loader: LoadIconReference): Bitmap? {
         // 1. Verificar caché de memoria
         (memoryCache.get(url) as Bitmap?)?.let { return it }
 
@@ -25,9 +25,9 @@ object BitmapLoader {
             return null
         }
 
-        val bytes = loader.g(url) as ByteArray?
+        val bytes = loader.invoke(url) as ByteArray?
         val bitmap = bytes?.let { data ->
-            withContext(kotlinx.coroutines.Dispatchers.Default, wd(data, sizePx, null, 0)) as Bitmap?
+            withContext(kotlinx.coroutines.Dispatchers.Default, BitmapDecodeTask(data, sizePx, null, 0))
         }
 
         if (bitmap == null) {

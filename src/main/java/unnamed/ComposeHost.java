@@ -4,13 +4,13 @@ import kotlinx.coroutines.Job;
 
 /** What the activity reaches: the remote and the start of device discovery. */
 public class ComposeHost {
-    public final CallbackRegistry callbacks;
+    public final RemoteController callbacks;
     public final AppState appState;
     private Job discovery;
     /** The root screen: null for the remote, SERVICE_KEYS, or the last navigation event. */
     public final SnapshotMutableStateImpl screen = new SnapshotMutableStateImpl(null);
 
-    public ComposeHost(CallbackRegistry callbacks, AppState appState) {
+    public ComposeHost(RemoteController callbacks, AppState appState) {
         this.callbacks = callbacks;
         this.appState = appState;
     }
@@ -19,7 +19,7 @@ public class ComposeHost {
     public void start() {
         Job job = discovery;
         if (job == null || !job.isActive()) {
-            discovery = Builders.launch((kotlinx.coroutines.CoroutineScope) appState.scope, null, null, new DiscoverTask(appState), 3);
+            discovery = Builders.launch(appState.scope, null, null, new DiscoverTask(appState), 3);
         }
     }
 }

@@ -25,7 +25,7 @@ class ConnectTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val app = controller.appState
         val config = app.config
-        val devices = app.devices as DeviceRepository
+        val devices = app.devices
         val waker = if (wake != null) scope.launch { wake.invoke() } else null
         val until = System.currentTimeMillis() + if (wake != null) config.wakeWindowMs else config.connectWindowMs
         var connection: SsapClient.Connection? = null
@@ -53,10 +53,10 @@ class ConnectTask(
         val session = SessionHandle(app.ssap, connection, CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job])), request.deviceId, request.host)
         app.store.current = session
         val device = devices.find(request.deviceId)
-        val uiState = app.uiState as StateFlowImpl
+        val uiState = app.uiState
         while (true) {
             val value = uiState.value as RemoteUiState
-            val status = PointerStatus(null, device?.pointerAvailability ?: oo.Unknown, device?.volumeAvailability ?: oo.Unknown)
+            val status = PointerStatus(null, device?.pointerAvailability ?: Availability.Unknown, device?.volumeAvailability ?: Availability.Unknown)
             if (uiState.compareAndSet(value, RemoteUiState.copy(value, null, ConnectionState.Connected, null, false, null, null, null, null, null, null, null, status, 2037))) break
         }
         for (feature in app.features) {
@@ -70,7 +70,7 @@ class ConnectTask(
             session.close()
             if (currentCoroutineContext().isActive && (uiState.value as RemoteUiState).connectionState != ConnectionState.Off) {
                 controller.setState(ConnectionState.Disconnected)
-                (app.socketJob as ConnectionManager).channel.signal()
+                app.connectionManager.channel.signal()
             }
         }
     }
@@ -131,7 +131,7 @@ class WakeTask(
 class ReconnectTask(private val manager: ConnectionManager, completion: Any?, kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (manager.poweredOff) return
-        val selected = (manager.appState.devices as DeviceRepository).selected()
+        val selected = manager.appState.devices.selected()
         val target = manager.controller.target ?: selected?.let { ConnectRequest(it.address, null, it.id, 0.toByte()) } ?: return
         manager.controller.connect(target, false)
     }
@@ -142,9 +142,9 @@ class WatchTask(private val manager: ConnectionManager, completion: Any?, kind: 
     override suspend fun invoke(scope: CoroutineScope) {
         val app = manager.appState
         while (true) {
-            val state = ((app.uiState as StateFlowImpl).value as RemoteUiState).connectionState
+            val state = (app.uiState.value as RemoteUiState).connectionState
             if (!manager.poweredOff && (state == ConnectionState.Disconnected || state == ConnectionState.Failed)) {
-                val device = (app.devices as DeviceRepository).selected()
+                val device = app.devices.selected()
                 if (device != null) manager.controller.connect(ConnectRequest(device.address, null, device.id, 0.toByte()), false)
             }
             val signal = withTimeoutOrNull(app.config.watchIntervalMs) { manager.channel.signals.receiveCatching() }

@@ -20,8 +20,8 @@ public final class ConnectionController {
         }
         reset();
         target = request;
-        connectJob = Builders.launch((kotlinx.coroutines.CoroutineScope) appState.scope, null, null, new ConnectTask(null, this, request, null, (byte) 1), 3);
-        MutableStateFlow uiState = (MutableStateFlow) appState.uiState;
+        connectJob = Builders.launch(appState.scope, null, null, new ConnectTask(null, this, request, null, (byte) 1), 3);
+        MutableStateFlow uiState = appState.uiState;
         while (true) {
             Object value = uiState.getValue();
             if (uiState.compareAndSet(value, RemoteUiState.copy((RemoteUiState) value, request.deviceId, ConnectionState.Connecting, request.host, waking, null, null, null, null, null, null, null, null, 4080))) {
@@ -32,7 +32,7 @@ public final class ConnectionController {
 
     /** Closes the current session, if any. */
     public void reset() {
-        SessionHandle session = (SessionHandle) appState.store.current;
+        SessionHandle session = appState.store.current;
         appState.store.current = null;
         if (session != null) {
             session.close();
@@ -40,7 +40,7 @@ public final class ConnectionController {
     }
 
     public void setState(ConnectionState state) {
-        MutableStateFlow uiState = (MutableStateFlow) appState.uiState;
+        MutableStateFlow uiState = appState.uiState;
         while (true) {
             Object value = uiState.getValue();
             if (uiState.compareAndSet(value, RemoteUiState.copy((RemoteUiState) value, null, state, null, false, null, null, null, null, null, null, null, null, 4093))) {

@@ -6,17 +6,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Three collector bodies chosen by switching_field. Kind 0 wraps target in
+ * Three collector bodies chosen by kind. Kind 0 wraps target in
  * ForwardingCollector before collecting flow; kinds 1 and 2 pass target to collect directly.
  */
 class ConnectionCoroutine : CoroutineLambda, ml0 {
     @JvmField var started: Boolean = false
-    @JvmField val switching_field: Byte
+    @JvmField val kind: Byte
     @JvmField val flow: Flow<Any?>
     @JvmField val target: FlowTarget
 
     constructor(target: FlowTarget, flow: Flow<Any?>, completion: Continuation<Any?>?) : super(2, completion) {
-        switching_field = 0
+        kind = 0
         this.target = target
         this.flow = flow
     }
@@ -25,7 +25,7 @@ class ConnectionCoroutine : CoroutineLambda, ml0 {
         val unit = Unit
         val scope = receiver as CoroutineScope
         val completion = continuation as Continuation<Any?>
-        return when (switching_field.toInt()) {
+        return when (kind.toInt()) {
             // Each call builds a fresh instance through create and runs it once with unit, so
             // started always begins false.
             0 -> (create(completion, scope) as ConnectionCoroutine).invokeSuspend(unit)
@@ -35,7 +35,7 @@ class ConnectionCoroutine : CoroutineLambda, ml0 {
     }
 
     override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
-        return when (switching_field.toInt()) {
+        return when (kind.toInt()) {
             0 -> ConnectionCoroutine(target, flow, completion)
             // Kinds 1 and 2 use the flow-first constructor, which carries the kind explicitly.
             1 -> ConnectionCoroutine(flow, target, completion, 1.toByte())
@@ -46,7 +46,7 @@ class ConnectionCoroutine : CoroutineLambda, ml0 {
     override fun invokeSuspend(result: Any?): Any? {
         var outcome: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
-        when (switching_field.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 val started = this.started
                 if (started) {
@@ -108,7 +108,7 @@ class ConnectionCoroutine : CoroutineLambda, ml0 {
     }
 
     constructor(flow: Flow<Any?>, target: FlowTarget, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
-        switching_field = kind
+        this.kind = kind
         this.flow = flow
         this.target = target
     }

@@ -48,7 +48,7 @@ public final class ContentFactory implements ml0 {
     public static final void Root(pi2 host, Composer composer, int changed) {
         composer.startRestartGroup(-1155016347);
         if (composer.shouldExecute(changed & 1, true)) {
-            v43 ui = (v43) SnapshotFlowKt.collectAsState((StateFlowImpl) host.appState.uiState, composer).getValue();
+            RemoteUiState ui = (RemoteUiState) SnapshotFlowKt.collectAsState(host.appState.uiState, composer).getValue();
             // The back key leaves a list for the remote.
             ((BaseActivity) composer.context).onBack = host.screen.getValue() instanceof NavigationEvent ? new ra(host.screen, (byte) 12) : null;
             if (host.screen.getValue() == SERVICE_KEYS) {
@@ -74,23 +74,23 @@ public final class ContentFactory implements ml0 {
      * The remote: TV name and connection state, power on and off, the toggle and mute switches, the
      * media controls, the d-pad (key grid with apps, inputs and channel keys at its corners), the way to the service keys, the touchpad.
      */
-    public static final void RemoteScreen(pi2 host, v43 ui, Composer composer, int changed) {
+    public static final void RemoteScreen(pi2 host, RemoteUiState ui, Composer composer, int changed) {
         composer.startRestartGroup(1480196226);
         if (composer.shouldExecute(changed & 1, true)) {
-            r43 remote = host.d;
+            RemoteController remote = host.d;
             // Direction keys go through the pointer socket, so they follow its availability.
-            boolean available = ui.l.b != oo.Unavailable;
-            String name = fq2.l(host.c.all(), ui.a == null ? (String) host.c.f.getValue() : ui.a, composer);
+            boolean available = ui.controls.pointerAvailability != Availability.Unavailable;
+            String name = fq2.l(host.c.all(), ui.deviceId == null ? (String) host.c.selectedId.getValue() : ui.deviceId, composer);
             boolean toggled = (Boolean) SnapshotFlowKt.collectAsState(remote.toggle.on, composer).getValue();
 
             composer.push(Ui.column(composer), null);
             // A tap on the status reconnects at once while the connection is down.
-            boolean down = ui.b == ConnectionState.Disconnected || ui.b == ConnectionState.Failed;
-            Ui.text(composer, name + " \u00b7 " + ui.b, down ? Ui.clickable(new RemoteKeyCommand(remote, (byte) 18), null) : null);
-            if (ui.j != null) {
-                String app = ui.j;
-                for (Object point : ui.i) {
-                    if (((LaunchPoint) point).getId().equals(ui.j)) {
+            boolean down = ui.connectionState == ConnectionState.Disconnected || ui.connectionState == ConnectionState.Failed;
+            Ui.text(composer, name + " \u00b7 " + ui.connectionState, down ? Ui.clickable(new RemoteKeyCommand(remote, (byte) 18), null) : null);
+            if (ui.foregroundAppId != null) {
+                String app = ui.foregroundAppId;
+                for (Object point : ui.launchPoints) {
+                    if (((LaunchPoint) point).getId().equals(ui.foregroundAppId)) {
                         app = ((LaunchPoint) point).getTitle();
                     }
                 }
@@ -104,7 +104,7 @@ public final class ContentFactory implements ml0 {
             StepRecorder step = new StepRecorder(composer.host);
             Ui.toggle(composer, StringResources_androidKt.stringResource(R.string.remote_toggle, composer), toggled, new TaskAction(step, new st1(remote, null, (byte) 14), (byte) 13));
             // The TV's own mute flag, from the volume subscription.
-            Ui.toggle(composer, StringResources_androidKt.stringResource(R.string.remote_mute, composer), Boolean.TRUE.equals(ui.l.a), new TaskAction(step, new st1(remote, null, (byte) 15), (byte) 13));
+            Ui.toggle(composer, StringResources_androidKt.stringResource(R.string.remote_mute, composer), Boolean.TRUE.equals(ui.controls.muted), new TaskAction(step, new st1(remote, null, (byte) 15), (byte) 13));
             composer.pop();
             // Media controls; a long press on rewind or fast forward seeks.
             composer.push(Ui.row(composer), null);
@@ -132,13 +132,13 @@ public final class ContentFactory implements ml0 {
      * The apps (kind 1) or inputs list: a top bar back to the remote, then the entries. A tap
      * launches the app or switches to the input.
      */
-    public static final void Lists(pi2 host, v43 ui, boolean apps, Composer composer, int changed) {
+    public static final void Lists(pi2 host, RemoteUiState ui, boolean apps, Composer composer, int changed) {
         composer.startRestartGroup(-1583304573);
         AppState core = host.appState;
         TaskAction open = new TaskAction(core.scope, new Destination(core.ssap, apps ? "ssap://system.launcher/launch" : "ssap://tv/switchInput",
                 apps ? "id" : "inputId"), (byte) 8);
         RemoteKeyPadKt.InfoCard(StringResources_androidKt.stringResource(apps ? R.string.remote_apps : R.string.remote_inputs, composer), new ra(host.screen, (byte) 12), composer, 0);
-        Host.grid(composer, new TaskAction(apps ? ui.i : ui.h, new Renderer(open, host.d), (byte) 4));
+        Host.grid(composer, new TaskAction(apps ? ui.launchPoints : ui.inputs, new Renderer(open, host.d), (byte) 4));
         composer.endRestartGroup();
     }
 }

@@ -2,43 +2,34 @@ package unnamed
 
 import android.content.SharedPreferences
 
-typealias DeviceStore = DeviceRepository
-typealias DevicePreferences = DeviceRepository
-typealias AvailabilityUpdate = DeviceUpdate
-typealias VolumeAvailabilityUpdate = DeviceUpdate
-typealias MacAddressUpdate = DeviceUpdate
-
-/** A TV the app knows; wakeAddress is the wired MAC and altWakeAddress the Wi-Fi MAC. */
+/** A TV the app knows; its MACs (stored as wakeAddress and altWakeAddress) are the wake addresses. */
 class Device(
     @JvmField val id: String,
     @JvmField val address: String?,
     val name: String?,
-    @JvmField val wakeAddress: String?,
-    @JvmField val altWakeAddress: String?,
+    @JvmField val wiredMacAddress: String?,
+    @JvmField val wifiMacAddress: String?,
     val clientKey: String?,
     val pinnedAppIds: List<String>,
-    val pointerAvailability: oo,
-    val volumeAvailability: oo,
+    val pointerAvailability: Availability,
+    val volumeAvailability: Availability,
 ) {
-    val wiredMacAddress: String? get() = wakeAddress
-    val wifiMacAddress: String? get() = altWakeAddress
-
     fun copy(
-        address: String? = this.address, name: String? = this.name, wakeAddress: String? = this.wakeAddress,
-        altWakeAddress: String? = this.altWakeAddress, clientKey: String? = this.clientKey,
-        pointerAvailability: oo = this.pointerAvailability, volumeAvailability: oo = this.volumeAvailability,
+        address: String? = this.address, name: String? = this.name, wiredMacAddress: String? = this.wiredMacAddress,
+        wifiMacAddress: String? = this.wifiMacAddress, clientKey: String? = this.clientKey,
+        pointerAvailability: Availability = this.pointerAvailability, volumeAvailability: Availability = this.volumeAvailability,
         pinnedAppIds: List<String> = this.pinnedAppIds,
-    ) = Device(id, address, name, wakeAddress, altWakeAddress, clientKey, pinnedAppIds, pointerAvailability, volumeAvailability)
+    ) = Device(id, address, name, wiredMacAddress, wifiMacAddress, clientKey, pinnedAppIds, pointerAvailability, volumeAvailability)
 
-    fun toJson() = mapOf("id" to id, "address" to address, "name" to name, "wakeAddress" to wakeAddress,
-        "altWakeAddress" to altWakeAddress, "clientKey" to clientKey, "pinnedAppIds" to pinnedAppIds,
+    fun toJson() = mapOf("id" to id, "address" to address, "name" to name, "wakeAddress" to wiredMacAddress,
+        "altWakeAddress" to wifiMacAddress, "clientKey" to clientKey, "pinnedAppIds" to pinnedAppIds,
         "pointer" to pointerAvailability.name, "volume" to volumeAvailability.name)
 
     companion object {
         fun fromJson(o: ReadOnlyStringMap) = Device(
             JsonFields.string(o, "id")!!, JsonFields.string(o, "address"), JsonFields.string(o, "name"), JsonFields.string(o, "wakeAddress"), JsonFields.string(o, "altWakeAddress"),
             JsonFields.string(o, "clientKey"), JsonFields.jsonArray(o, "pinnedAppIds").map { (it as Prim).content!! },
-            oo.valueOf(JsonFields.string(o, "pointer") ?: "Unknown"), oo.valueOf(JsonFields.string(o, "volume") ?: "Unknown"),
+            Availability.valueOf(JsonFields.string(o, "pointer") ?: "Unknown"), Availability.valueOf(JsonFields.string(o, "volume") ?: "Unknown"),
         )
     }
 }
@@ -51,11 +42,11 @@ class DeviceUpdate(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val k
     constructor(a: Any?, kind: Byte) : this(a, null, kind)
 
     fun apply(d: Device): Device = when (kind.toInt()) {
-        0 -> d.copy(pointerAvailability = a as oo)
-        1 -> d.copy(volumeAvailability = a as oo)
+        0 -> d.copy(pointerAvailability = a as Availability)
+        1 -> d.copy(volumeAvailability = a as Availability)
         2 -> d.copy(clientKey = a as String?)
         4 -> (a as String).let { d.copy(pinnedAppIds = if (it in d.pinnedAppIds) d.pinnedAppIds - it else d.pinnedAppIds + it) }
-        else -> d.copy(wakeAddress = a as String? ?: d.wakeAddress, altWakeAddress = b as String? ?: d.altWakeAddress)
+        else -> d.copy(wiredMacAddress = a as String? ?: d.wiredMacAddress, wifiMacAddress = b as String? ?: d.wifiMacAddress)
     }
 }
 
@@ -63,7 +54,7 @@ class DeviceUpdate(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val k
 class DeviceRepository(private val preferences: SharedPreferences) {
     private val devices = LinkedHashMap<String, Device>()
 
-    @JvmField val f = StateFlowImpl(preferences.getString("selected_device_id", null))
+    @JvmField val selectedId = StateFlowImpl(preferences.getString("selected_device_id", null))
 
     init {
         for (stored in JsonText.parse(preferences.getString("devices", "[]")!!) as JsonArray) Device.fromJson(stored as ReadOnlyStringMap).let { devices[it.id] = it }
@@ -73,7 +64,7 @@ class DeviceRepository(private val preferences: SharedPreferences) {
 
     @Synchronized fun find(id: String?): Device? = devices[id]
 
-    fun selected(): Device? = find(f.value as String?)
+    fun selected(): Device? = find(selectedId.value as String?)
 
     @Synchronized fun update(id: String, update: DeviceUpdate) {
         val device = devices[id] ?: return
@@ -85,14 +76,14 @@ class DeviceRepository(private val preferences: SharedPreferences) {
     @Synchronized fun upsertDiscovered(address: String, name: String?) {
         val old = devices[address]
         devices[address] = old?.copy(name = name ?: old.name)
-            ?: Device(address, address, name, null, null, null, emptyList(), oo.Unknown, oo.Unknown)
+            ?: Device(address, address, name, null, null, null, emptyList(), Availability.Unknown, Availability.Unknown)
         save()
-        if (f.value == null) select(address)
+        if (selectedId.value == null) select(address)
     }
 
     fun select(id: String?) {
         preferences.edit().putString("selected_device_id", id).apply()
-        f.updateState(null, id)
+        selectedId.updateState(null, id)
     }
 
     private fun save() {

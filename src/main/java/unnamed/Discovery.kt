@@ -3,34 +3,34 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** SSDP settings: a.a the search host, a.b the total time (raw Duration), a.c the port; b caps one receive wait. */
-class f70(@JvmField val a: Target) {
-    class Target(@JvmField val a: String, @JvmField val b: Long, @JvmField val c: Int)
+/** SSDP settings: the search target's host, total time (raw Duration) and port; maxReceiveWait caps one receive wait. */
+class SsdpSettings(@JvmField val target: Target) {
+    class Target(@JvmField val host: String, @JvmField val total: Long, @JvmField val port: Int)
 
     companion object {
-        @JvmField val b: Long = RawDuration.durationOfMillis(500)
+        @JvmField val maxReceiveWait: Long = RawDuration.durationOfMillis(500)
     }
 }
 
-/** One parsed SSDP reply: a the sender's address, b the ST header, c the label (or null). */
-class SsdpReply(@JvmField val a: String, @JvmField val b: String, @JvmField val c: String?)
+/** One parsed SSDP reply: the sender's address, the ST header and the label (or null). */
+class SsdpReply(@JvmField val address: String, @JvmField val searchTarget: String, @JvmField val label: String?)
 
-/** Discovery results: a the hosts that answered the webOS search, b each host's first label. */
-class iq2 {
-    @JvmField val a = LinkedHashSet<String>()
-    @JvmField val b = LinkedHashMap<String, String>()
+/** Discovery results: the hosts that answered the webOS search, and each host's first label. */
+class DiscoveredHosts {
+    @JvmField val hosts = LinkedHashSet<String>()
+    @JvmField val labels = LinkedHashMap<String, String>()
 
     /** The selected hosts as (address, label) pairs. */
-    fun a(selector: (String) -> Boolean): List<Pair<String, String?>> = a.filter(selector).map { it to b[it] }
+    fun select(selector: (String) -> Boolean): List<Pair<String, String?>> = hosts.filter(selector).map { it to labels[it] }
 }
 
 /** Kind 10 selects every host for the final list. */
-class fg2(kind: Byte) : (String) -> Boolean {
+class FinalHostFilter(kind: Byte) : (String) -> Boolean {
     override fun invoke(host: String) = true
 }
 
 /** Kind 2 selects every host found so far for the interim lists. */
-class nm2(devices: iq2, kind: Byte) : (String) -> Boolean {
+class InterimHostFilter(devices: DiscoveredHosts, kind: Byte) : (String) -> Boolean {
     override fun invoke(host: String) = true
 }
 
@@ -41,16 +41,16 @@ class nm2(devices: iq2, kind: Byte) : (String) -> Boolean {
 class DiscoverTask(private val app: AppState) : suspend (CoroutineScope) -> Unit, ContinuationCollector {
     override suspend fun invoke(scope: CoroutineScope) {
         val config = app.config
-        SsdpDiscoverCoroutine(f70(f70.Target(config.ssdpHost, RawDuration.durationOfMillis(config.ssdpTotalMs), config.ssdpPort))).invoke(this)
-        val device = (app.devices as DeviceRepository).selected() ?: return
-        if (((app.uiState as StateFlowImpl).value as RemoteUiState).connectionState == ConnectionState.Disconnected) {
-            (app.activeSession as ConnectionController).connect(ConnectRequest(device.address, null, device.id, 0), false)
+        SsdpDiscoverCoroutine(SsdpSettings(SsdpSettings.Target(config.ssdpHost, RawDuration.durationOfMillis(config.ssdpTotalMs), config.ssdpPort))).invoke(this)
+        val device = app.devices.selected() ?: return
+        if ((app.uiState.value as RemoteUiState).connectionState == ConnectionState.Disconnected) {
+            app.connectionController.connect(ConnectRequest(device.address, null, device.id, 0), false)
         }
     }
 
     override fun emitWith(value: Any?, continuation: Continuation<Any?>): Any? {
         val tv = value as Pair<*, *>
-        (app.devices as DeviceRepository).upsertDiscovered(tv.first as String, tv.second as String?)
+        app.devices.upsertDiscovered(tv.first as String, tv.second as String?)
         return Unit
     }
 }

@@ -22,7 +22,7 @@ class GuardedFlowAction : ContinuationCollector {
         switching_field = 4
         target = context
         state = ThreadContexts.threadContextElements(context)
-        action = qy1(downstream, null, 23.toByte())
+        action = PointerTask(downstream, null, 23.toByte())
     }
 
     override fun emitWith(value: Any?, continuation: Continuation<Any?>): Any? {
@@ -189,7 +189,7 @@ class GuardedFlowAction : ContinuationCollector {
             else -> {
                 // Kind 4 delegates to FlowsAndLocals.withContextUndispatched. Any result that is not a suspension is reported as
                 // unit.
-                val emitted = FlowsAndLocals.withContextUndispatched(target as CoroutineContext, value, state, action as qy1, continuation)
+                val emitted = FlowsAndLocals.withContextUndispatched(target as CoroutineContext, value, state, action as PointerTask, continuation)
                 return if (emitted === suspended) emitted else unit
             }
         }

@@ -8,14 +8,14 @@ import android.graphics.Canvas
 import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
 
-/** A suspend function reference; kind 0 is r43::loadIcon. */
-class xe(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Byte) :
+/** A suspend function reference; kind 0 is RemoteController::loadIcon. */
+class LoadIconReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Byte) :
     xl0(arity, receiver, owner, name, signature, flags) {
-    suspend fun g(arg: Any?): Any? = (g as r43).loadIcon(arg as String)
+    suspend fun invoke(arg: Any?): Any? = (g as RemoteController).loadIcon(arg as String)
 }
 
 /** Decodes the bytes, sampled down by powers of two while both sides stay at least sizePx. */
-class wd(private val bytes: ByteArray, private val sizePx: Int, completion: Any?, kind: Int) :
+class BitmapDecodeTask(private val bytes: ByteArray, private val sizePx: Int, completion: Any?, kind: Int) :
     suspend (CoroutineScope) -> Bitmap? {
     override suspend fun invoke(scope: CoroutineScope): Bitmap? {
         val bounds = BitmapFactory.Options()
@@ -28,14 +28,14 @@ class wd(private val bytes: ByteArray, private val sizePx: Int, completion: Any?
     }
 }
 
-/** Loads an icon of sizePx into the produce-state scope: the bitmap a Bundle carries under "icon" (c), or an installed app's icon (b). */
-class qn0 {
-    fun c(scope: CoroutineScope, context: Context, sizePx: Int, bundle: Bundle) {
+/** Loads an icon of sizePx into the produce-state scope: the bitmap a Bundle carries under "icon", or an installed app's icon. */
+class AppIconLoader {
+    fun fromBundle(scope: CoroutineScope, context: Context, sizePx: Int, bundle: Bundle) {
         @Suppress("DEPRECATION") val icon = bundle.getParcelable<Bitmap>("icon")
         (scope as MutableState).setValue(icon?.let { Bitmap.createScaledBitmap(it, sizePx, sizePx, true) })
     }
 
-    fun b(scope: CoroutineScope, context: Context, sizePx: Int, name: String) {
+    fun fromPackage(scope: CoroutineScope, context: Context, sizePx: Int, name: String) {
         val icon = try {
             context.packageManager.getApplicationIcon(name)
         } catch (_: PackageManager.NameNotFoundException) {

@@ -74,7 +74,7 @@ final class zh implements ml0 {
     @Override
     public final Object g(Object composer, Object changedArg) {
         if (kind == 6) {
-            RemoteKeyPadKt.ServiceKeyPanel((pi2) a, (List) b, (v43) c, (xk0) d, (Composer) composer, changed | 1);
+            RemoteKeyPadKt.ServiceKeyPanel((pi2) a, (List) b, (RemoteUiState) c, (xk0) d, (Composer) composer, changed | 1);
         } else {
             RemoteKeyPadKt.TitledActionRow((String) a, (String) b, (xk0) c, (xk0) d, (Composer) composer, changed | 1);
         }
@@ -347,11 +347,11 @@ final class di2 implements xk0 {
  * d-pad key, 14 switches the remote's toggle, 15 switches mute (the switches as TaskAction kind 13's listener).
  */
 final class st1 implements il0, ModuleHost {
-    private final r43 controller;
+    private final RemoteController controller;
     private final State state;
     private final byte kind;
 
-    st1(r43 controller, State state, byte kind) {
+    st1(RemoteController controller, State state, byte kind) {
         this.controller = controller;
         this.state = state;
         this.kind = kind;

@@ -7,24 +7,18 @@ import okhttp3.HttpUrl
 import okhttp3.Request
 import kotlin.coroutines.Continuation
 
-typealias TvContext = AppState
-typealias TvUiState = RemoteUiState
-typealias VolumeInfo = PointerStatus
-typealias VolumeAvailability = oo
-typealias MediaKey = PlaybackCommand
-
 /** The HTTP client for the TV's icons and pointer socket: the SSAP client's. */
-val SessionHandle.httpClient: HttpClient get() = HttpClient(HttpClient.Builder(socket.http.newBuilder()))
+val SessionHandle.httpClient: HttpClient get() = HttpClient(HttpClient.Builder(ssap.http.newBuilder()))
 
 /** WebOsLaunchSource mode 0 lambdas: 0 follows the foreground app, 1 the volume. */
-class SessionTask(private val src: WebOsLaunchSource, private val session: TvSession, completion: Any?, private val kind: Byte) :
+class SessionTask(private val src: WebOsLaunchSource, private val session: SessionHandle, completion: Any?, private val kind: Byte) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
         if (kind.toInt() == 0) src.subscribeForeground(session) else src.subscribeVolume(session)
 }
 
 /** WebOsLaunchSource lambdas: 1 loads the launch points, 24 the inputs. */
-class FeatureTask(private val src: WebOsLaunchSource, private val session: TvSession, completion: Any?, private val kind: Byte) :
+class FeatureTask(private val src: WebOsLaunchSource, private val session: SessionHandle, completion: Any?, private val kind: Byte) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
         if (kind.toInt() == 1) src.loadLaunchPoints(session) else src.loadInputs(session)
@@ -33,8 +27,8 @@ class FeatureTask(private val src: WebOsLaunchSource, private val session: TvSes
 /** The payloads of one SSAP subscription. */
 class SsapSubscription(client: SsapClient, uri: String, payload: ReadOnlyStringMap?, extra: Any?) : Flow<ReadOnlyStringMap> by client.subscribe(uri, payload)
 
-class uh0(private val source: Flow<Any?>, kind: Byte) {
-    suspend fun a(collector: ContinuationCollector) = source.collect(collector)
+class FlowSource(private val source: Flow<Any?>, kind: Byte) {
+    suspend fun collect(collector: ContinuationCollector) = source.collect(collector)
 }
 
 class ForegroundAppCollector(private val src: WebOsLaunchSource, kind: Byte) : ContinuationCollector {
@@ -44,21 +38,21 @@ class ForegroundAppCollector(private val src: WebOsLaunchSource, kind: Byte) : C
     }
 }
 
-/** The first volume payload shows that volume control works; each payload's mute flag goes to field 11's a. */
-class VolumeCollector(private val src: WebOsLaunchSource, private val session: TvSession, kind: Byte) : ContinuationCollector {
+/** The first volume payload shows that volume control works; each payload's mute flag goes to field 11's muted. */
+class VolumeCollector(private val src: WebOsLaunchSource, private val session: SessionHandle, kind: Byte) : ContinuationCollector {
     private var seen = false
 
     override fun emitWith(value: Any?, continuation: Continuation<Any?>): Any? {
-        if (!seen) src.updateState(session, oo.Available)
+        if (!seen) src.updateState(session, Availability.Available)
         seen = true
         val status = value as ReadOnlyStringMap
         // getStatus says "mute"; getVolume "muted", or "muteStatus" inside "volumeStatus" on newer TVs.
         val muted = (JsonFields.string(status, "mute") ?: JsonFields.string(status, "muted") ?: JsonFields.jsonObject(status, "volumeStatus")?.let { JsonFields.string(it, "muteStatus") }) == "true"
-        val state = src.holder.uiState as StateFlowImpl
+        val state = src.holder.uiState
         while (true) {
             val current = state.value as RemoteUiState
             if (state.compareAndSet(current, RemoteUiState.copy(current, null, null, null, false, null, null, null, null, null, null, null,
-                    PointerStatus.copy(current.l, muted, null, null, 6), 2047))) break
+                    PointerStatus.copy(current.controls, muted, null, null, 6), 2047))) break
         }
         return Unit
     }

@@ -17,12 +17,12 @@ class Runner(private val payload: Payload, private val to: Destination, completi
 }
 
 /** What a list item needs: the tap (TaskAction kind 8) and the remote for icons. */
-class Renderer(@JvmField val onClick: ModuleHost, @JvmField val remote: r43)
+class Renderer(@JvmField val onClick: ModuleHost, @JvmField val remote: RemoteController)
 
 /** A long press on an app: pins it on the selected TV, or unpins it, and reorders the list at once. */
-class PinToggle(private val remote: r43, private val app: LaunchPoint) : xk0 {
+class PinToggle(private val remote: RemoteController, private val app: LaunchPoint) : xk0 {
     override fun a(): Any? {
-        val devices = remote.connection.devices as DeviceRepository
+        val devices = remote.connection.devices
         val device = devices.selected() ?: return Unit
         devices.update(device.id, DeviceUpdate(app.id, 4.toByte()))
         remote.launchSource.filterLaunchPoints(device.id)

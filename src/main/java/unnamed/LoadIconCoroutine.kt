@@ -7,81 +7,81 @@ import kotlinx.coroutines.CoroutineScope
 
 class LoadIconCoroutine : suspend (Any?) -> Unit {
     /**
-     * Each constructor fixes mode, and invoke casts payload and iconSize according to it.
+     * Each constructor fixes mode, and invoke casts payload and source according to it.
      */
     private val mode: Byte
     private val payload: Any?
-    private val extra: Int
+    private val sizeInPixels: Int
     /**
-     * Holds r in mode 0, the Bundle in mode 1 and the Context in mode 2.
+     * Holds the remote in mode 0, the Bundle in mode 1 and the Context in mode 2.
      */
-    private val iconSize: Any?
+    private val source: Any?
     private val owner: Any?
 
     constructor(
-        `packageName`: kotlin.String?,
+        iconUrl: kotlin.String?,
         sizeInPixels: kotlin.Int,
-        r: r43
+        remote: RemoteController
     ) {
         mode = 0
-        payload = `packageName`
-        extra = sizeInPixels
-        this.iconSize = r
+        payload = iconUrl
+        this.sizeInPixels = sizeInPixels
+        this.source = remote
         owner = null
     }
 
-    constructor(qn: qn0, context: Context, sizeInPixels: Int, bundle: Bundle) {
+    constructor(loader: AppIconLoader, context: Context, sizeInPixels: Int, bundle: Bundle) {
         mode = 1
-        owner = qn
+        owner = loader
         payload = context
-        extra = sizeInPixels
-        iconSize = bundle
+        this.sizeInPixels = sizeInPixels
+        source = bundle
     }
 
     /**
      * Context and String go into the opposite fields from mode 1, and invoke casts them back the
      * same way.
      */
-    constructor(qn: qn0, context: Context, sizeInPixels: Int, s: String) {
+    constructor(loader: AppIconLoader, context: Context, sizeInPixels: Int, s: String) {
         mode = 2
-        owner = qn
-        iconSize = context
-        extra = sizeInPixels
+        owner = loader
+        source = context
+        this.sizeInPixels = sizeInPixels
         payload = s
     }
 
-    // Mode 0 loads the icon into the given state, modes 1 and 2 hand the work to qn0
+    // Mode 0 loads the icon into the given state, modes 1 and 2 hand the work to AppIconLoader
     override suspend fun invoke(value: Any?) {
         if (mode == 0.toByte()) {
             val setter = value as MutableState
-            val `packageName` = payload as String?
+            val iconUrl = payload as String?
             var bitmap: Bitmap? = null
 
-            // A null package name still calls finishLoad, which sets the value to null.
-            if (`packageName` != null) {
-                val r = iconSize as r43
+            // A null icon url still calls finishLoad, which sets the value to null.
+            if (iconUrl != null) {
+                val remote = source as RemoteController
                 // A cache hit avoids building the loader, although loadBitmap would check the
                 // cache again anyway.
-                bitmap = BitmapLoader.memoryCache.get(`packageName`) as Bitmap?
+                bitmap = BitmapLoader.memoryCache.get(iconUrl) as Bitmap?
                 if (bitmap == null) {
-                    val samFromFun = xe(
-                        2, r, r43::class.java,
+                    val loader = LoadIconReference(
+                        2, remote, RemoteController::class.java,
                         "loadIcon",
                         "loadIcon(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                         0,
                         0.toByte()
                     )
-                    bitmap = BitmapLoader.loadBitmap(`packageName`, extra, samFromFun)
+                    bitmap = BitmapLoader.loadBitmap(iconUrl, sizeInPixels, loader)
                 }
             }
             finishLoad(setter, bitmap)
             return
         }
         if (mode == 1.toByte()) {
-            (this.owner as qn0).c(value as CoroutineScope, this.payload as Context, extra, this.iconSize as Bundle)
+            (this.owner as AppIconLoader).fromBundle(value as CoroutineScope, this.payload as Context, sizeInPixels, this.source as Bundle)
             return
         }
-        (this.owner as qn0).b(value as CoroutineScope, this.iconSize as Context, extra, this.payload as kotlin.String)
+        (this.owner as AppIconLoader).fromPackage(value as CoroutineScope, this.source as Context, sizeInPixels, this.payload as kotlin.String)
     }
     private fun finishLoad(l: MutableState, value: Bitmap?) {
         l.value = value

@@ -1,5 +1,4 @@
 package unnamed
-import unnamed.RemoteUiState as ConnectionState
 
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -15,12 +14,12 @@ import kotlinx.coroutines.TimeoutCancellationException
 class PointerInputManager : ClientHandler {
     // Selects which behaviour handle() runs
     @JvmField val kind: Byte
-    @JvmField val controller: DeviceController
+    @JvmField val controller: AppState
     @JvmField val primaryState: Any
     @JvmField val secondaryState: Any
     @JvmField var current: Any? = null
 
-    constructor(controller: DeviceController, options: PointerOptions) {
+    constructor(controller: AppState, options: PointerOptions) {
         kind = 1
         this.controller = controller
         current = options
@@ -28,21 +27,21 @@ class PointerInputManager : ClientHandler {
         secondaryState = ControllerTask(controller, 5.toByte())
     }
 
-    override fun handle(client: TvClient) {
+    override fun handle(client: SessionHandle) {
         when (kind.toInt()) {
             0 -> {
-                Builders.launch(client.scope, null, null, qy1(this, client, null, 2.toByte()), 3)
+                Builders.launch(client.scope, null, null, PointerTask(this, client, null, 2.toByte()), 3)
                 return
             }
             else -> {
                 val tracker = primaryState as PointerTracker
                 tracker.active = false
                 tracker.target = null
-                val device = (controller.devices as DeviceStore).find(client.id)
+                val device = controller.devices.find(client.deviceId)
                 // The MAC lookup is launched only for a known device that lacks a wired or a Wi-Fi
                 // address. An unknown device, or one with both addresses, gets no request.
                 if (device != null && (device.wiredMacAddress == null || device.wifiMacAddress == null)) {
-                    Builders.launch(client.scope, null, null, qy1(this, client, null, 4.toByte()), 3)
+                    Builders.launch(client.scope, null, null, PointerTask(this, client, null, 4.toByte()), 3)
                 }
                 return
             }
@@ -54,17 +53,17 @@ class PointerInputManager : ClientHandler {
         if (active != null) {
             // Identity comparison. A socket recorded for a client other than the controller's
             // current client counts as no socket.
-            if (active.client as TvClient? !== controller.client as TvClient?) {
+            if (active.client !== controller.session) {
                 active = null
             }
             if (active != null) {
-                return active.socket as PointerSocket?
+                return active.socket
             }
         }
         return null
     }
 
-    fun runPointerSession(client: TvClient, continuation: Continuation<Any?>): Any? {
+    fun runPointerSession(client: SessionHandle, continuation: Continuation<Any?>): Any? {
         val cont: PointerSessionContinuation
         // A continuation of this type with the sign bit set is being resumed. Clearing the bit
         // restores its label and reuses the object instead of allocating another.
@@ -100,11 +99,11 @@ class PointerInputManager : ClientHandler {
                     ResultChecks.throwOnFailure(result)
                 } finally {
                     // Forget the active socket and close it
-                    if ((current as ActiveSocket?)?.socket as PointerSocket? === socket) {
+                    if ((current as ActiveSocket?)?.socket === socket) {
                         current = null
                     }
-                    socket.webSocket.b(null, 1000)
-                    socket.done.a0(unit)
+                    socket.webSocket.close(null, 1000)
+                    socket.done.complete(unit)
                 }
                 openNext = true
             }
@@ -146,15 +145,15 @@ class PointerInputManager : ClientHandler {
                 cont.client = currentClient
                 cont.socket = socket
                 cont.label = 2
-                done.n0(cont)
+                done.await(cont)
             } catch (failure: Throwable) {
                 // On failure while waiting, the socket is forgotten and closed before the failure
                 // is rethrown, so current never keeps a dead socket.
-                if ((current as ActiveSocket?)?.socket as PointerSocket? === socket) {
+                if ((current as ActiveSocket?)?.socket === socket) {
                     current = null
                 }
-                socket.webSocket.b(null, 1000)
-                socket.done.a0(unit)
+                socket.webSocket.close(null, 1000)
+                socket.done.complete(unit)
                 throw failure
             }
             if (joined === suspended) {
@@ -162,31 +161,30 @@ class PointerInputManager : ClientHandler {
             }
             // Cleared only if current still holds this socket; a newer one stored meanwhile is
             // kept. 1000 is the WebSocket normal-closure code.
-            if ((current as ActiveSocket?)?.socket as PointerSocket? === socket) {
+            if ((current as ActiveSocket?)?.socket === socket) {
                 current = null
             }
-            socket.webSocket.b(null, 1000)
-            socket.done.a0(unit)
+            socket.webSocket.close(null, 1000)
+            socket.done.complete(unit)
         }
     }
 
-    fun setAvailability(client: TvClient, availability: Availability) {
-        val controller = this.controller
-        val state = controller.state as StateFlowImpl
+    fun setAvailability(client: SessionHandle, availability: Availability) {
+        val state = controller.uiState
         var expected: Any?
-        var value: ConnectionState
+        var value: RemoteUiState
         // Loops until i accepts the update, rebuilding the copy from a fresh read each time, so a
         // concurrent change to the state is not overwritten.
         do {
             expected = state.value
-            value = expected as ConnectionState
+            value = expected as RemoteUiState
         } while (!state.compareAndSet(expected,
-                ConnectionState.copy(value, null, null, null, false, null, null, null, null, null, null, null,
-                PointerStatus.copy(value.pointerStatus, null, availability, null, 5), 2047)))
-        (controller.devices as DeviceStore).update(client.id, AvailabilityUpdate(availability, 0.toByte()))
+                RemoteUiState.copy(value, null, null, null, false, null, null, null, null, null, null, null,
+                PointerStatus.copy(value.controls, null, availability, null, 5), 2047)))
+        controller.devices.update(client.deviceId, DeviceUpdate(availability, 0.toByte()))
     }
 
-    fun fetchMacAddresses(client: TvClient, continuation: Continuation<Any?>): Any? {
+    fun fetchMacAddresses(client: SessionHandle, continuation: Continuation<Any?>): Any? {
         val cont: MacAddressContinuation
         if (continuation is MacAddressContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
             cont = continuation
@@ -215,10 +213,10 @@ class PointerInputManager : ClientHandler {
         } else {
             ResultChecks.throwOnFailure(result)
             try {
-                val session = currentClient.session
+                val ssap = currentClient.ssap
                 cont.client = currentClient
                 cont.label = 1
-                result = session.request("ssap://com.webos.service.connectionmanager/getinfo", null, cont)
+                result = ssap.request("ssap://com.webos.service.connectionmanager/getinfo", null, cont)
             } catch (e: SsapException) {
                 return unit
             } catch (e: IOException) {
@@ -247,11 +245,11 @@ class PointerInputManager : ClientHandler {
                 wifiAddress = MacAddresses.normalize(address)
             }
         }
-        (controller.devices as DeviceStore).update(currentClient.id, MacAddressUpdate(wiredAddress, wifiAddress, 3.toByte()))
+        controller.devices.update(currentClient.deviceId, DeviceUpdate(wiredAddress, wifiAddress, 3.toByte()))
         return unit
     }
 
-    fun openSocket(client: TvClient, continuation: Continuation<Any?>): Any? {
+    fun openSocket(client: SessionHandle, continuation: Continuation<Any?>): Any? {
         val cont: OpenSocketContinuation
         if (continuation is OpenSocketContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
             cont = continuation
@@ -278,10 +276,10 @@ class PointerInputManager : ClientHandler {
                 ResultChecks.throwOnFailure(result)
             } else {
                 if (label == 0) {
-                    val session = currentClient.session
+                    val ssap = currentClient.ssap
                     cont.client = currentClient
                     cont.label = 1
-                    result = session.request("ssap://com.webos.service.networkinput/getPointerInputSocket", null, cont)
+                    result = ssap.request("ssap://com.webos.service.networkinput/getPointerInputSocket", null, cont)
                     if (result === suspended) {
                         return suspended
                     }
@@ -291,8 +289,8 @@ class PointerInputManager : ClientHandler {
                 }
                 val socketPath = JsonFields.string(result as ReadOnlyStringMap, "socketPath")
                     ?: throw SsapException("ssap://com.webos.service.networkinput/getPointerInputSocket: no socketPath")
-                val timeout = (controller.settings as ControllerSettings).timeout
-                val connect = qy1(currentClient, socketPath, null, 3.toByte())
+                val timeout = controller.config.timeout
+                val connect = PointerTask(currentClient, socketPath, null, 3.toByte())
                 cont.client = currentClient
                 cont.label = 2
                 val timeoutMillis = RawDuration.inWholeMilliseconds(timeout)
@@ -317,13 +315,13 @@ class PointerInputManager : ClientHandler {
         }
         // Unavailable is reported only while the session is still connected. If the session itself
         // dropped, availability is left as it was.
-        if (socket == null && currentClient.session.connectionState.U() is ConnectedState) {
+        if (socket == null && currentClient.ssap.connectionState.value is ConnectedState) {
             setAvailability(currentClient, Availability.Unavailable)
         }
         return socket
     }
 
-    constructor(controller: DeviceController) {
+    constructor(controller: AppState) {
         kind = 0
         this.controller = controller
         primaryState = PointerDelta()

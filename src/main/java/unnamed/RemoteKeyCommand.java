@@ -11,80 +11,61 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class RemoteKeyCommand implements Action {
     public final byte keyCode;
-    public final TvRemote remote;
+    public final RemoteController remote;
 
-    public RemoteKeyCommand(TvRemote remote, byte keyCode) {
+    public RemoteKeyCommand(RemoteController remote, byte keyCode) {
         this.keyCode = keyCode;
         this.remote = remote;
     }
 
     @Override
     public final Object execute() {
-        byte key = keyCode;
-        TvRemote remote;
-        SsapClient volume;
-        RequestParams channel;
         // Codes 0 to 24 each have their own branch. Any other value falls to default and turns the
         // toggle on.
-        switch (key) {
+        switch (keyCode) {
             case 0:
-                remote = this.remote;
-                remote.pressButton(RemoteButton.UP);
+                this.remote.pressButton(RemoteButton.UP);
                 return Unit.INSTANCE;
             case 1:
-                remote = this.remote;
-                remote.pressButton(RemoteButton.DOWN);
+                this.remote.pressButton(RemoteButton.DOWN);
                 return Unit.INSTANCE;
             case 2:
-                remote = this.remote;
-                remote.pressButton(RemoteButton.LEFT);
+                this.remote.pressButton(RemoteButton.LEFT);
                 return Unit.INSTANCE;
             case 3:
-                remote = this.remote;
-                remote.pressButton(RemoteButton.RIGHT);
+                this.remote.pressButton(RemoteButton.RIGHT);
                 return Unit.INSTANCE;
             case 4:
-                remote = this.remote;
                 // Codes 4 and 6 build the same Stop request, so changing one does not change the
                 // other.
-                remote.run(new PlaybackRequest(remote, PlaybackCommand.Stop, (byte) 15));
+                this.remote.run(new PlaybackRequest(this.remote, PlaybackCommand.Stop, (byte) 15));
                 return Unit.INSTANCE;
             case 5:
-                remote = this.remote;
-                remote.run(new PlaybackRequest(remote, PlaybackCommand.Rewind, (byte) 15));
+                this.remote.run(new PlaybackRequest(this.remote, PlaybackCommand.Rewind, (byte) 15));
                 return Unit.INSTANCE;
             case 6:
-                remote = this.remote;
-                remote.run(new PlaybackRequest(remote, PlaybackCommand.Stop, (byte) 15));
+                this.remote.run(new PlaybackRequest(this.remote, PlaybackCommand.Stop, (byte) 15));
                 return Unit.INSTANCE;
             case 7:
-                remote = this.remote;
-                remote.run(new PlaybackRequest(remote, PlaybackCommand.FastForward, (byte) 15));
+                this.remote.run(new PlaybackRequest(this.remote, PlaybackCommand.FastForward, (byte) 15));
                 return Unit.INSTANCE;
             case 8:
-                remote = this.remote;
                 // Codes 8 and 9 press the same LEFT and RIGHT buttons as codes 2 and 3.
-                remote.pressButton(RemoteButton.LEFT);
+                this.remote.pressButton(RemoteButton.LEFT);
                 return Unit.INSTANCE;
             case 9:
-                remote = this.remote;
-                remote.pressButton(RemoteButton.RIGHT);
+                this.remote.pressButton(RemoteButton.RIGHT);
                 return Unit.INSTANCE;
             case 10:
-                remote = this.remote;
                 // Turns the toggle off. The default branch turns it back on.
-                remote.toggle.setOn(false);
+                this.remote.toggle.setOn(false);
                 return Unit.INSTANCE;
             case 11:
-                remote = this.remote;
-                volume = remote.ssap;
-                channel = SsapClient.NO_PARAMS;
-                volume.request(null, "ssap://tv/channelDown");
+                this.remote.ssap.request(null, "ssap://tv/channelDown");
                 return Unit.INSTANCE;
             case 12: {
-                remote = this.remote;
-                ConnectionHolder power = remote.connection;
-                SessionHandle session = (SessionHandle) power.store.current;
+                AppState power = this.remote.connection;
+                SessionHandle session = power.store.current;
                 // Without an open session no turnOff message is sent, and the power and connection
                 // state stay unchanged.
                 if (session == null) {
@@ -92,14 +73,14 @@ public final class RemoteKeyCommand implements Action {
                 }
                 // The flag and the Off state are set only after the request has been handed to the
                 // socket.
-                MessageSender.send(session.socket, "request", "ssap://system/turnOff", null, 12);
-                ((ConnectionManager) power.socketJob).poweredOff = true;
-                ((ConnectionController) power.activeSession).setState(ConnectionState.Off);
+                MessageSender.send(session.ssap, "request", "ssap://system/turnOff", null, 12);
+                power.connectionManager.poweredOff = true;
+                power.connectionController.setState(ConnectionState.Off);
                 return Unit.INSTANCE;
             }
             case 13: {
                 ConnectionController controller = this.remote.controller;
-                DeviceRepository devices = (DeviceRepository) controller.appState.devices;
+                DeviceRepository devices = controller.appState.devices;
                 Device device = devices.selected();
                 // With no selected device, no connection is attempted.
                 if (device == null) {
@@ -110,19 +91,18 @@ public final class RemoteKeyCommand implements Action {
                 return Unit.INSTANCE;
             }
             case 14:
-                remote = this.remote;
-                remote.navigation.events.emit(new NavigationEvent(2, null, (byte) 2));
+                this.remote.navigation.events.emit(new NavigationEvent(2, null, (byte) 2));
                 return Unit.INSTANCE;
             case 15:
                 // Asks the TV's input method service to send an Enter key.
                 this.remote.ssap.request(SsapClient.NO_PARAMS, "ssap://com.webos.service.ime/sendEnterKey");
                 return Unit.INSTANCE;
             case 16: {
-                ConnectionManager manager = (ConnectionManager) this.remote.connection.socketJob;
+                ConnectionManager manager = this.remote.connection.connectionManager;
                 ConnectionController controller = manager.controller;
                 AppState appState = manager.appState;
-                DeviceRepository devices = (DeviceRepository) appState.devices;
-                MutableStateFlow uiState = (MutableStateFlow) appState.uiState;
+                DeviceRepository devices = appState.devices;
+                MutableStateFlow uiState = appState.uiState;
                 Device device = devices.selected();
                 // Wake needs a selected device. It is also ignored while the connection is in a
                 // busy state, so a second press cannot start a parallel wake.
@@ -134,7 +114,7 @@ public final class RemoteKeyCommand implements Action {
                 }
                 // Null wake addresses are dropped, so a device with neither address gives an empty
                 // list.
-                ArrayList addresses = IterableUtils.filterNotNull(new String[]{device.wakeAddress, device.altWakeAddress});
+                ArrayList addresses = IterableUtils.filterNotNull(new String[]{device.wiredMacAddress, device.wifiMacAddress});
                 // With nothing to wake, the device id is recorded, the state becomes WakeFailed
                 // and no connect job is started.
                 if (addresses.isEmpty()) {
@@ -153,7 +133,7 @@ public final class RemoteKeyCommand implements Action {
                 manager.poweredOff = false;
                 WakeTask wakeTask = new WakeTask(manager, device, addresses, null, (byte) 1);
                 AppState controllerState = controller.appState;
-                DeviceRepository controllerDevices = (DeviceRepository) controllerState.devices;
+                DeviceRepository controllerDevices = controllerState.devices;
                 Device selected = controllerDevices.selected();
                 // A connect job starts only if the controller still has a selected device.
                 if (selected != null) {
@@ -167,7 +147,7 @@ public final class RemoteKeyCommand implements Action {
                     ConnectRequest request = controller.target = new ConnectRequest(selected.address, null, selected.id, (byte) 0);
                     // The new connect task carries the wake task, and the job is stored so the
                     // next wake can cancel it.
-                    controller.connectJob = Builders.launch((kotlinx.coroutines.CoroutineScope) controllerState.scope, null, null, new ConnectTask(wakeTask, controller, request, null, (byte) 1), 3);
+                    controller.connectJob = Builders.launch(controllerState.scope, null, null, new ConnectTask(wakeTask, controller, request, null, (byte) 1), 3);
                 }
                 // retry until the state update is applied
                 while (true) {
@@ -180,31 +160,30 @@ public final class RemoteKeyCommand implements Action {
                 }
             }
             case 17:
-                remote = this.remote;
-                remote.navigation.events.emit(new NavigationEvent(2, null, (byte) 1));
+                this.remote.navigation.events.emit(new NavigationEvent(2, null, (byte) 1));
                 return Unit.INSTANCE;
             case 18: {
-                ConnectionManager manager = (ConnectionManager) this.remote.connection.socketJob;
-                Builders.launch((kotlinx.coroutines.CoroutineScope) manager.appState.scope, null, null, new ReconnectTask(manager, null, (byte) 3), 3);
+                ConnectionManager manager = this.remote.connection.connectionManager;
+                Builders.launch(manager.appState.scope, null, null, new ReconnectTask(manager, null, (byte) 3), 3);
                 return Unit.INSTANCE;
             }
             case 19: {
-                InputDispatcher dispatcher = (InputDispatcher) this.remote.connection.dispatcher;
-                ((AppState) dispatcher.appState).submit(new DispatchTask(dispatcher, null));
+                InputDispatcher dispatcher = this.remote.connection.dispatcher;
+                dispatcher.appState.submit(new DispatchTask(dispatcher, null));
                 return Unit.INSTANCE;
             }
             case 20: {
-                ConnectionManager manager = (ConnectionManager) this.remote.connection.socketJob;
+                ConnectionManager manager = this.remote.connection.connectionManager;
                 Job job = manager.watchJob;
                 if (job == null || !job.isActive()) {
                     // Starts the watch job only when none exists or the previous one has finished,
                     // so repeated presses do not stack watchers.
-                    manager.watchJob = Builders.launch((kotlinx.coroutines.CoroutineScope) manager.appState.scope, null, null, new WatchTask(manager, null, (byte) 18), 3);
+                    manager.watchJob = Builders.launch(manager.appState.scope, null, null, new WatchTask(manager, null, (byte) 18), 3);
                 }
                 return Unit.INSTANCE;
             }
             case 21: {
-                ConnectionManager manager = (ConnectionManager) this.remote.connection.socketJob;
+                ConnectionManager manager = this.remote.connection.connectionManager;
                 Job job = manager.watchJob;
                 if (job != null) {
                     // Stops the watcher and clears the field, so code 20 will start a fresh one.
@@ -222,20 +201,14 @@ public final class RemoteKeyCommand implements Action {
                 return Unit.INSTANCE;
             }
             case 23:
-                remote = this.remote;
-                volume = remote.ssap;
-                channel = SsapClient.NO_PARAMS;
-                volume.request(null, "ssap://tv/channelUp");
+                this.remote.ssap.request(null, "ssap://tv/channelUp");
                 return Unit.INSTANCE;
             case 24:
-                remote = this.remote;
-                volume = remote.ssap;
                 // Posts the task to the client's queue instead of running it here.
-                volume.queue.post(new SsapTask(volume, null, (byte) 10));
+                this.remote.ssap.queue.post(new SsapTask(this.remote.ssap, null, (byte) 10));
                 return Unit.INSTANCE;
             default:
-                remote = this.remote;
-                remote.toggle.setOn(true);
+                this.remote.toggle.setOn(true);
                 return Unit.INSTANCE;
         }
     }

@@ -281,20 +281,20 @@ public abstract class RemoteKeyPadKt {
 
    }
 
-   public static final void ServiceKeyPanel(pi2 state, List remoteKeys, v43 value, xk0 onLongPress, Composer composer, int changed) {
-      ae serviceModel = state.e;
+   public static final void ServiceKeyPanel(pi2 state, List remoteKeys, RemoteUiState value, xk0 onLongPress, Composer composer, int changed) {
+      AppSettings serviceModel = state.e;
       composer.startRestartGroup(-2007599878);
       // Groups: state 4/2, remoteKeys 32/16, value 256/128, onLongPress 2048/1024.
       int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(remoteKeys) ? 32 : 16) | (composer.changedInstance(value) ? 256 : 128) | (composer.changedInstance(onLongPress) ? 2048 : 1024);
       if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-         r43 controller = state.d;
-         State warningAccepted = SnapshotFlowKt.collectAsState(serviceModel.s, composer);
-         State defaultName = SnapshotFlowKt.collectAsState(state.c.f, composer);
-         String name = value.a;
-         // A null name in value falls back to the name observed from state.c.f.
+         RemoteController controller = state.d;
+         State warningAccepted = SnapshotFlowKt.collectAsState(serviceModel.serviceWarningAccepted, composer);
+         State defaultName = SnapshotFlowKt.collectAsState(state.c.selectedId, composer);
+         String name = value.deviceId;
+         // A null name in value falls back to the name observed from state.c.selectedId.
          String title = fq2.l(remoteKeys, name == null ? (String) defaultName.getValue() : name, composer);
          // Only the Unavailable status disables the panel; any other status counts as available.
-         boolean available = value.l.b != oo.Unavailable;
+         boolean available = value.controls.pointerAvailability != Availability.Unavailable;
          Object[] noInputs = new Object[0];
          Object cached = composer.rememberedValue();
          Object empty = Composer.Empty;
@@ -339,7 +339,7 @@ public abstract class RemoteKeyPadKt {
             boolean modelChanged = composer.changedInstance(serviceModel);
             Object acceptCached = composer.rememberedValue();
             if (modelChanged || acceptCached == empty) {
-               v5 accept = new v5(0, serviceModel, ae.class, "acceptServiceWarning", "acceptServiceWarning()V", 0, (byte) 14);
+               v5 accept = new v5(0, serviceModel, AppSettings.class, "acceptServiceWarning", "acceptServiceWarning()V", 0, (byte) 14);
                composer.updateRememberedValue(accept);
                acceptCached = accept;
             }

@@ -36,7 +36,7 @@ class SsapClient(private val app: AppState) {
     @Volatile private var current: Connection? = null
 
     @JvmField val connectionState = StateFlowImpl(null)
-    @JvmField val queue = TaskQueue(app.scope as CoroutineScope)
+    @JvmField val queue = TaskQueue(app.scope)
 
     /** One open websocket; closed completes when it closes or fails. */
     inner class Connection(host: String, port: Int) : WebSocketListener() {
@@ -167,9 +167,6 @@ class SsapClient(private val app: AppState) {
         )
     }
 }
-
-/** The current value of a state cell (the session's connection state). */
-fun StateFlowImpl.U(): Any? = value
 
 /** Runs posted suspend tasks one after another. */
 class TaskQueue(scope: CoroutineScope) {

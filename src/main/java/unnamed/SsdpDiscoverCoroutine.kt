@@ -9,14 +9,14 @@ import kotlin.coroutines.coroutineContext
 import kotlin.time.TimeSource
 
 class SsdpDiscoverCoroutine(
-    private val config: f70,
+    private val config: SsdpSettings,
 ) {
 
     suspend operator fun invoke(collector: ContinuationCollector) {
         DatagramSocket().use { socket ->
-            val cfg = config.a
-            // SSDP listens on UDP port 1900 (cfg.c); the search goes to cfg.a on that port.
-            val address = InetSocketAddress(cfg.a, cfg.c)
+            val cfg = config.target
+            // SSDP listens on UDP port 1900 (cfg.port); the search goes to cfg.host on that port.
+            val address = InetSocketAddress(cfg.host, cfg.port)
             // Each round sends two searches: one for webOS second-screen services, one for UPnP
             // media renderers. MX: 2 lets devices delay their reply by up to 2 seconds.
             val searchPackets: List<ByteArray> = listOf(
@@ -28,7 +28,7 @@ class SsdpDiscoverCoroutine(
                 ),
             )
             // Search rounds are spaced a third of the total discovery time apart
-            val d = cfg.b
+            val d = cfg.total
             val timeout = if ((d.toInt() and 1) == 0) {
                 RawDuration.durationOfNanos((d shr 1) / 3L)
             } else if (RawDuration.isInfinite(d)) {
@@ -42,7 +42,7 @@ class SsdpDiscoverCoroutine(
                     RawDuration.durationOfMillis(third)
                 }
             }
-            val devices = iq2()
+            val devices = DiscoveredHosts()
             // Replies longer than 8192 bytes are cut to the buffer size.
             val buffer = ByteArray(8192)
             val startTime = TimeSource.Monotonic.markNow()
@@ -53,9 +53,9 @@ class SsdpDiscoverCoroutine(
             while (true) {
                 Builders.ensureActive(coroutineContext)
                 val elapsed = RawDuration.elapsedNow(startTime)
-                if (RawDuration.compare(elapsed, config.a.b) >= 0) {
+                if (RawDuration.compare(elapsed, config.target.total) >= 0) {
                     // Discovery time is over: report the final result and stop
-                    for (device in devices.a(fg2(10.toByte()))) {
+                    for (device in devices.select(FinalHostFilter(10.toByte()))) {
                         collector.emit(device)
                     }
                     return
@@ -80,9 +80,9 @@ class SsdpDiscoverCoroutine(
                 } else {
                     RawDuration.INFINITE
                 }
-                var wait = RawDuration(RawDuration.plus(config.a.b, RawDuration.unaryMinus(elapsed)))
+                var wait = RawDuration(RawDuration.plus(config.target.total, RawDuration.unaryMinus(elapsed)))
                 var searchWait = RawDuration(untilNextSearch)
-                val maxWait = RawDuration(f70.b)
+                val maxWait = RawDuration(SsdpSettings.maxReceiveWait)
                 if (searchWait > maxWait) {
                     searchWait = maxWait
                 }
@@ -109,19 +109,19 @@ class SsdpDiscoverCoroutine(
                     String(packet.data, packet.offset, packet.length, Charsets.UTF_8),
                     packet.address
                 ) ?: continue
-                val loc = msg.a
-                val serial = msg.c
+                val loc = msg.address
+                val serial = msg.label
                 if (serial != null) {
                     // Only the first serial seen for a location is kept; later replies never
                     // replace it.
-                    devices.b.putIfAbsent(loc, serial)
+                    devices.labels.putIfAbsent(loc, serial)
                 }
-                // Only replies whose msg.b matches the webOS search target are added to devices.a.
-                if (StringUtils.equalsIgnoreCase(msg.b, "urn:lge-com:service:webos-second-screen:1")) {
-                    devices.a.add(loc)
+                // Only replies whose msg.searchTarget matches the webOS search target are added to devices.hosts.
+                if (StringUtils.equalsIgnoreCase(msg.searchTarget, "urn:lge-com:service:webos-second-screen:1")) {
+                    devices.hosts.add(loc)
                 }
                 // An interim result is reported after every parsed reply, before the deadline.
-                for (device in devices.a(nm2(devices, 2.toByte()))) {
+                for (device in devices.select(InterimHostFilter(devices, 2.toByte()))) {
                     collector.emit(device)
                 }
             }

@@ -22,15 +22,15 @@ enum class SystemAction {
     fun perform(context: Context) {
         val host = ViewTreeOwners.get(context.applicationContext as Application) as pi2
         val remote = host.d
-        val uiState = host.appState.uiState as StateFlowImpl
+        val uiState = host.appState.uiState
         context.startForegroundService(Intent(context, KeepAliveService::class.java))
-        (host.appState.scope as CoroutineScope).launch {
+        host.appState.scope.launch {
             if ((uiState.value as RemoteUiState).connectionState != ConnectionState.Connected) {
                 remote.perform(RemoteKeyCommand(remote, 13.toByte()))
             }
             // Keys go over the pointer socket, so they wait until its availability is known.
             withTimeoutOrNull(remote.connection.config.connectWindowMs + remote.connection.config.requestTimeoutMs) {
-                uiState.first { (it as RemoteUiState).connectionState == ConnectionState.Connected && (ordinal >= VolumeUp.ordinal || it.l.b != oo.Unknown) }
+                uiState.first { (it as RemoteUiState).connectionState == ConnectionState.Connected && (ordinal >= VolumeUp.ordinal || it.controls.pointerAvailability != Availability.Unknown) }
             }
             when (this@SystemAction) {
                 VolumeUp -> remote.ssap.request(null, "ssap://audio/volumeUp")

@@ -72,7 +72,7 @@ class MotionSource(context: Context, private val move: (Double, Double) -> Unit)
 }
 
 /** The touchpad's remembered part: the pointer-input node running SensorSampler per gesture, and SpanScanner feeding it. */
-class TouchpadState(remote: r43, host: ComposeHostView) {
+class TouchpadState(remote: RemoteController, host: ComposeHostView) {
     @JvmField val hold = SnapshotMutableStateImpl(false)
     private val scanner = SpanScanner()
 
@@ -110,7 +110,7 @@ class TouchpadState(remote: r43, host: ComposeHostView) {
 }
 
 /** The remote's touchpad (hold: a still 200 ms hold starts the air mouse; off, a still long press does). */
-fun Touchpad(remote: r43, hold: Boolean, c: Composer) {
+fun Touchpad(remote: RemoteController, hold: Boolean, c: Composer) {
     c.startRestartGroup(-1468293529)
     var pad = c.rememberedValue()
     if (pad === Composer.Empty) {

@@ -4,8 +4,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-typealias ControllerSettings = TvConfig
-
 /** Network settings with the real defaults; each can be set by a system property "webmote.<name>" (tests use 127.0.0.1). */
 class TvConfig {
     var ssapPort = int("ssapPort", 3000)

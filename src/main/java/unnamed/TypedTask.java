@@ -255,8 +255,8 @@ public final class TypedTask extends xl0 implements xk0 {
                     return unit;
                 }
                 case 13: {
-                    RemoteSession session = (RemoteSession) receiver;
-                    CoroutineScope coroutineScope = session.coroutineScope;
+                    AppState session = (AppState) receiver;
+                    CoroutineScope coroutineScope = session.scope;
                     // The scope goes to CoroutineScopeKt.cancel before release, and the channel is closed last.
                     if (coroutineScope != null) {
                         CoroutineScopeKt.cancel(coroutineScope, null);

@@ -2,7 +2,6 @@ package unnamed
 
 import java.io.IOException
 import kotlin.jvm.internal.Intrinsics
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import okhttp3.HttpUrl
 
@@ -10,27 +9,25 @@ import okhttp3.HttpUrl
  * Mode 0 watches the foreground app and volume, mode 1 loads launch points, and any other mode
  * loads inputs.
  */
-class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature {
+class WebOsLaunchSource(val holder: AppState, val mode: Byte) : SessionFeature {
     var state: Any? = null
     var launchPointCache: LaunchPointCache? = null
 
     init {
         if (mode.toInt() == 2) {
-            val coordinator = holder.scope as CoroutineScope
-            val client = holder.config as TvConfig
             val emitter = RefreshCallback(this, 8.toByte())
-            state = DelayedAction(coordinator, client.refreshDelay, emitter)
+            state = DelayedAction(holder.scope, holder.config.refreshDelay, emitter)
         }
     }
 
     /**
      * The ButtonSender kept in state is what seek casts to; no other path here stores one.
      */
-    constructor(holder: TvContext, state: ButtonSender) : this(holder, 1.toByte()) {
+    constructor(holder: AppState, state: ButtonSender) : this(holder, 1.toByte()) {
         this.state = state
     }
 
-    override fun start(session: TvSession) {
+    override fun start(session: SessionHandle) {
         when (mode.toInt()) {
             0 -> {
                 val scope = session.scope
@@ -56,7 +53,7 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
      * Each of the three caught failures becomes null, so callers return early as if no response
      * arrived.
      */
-    suspend fun callService(session: TvSession, uri: String): ReadOnlyStringMap? {
+    suspend fun callService(session: SessionHandle, uri: String): ReadOnlyStringMap? {
         return try {
             session.ssap.request(uri, null) as ReadOnlyStringMap?
         } catch (_: SsapException) {
@@ -68,22 +65,22 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
         }
     }
 
-    suspend fun subscribeForeground(session: TvSession) {
+    suspend fun subscribeForeground(session: SessionHandle) {
         try {
             val payload = SsapSubscription(session.ssap, "ssap://com.webos.applicationManager/getForegroundAppInfo", null, null)
-            val flow = uh0(payload, 1.toByte())
+            val flow = FlowSource(payload, 1.toByte())
             val collector = ForegroundAppCollector(this, 5.toByte())
-            flow.a(collector)
+            flow.collect(collector)
         } catch (_: SsapException) {
         } catch (_: IOException) {
         } finally {
             // This runs after normal completion and after a caught failure, clearing the current
             // app once the holder has no session.
-            if (holder.session as TvSession? == null) setCurrentApp(null)
+            if (holder.session == null) setCurrentApp(null)
         }
     }
 
-    suspend fun subscribeVolume(session: TvSession) {
+    suspend fun subscribeVolume(session: SessionHandle) {
         try {
             var success = false
             // getStatus is tried only when getVolume throws SsapException; an IOException ends
@@ -91,37 +88,37 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
             for (uri in listOf("ssap://audio/getVolume", "ssap://audio/getStatus")) {
                 try {
                     val payload = SsapSubscription(session.ssap, uri, null, null)
-                    val flow = uh0(payload, 1.toByte())
+                    val flow = FlowSource(payload, 1.toByte())
                     val collector = VolumeCollector(this, session, 8.toByte())
-                    flow.a(collector)
+                    flow.collect(collector)
                     success = true
                     break
                 } catch (_: SsapException) {
                 }
             }
             // Availability becomes Unavailable only when both subscriptions threw SsapException.
-            if (!success) updateState(session, VolumeAvailability.Unavailable)
+            if (!success) updateState(session, Availability.Unavailable)
         } catch (_: IOException) {
         }
     }
 
-    fun updateState(session: TvSession, availability: VolumeAvailability) {
-        val stateFlow = holder.uiState as StateFlowImpl
+    fun updateState(session: SessionHandle, availability: Availability) {
+        val stateFlow = holder.uiState
         // Each pass rebuilds next from a fresh read of value, so a retry never writes a copy of an
         // older state.
         while (true) {
             val current = stateFlow.value
-            val currentState = current as TvUiState
-            val volumeInfo = VolumeInfo.copy(currentState.volume, null, null, availability, 3)
-            val next = TvUiState.copy(currentState, null, null, null, false, null, null, null, null, null, null, null, volumeInfo, 2047)
+            val currentState = current as RemoteUiState
+            val volumeInfo = PointerStatus.copy(currentState.controls, null, null, availability, 3)
+            val next = RemoteUiState.copy(currentState, null, null, null, false, null, null, null, null, null, null, null, volumeInfo, 2047)
             if (stateFlow.compareAndSet(current, next)) break
         }
         // After the UI state changes, the availability is also stored per deviceId.
-        val controlViaDesired = VolumeAvailabilityUpdate(availability, 1.toByte())
-        (holder.preferences as DevicePreferences).update(session.deviceId, controlViaDesired)
+        val update = DeviceUpdate(availability, 1.toByte())
+        holder.devices.update(session.deviceId, update)
     }
 
-    suspend fun loadLaunchPoints(session: TvSession) {
+    suspend fun loadLaunchPoints(session: SessionHandle) {
         val response = callService(session, "ssap://com.webos.applicationManager/listLaunchPoints") ?: return
         val iterable = JsonFields.jsonArray(response, "launchPoints")
         val list = ArrayList<LaunchPoint>()
@@ -149,7 +146,6 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
             }
             list.add(LaunchPoint(id, label, iconUrl, false))
         }
-        val appId = session.deviceId
         // The first launch point seen for each id wins, and list order is kept.
         val dedup = HashSet<String?>()
         val unique = ArrayList<LaunchPoint>()
@@ -157,14 +153,14 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
             if (dedup.add(launchPoint.id)) unique.add(launchPoint)
         }
         val cache = LaunchPointCache()
-        cache.deviceId = appId
+        cache.deviceId = session.deviceId
         cache.launchPoints = unique
         launchPointCache = cache
         filterLaunchPoints(session.deviceId)
     }
 
     suspend fun fetchIcon(iconUrl: String): ByteArray? {
-        val session = holder.session as TvSession? ?: return null
+        val session = holder.session ?: return null
         var u = try {
             val builder = HttpUrl.Builder()
             builder.parse(null, iconUrl)
@@ -177,10 +173,10 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
         if (!StringUtils.equalsIgnoreCase(u.host, StringUtils.removeSurrounding(session.host, "[", "]"))) u = null
         if (u == null) return null
         val requestB = session.httpClient.newBuilder()
-        requestB.callTimeout = clampToInt(RawDuration.inWholeMilliseconds((holder.config as TvConfig).iconTimeout))
+        requestB.callTimeout = clampToInt(RawDuration.inWholeMilliseconds(holder.config.iconTimeout))
         val request = HttpClient(requestB)
         val asset = Builders.withContext(
-            (holder.config as TvConfig).ioDispatcher,
+            holder.config.ioDispatcher,
             TvCertificateCoroutine(request, u, null, 0.toByte())
         ) as ByteArray?
         if (asset != null) return asset
@@ -193,12 +189,12 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
         builder.port(3001)
         val httpsUrl = builder.build()
         return Builders.withContext(
-            (holder.config as TvConfig).ioDispatcher,
+            holder.config.ioDispatcher,
             TvCertificateCoroutine(request, httpsUrl, null, 0.toByte())
         ) as ByteArray?
     }
 
-    suspend fun loadInputs(session: TvSession) {
+    suspend fun loadInputs(session: SessionHandle) {
         val response = callService(session, "ssap://tv/getExternalInputList") ?: return
         val iterable = JsonFields.jsonArray(response, "devices")
         val list = ArrayList<InputSource>()
@@ -210,35 +206,35 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
             val displayName = label?.takeUnless { StringUtils.isBlank(it) } ?: id
             list.add(InputSource(id, displayName))
         }
-        val stateFlow = holder.uiState as StateFlowImpl
+        val stateFlow = holder.uiState
         while (true) {
             val oldVal = stateFlow.value
-            val next = TvUiState.copy(oldVal as TvUiState, null, null, null, false, null, null, null, list, null, null, null, null, 3967)
+            val next = RemoteUiState.copy(oldVal as RemoteUiState, null, null, null, false, null, null, null, list, null, null, null, null, 3967)
             if (stateFlow.compareAndSet(oldVal, next)) break
         }
     }
 
     fun seek(rewind: Boolean) {
-        val endpointId = ((holder.uiState as StateFlowImpl).value as TvUiState).foregroundAppId
-        if (endpointId != null) KnownApps.byId[endpointId]
+        val appId = (holder.uiState.value as RemoteUiState).foregroundAppId
+        if (appId != null) KnownApps.byId[appId]
         val player = state as ButtonSender
-        val seekCommand = (if (rewind) MediaKey.Rewind else MediaKey.FastForward).code
+        val seekCommand = (if (rewind) PlaybackCommand.Rewind else PlaybackCommand.FastForward).code
         // This cast throws unless state still holds a ButtonSender.
         player.send(ButtonSender.KEY_TYPE, seekCommand)
     }
 
     fun setCurrentApp(appId: String?) {
         // An unknown or null appId leaves the recognized app null.
-        val manifest = if (appId != null) KnownApps.byId[appId] else null
-        val endpointId = if (manifest != null) RecognizedApp(manifest.type) else null
-        val stateFlow = holder.uiState as StateFlowImpl
+        val known = if (appId != null) KnownApps.byId[appId] else null
+        val recognized = if (known != null) RecognizedApp(known.type) else null
+        val stateFlow = holder.uiState
         while (true) {
             val oldVal = stateFlow.value
-            val next = TvUiState.copy(
-                oldVal as TvUiState,
+            val next = RemoteUiState.copy(
+                oldVal as RemoteUiState,
                 null, null, null, false, null, null, null, null, null,
                 appId,
-                endpointId,
+                recognized,
                 null,
                 2559,
             )
@@ -251,38 +247,38 @@ class WebOsLaunchSource(val holder: TvContext, val mode: Byte) : SessionFeature 
         val cache = launchPointCache ?: return
         if (!Intrinsics.areEqual(cache.deviceId as String, deviceId)) return
         val list = cache.launchPoints as ArrayList<LaunchPoint>
-        val inputs = (holder.preferences as DevicePreferences).find(deviceId)
+        val device = holder.devices.find(deviceId)
         // Pinned ids come first in pin order and are marked true, pins with no launch point are
         // dropped, and the rest follow in list order. For example, list [a, b, c] with pins [c, x]
         // gives [c (pinned), a, b].
-        val inputIds = inputs?.pinnedAppIds ?: emptyList()
+        val pinnedIds = device?.pinnedAppIds ?: emptyList()
         val map = IterableUtils.mapCapacity(ListsAndLambdas.collectionSizeOrDefault(list, 10)).let { capacity ->
             val destination = LinkedHashMap<String, LaunchPoint>(if (capacity < 16) 16 else capacity)
-            for (item in list) destination[item.id as String] = item
+            for (item in list) destination[item.id] = item
             destination
         }
         val collected = ArrayList<LaunchPoint>()
-        for (inputId in inputIds) {
-            val found = map[inputId]
+        for (pinnedId in pinnedIds) {
+            val found = map[pinnedId]
             val modified = if (found != null) LaunchPoint(found.id, found.title, found.iconUrl, true) else null
             if (modified != null) collected.add(modified)
         }
         val collectedIds = ArrayList<String>(ListsAndLambdas.collectionSizeOrDefault(collected, 10))
         val iterator = collected.iterator()
         while (iterator.hasNext()) {
-            collectedIds.add(iterator.next().id as String)
+            collectedIds.add(iterator.next().id)
         }
         val idSet = IterableUtils.toSet(collectedIds)
-        val unmatched = list.filter { it.id as String !in idSet }
-        val stateFlow = holder.uiState as StateFlowImpl
+        val unmatched = list.filter { it.id !in idSet }
+        val stateFlow = holder.uiState
         while (true) {
             val oldVal = stateFlow.value
-            var next = oldVal as TvUiState
+            var next = oldVal as RemoteUiState
             // The list is written only if the UI still shows this device; otherwise the current
             // value is put back unchanged.
             if (Intrinsics.areEqual(next.deviceId, deviceId)) {
                 val newApps = IterableUtils.plus(collected, unmatched)
-                next = TvUiState.copy(next, null, null, null, false, null, null, null, null, newApps, null, null, null, 3839)
+                next = RemoteUiState.copy(next, null, null, null, false, null, null, null, null, newApps, null, null, null, 3839)
             }
             if (stateFlow.compareAndSet(oldVal, next)) break
         }

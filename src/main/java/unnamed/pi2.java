@@ -11,12 +11,12 @@ import java.util.List;
 /** The app container: devices (c), the remote (d), the settings (e), built once per process. */
 public final class pi2 extends ComposeHost {
     public final DeviceRepository c;
-    public final r43 d;
-    public final ae e;
+    public final RemoteController d;
+    public final AppSettings e;
 
-    private pi2(AppState core, r43 remote, ae settings) {
+    private pi2(AppState core, RemoteController remote, AppSettings settings) {
         super(remote, core);
-        this.c = core.getPreferences();
+        this.c = core.devices;
         this.d = remote;
         this.e = settings;
     }
@@ -26,8 +26,7 @@ public final class pi2 extends ComposeHost {
         AppState core = new AppState(new DeviceRepository(preferences), new TvConfig());
         ConnectionController controller = new ConnectionController(core);
         ConnectionManager manager = new ConnectionManager(core, controller);
-        core.activeSession = controller;
-        core.socketJob = manager;
+        core.connectionController = controller;
         core.connectionManager = manager;
         core.dispatcher = new InputDispatcher(core);
         PointerInputManager pointerInput = new PointerInputManager(core);
@@ -35,10 +34,10 @@ public final class pi2 extends ComposeHost {
         core.features.addAll(List.of(pointerInput, new PointerInputManager(core, new PointerOptions()),
                 new WebOsLaunchSource(core, (byte) 0), launchPoints, new WebOsLaunchSource(core, (byte) 2)));
         ButtonSender pointer = new ButtonSender(pointerInput);
-        r43 remote = new r43(core.ssap, core, controller, pointer);
+        RemoteController remote = new RemoteController(core.ssap, core, controller, pointer);
         ((Application) context).registerActivityLifecycleCallbacks(new KeepAliveStarter(remote));
         remote.setLaunchSource(launchPoints);
         remote.setSeekSource(new WebOsLaunchSource(core, pointer));
-        return new pi2(core, remote, new ae(preferences));
+        return new pi2(core, remote, new AppSettings(preferences));
     }
 }

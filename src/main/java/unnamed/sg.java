@@ -7,12 +7,12 @@ import kotlin.Unit;
  * seeks back, 18 forward.
  */
 public final class sg implements xk0 {
-    private final r43 controller;
+    private final RemoteController controller;
     private final y52 key;
     private final State selectedKey;
     private final byte kind;
 
-    public sg(r43 controller, y52 key, State selectedKey, byte kind) {
+    public sg(RemoteController controller, y52 key, State selectedKey, byte kind) {
         this.controller = controller;
         this.key = key;
         this.selectedKey = selectedKey;

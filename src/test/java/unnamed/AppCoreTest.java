@@ -28,10 +28,10 @@ public class AppCoreTest extends TvTest {
         await(() -> tv.log().contains("registered " + key) && ui().connectionState == ConnectionState.Connected);
         assertFalse(tv.log().contains("prompt"));
 
-        new TypedTask(0, app.appState, RemoteSession.class, "release", "release()V", 0, (byte) 13).a();
+        new TypedTask(0, app.appState, AppState.class, "release", "release()V", 0, (byte) 13).a();
         assertTrue(tv.awaitLog("disconnect", 3000));
-        assertFalse(kotlinx.coroutines.CoroutineScopeKt.isActive((kotlinx.coroutines.CoroutineScope) app.appState.scope));
-        assertTrue(((ConnectionManager) app.appState.socketJob).channel.getSignals().isClosedForSend());
+        assertFalse(kotlinx.coroutines.CoroutineScopeKt.isActive(app.appState.scope));
+        assertTrue(app.appState.connectionManager.channel.getSignals().isClosedForSend());
     }
 
     @Test
@@ -59,7 +59,7 @@ public class AppCoreTest extends TvTest {
         press(16);
         await(() -> !tv.on);
         assertEquals(ConnectionState.Off, ui().connectionState);
-        assertTrue(((ConnectionManager) app.appState.socketJob).poweredOff);
+        assertTrue(app.appState.connectionManager.poweredOff);
     }
 
     @Test
@@ -71,7 +71,7 @@ public class AppCoreTest extends TvTest {
 
         List<Object> events = new java.util.concurrent.CopyOnWriteArrayList<>();
         kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(remote.navigation.events.getFlow(),
-                (event, continuation) -> events.add(event)), (kotlinx.coroutines.CoroutineScope) app.appState.scope);
+                (event, continuation) -> events.add(event)), app.appState.scope);
         Thread.sleep(200);
         press(11);
         press(12);
@@ -81,9 +81,9 @@ public class AppCoreTest extends TvTest {
 
         new TypedTask(0, app.e, AppSettings.class, "accept", "accept()V", 0, (byte) 14).a();
         assertTrue(app.e.preferences.getBoolean("service_warning_accepted", false));
-        assertEquals(true, app.e.s.getValue());
+        assertEquals(true, app.e.serviceWarningAccepted.getValue());
 
-        List<?> subnets = (List<?>) ((ConnectionManager) app.appState.socketJob).subnets.a();
+        List<?> subnets = (List<?>) app.appState.connectionManager.subnets.a();
         for (Object subnet : subnets) {
             assertFalse(((SubnetInfo) subnet).hostAddress.startsWith("127."));
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job;
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryWakeTest extends TvTest {
     private ConnectionManager manager() {
-        return (ConnectionManager) app.appState.socketJob;
+        return app.appState.connectionManager;
     }
 
     private void perform(int code) {

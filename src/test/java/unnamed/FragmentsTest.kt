@@ -152,13 +152,13 @@ class FragmentsTest {
         val context = RuntimeEnvironment.getApplication()
         val bundle = android.os.Bundle().apply { putParcelable("icon", android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)) }
         val fromBundle = ProduceScope(SnapshotMutableStateImpl(null), this)
-        LoadIconCoroutine(qn0(), context, 16, bundle)(fromBundle)
+        LoadIconCoroutine(AppIconLoader(), context, 16, bundle)(fromBundle)
         assertEquals(16, (fromBundle.getValue() as android.graphics.Bitmap).width)
         val fromPackage = ProduceScope(SnapshotMutableStateImpl(null), this)
         org.robolectric.Shadows.shadowOf(context.packageManager).setApplicationIcon(context.packageName, android.graphics.drawable.ColorDrawable(-16776961))
-        LoadIconCoroutine(qn0(), context, 24, context.packageName)(fromPackage)
+        LoadIconCoroutine(AppIconLoader(), context, 24, context.packageName)(fromPackage)
         assertEquals(24, (fromPackage.getValue() as android.graphics.Bitmap).height)
-        LoadIconCoroutine(qn0(), context, 24, "no.such.app")(fromPackage)
+        LoadIconCoroutine(AppIconLoader(), context, 24, "no.such.app")(fromPackage)
         assertNull(fromPackage.getValue())
     }
 

@@ -45,7 +45,7 @@ public class ListsTest extends TvTest {
     private void open(String screen) throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup();
         decor = activity.get().getWindow().getDecorView();
-        await(() -> ui().i.size() == 3 && ui().h.size() == 3);
+        await(() -> ui().launchPoints.size() == 3 && ui().inputs.size() == 3);
         RunMainActivity.settle(100);
         assertTrue(RunMainActivity.click(decor, screen));
     }

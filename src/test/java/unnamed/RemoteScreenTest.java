@@ -34,13 +34,13 @@ public class RemoteScreenTest extends TvTest {
 
     // Opens the app: it finds the stand-in TV, connects to it and opens the pointer socket.
     private void open() throws Exception {
-        open(oo.Available);
+        open(Availability.Available);
     }
 
-    private void open(oo pointer) throws Exception {
+    private void open(Availability pointer) throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup();
         decor = activity.get().getWindow().getDecorView();
-        await(() -> ui().connectionState == ConnectionState.Connected && ui().l.b == pointer);
+        await(() -> ui().connectionState == ConnectionState.Connected && ui().controls.pointerAvailability == pointer);
         RunMainActivity.settle(100);
     }
 
@@ -76,7 +76,7 @@ public class RemoteScreenTest extends TvTest {
         click("Back");
         assertTrue(tv.awaitLog("button BACK", 3000));
         assertEquals(List.of("button UP", "click", "button BACK"), sent());
-        assertEquals(oo.Available, app.c.selected().getPointerAvailability());
+        assertEquals(Availability.Available, app.c.selected().getPointerAvailability());
     }
 
     @Test
@@ -134,10 +134,10 @@ public class RemoteScreenTest extends TvTest {
         Thread.sleep(600);
         assertEquals(2, tv.count("connect"));
 
-        Job watcher = ((ConnectionManager) app.appState.socketJob).watchJob;
+        Job watcher = app.appState.connectionManager.watchJob;
         activity.pause().stop();
         assertFalse(watcher.isActive());
-        assertNull(((ConnectionManager) app.appState.socketJob).watchJob);
+        assertNull(app.appState.connectionManager.watchJob);
         activity.start();
     }
 
@@ -199,7 +199,7 @@ public class RemoteScreenTest extends TvTest {
     @Test
     public void keysAreDisabledWhileThePointerIsUnavailable() throws Exception {
         tv.pointerMode = TvStandIn.PointerMode.REFUSE;
-        open(oo.Unavailable);
+        open(Availability.Unavailable);
         assertFalse(find("Up").isEnabled());
         click("Service keys");
         click("Accept");

@@ -37,14 +37,14 @@ public class SessionFeaturesTest extends TvTest {
 
     private void connectPointer() throws Exception {
         connect();
-        await(() -> ui().l.b == oo.Available);
+        await(() -> ui().controls.pointerAvailability == Availability.Available);
     }
 
     @Test
     public void aRefusedPointerSocketIsUnavailableAndSendsNothing() throws Exception {
         tv.pointerMode = TvStandIn.PointerMode.REFUSE;
         connect();
-        await(() -> ui().l.b == oo.Unavailable);
+        await(() -> ui().controls.pointerAvailability == Availability.Unavailable);
         remote.perform(new RemoteKeyCommand(remote, (byte) 1));
         assertEquals(0, tv.count("button"));
     }
@@ -64,23 +64,23 @@ public class SessionFeaturesTest extends TvTest {
     public void macsAreLearnedAndAMissingWifiSectionKeepsTheStoredOne() throws Exception {
         tv.omitWifi = true;
         connect();
-        await(() -> tv.wiredMac.equals(app.c.selected().wakeAddress));
-        assertEquals(WIFI, app.c.selected().altWakeAddress);
+        await(() -> tv.wiredMac.equals(app.c.selected().wiredMacAddress));
+        assertEquals(WIFI, app.c.selected().wifiMacAddress);
     }
 
     @Test
     public void foregroundAppFollowsTheTv() throws Exception {
         connect();
-        await(() -> tv.foregroundApp.equals(ui().getForegroundAppId()));
+        await(() -> tv.foregroundApp.equals(ui().foregroundAppId));
         tv.setForegroundApp("com.example.news");
-        await(() -> "com.example.news".equals(ui().getForegroundAppId()));
+        await(() -> "com.example.news".equals(ui().foregroundAppId));
     }
 
     @Test
     public void volumeFallsBackToGetStatus() throws Exception {
         tv.volumeMode = TvStandIn.VolumeMode.GET_VOLUME_404;
         connect();
-        await(() -> ui().l.c == oo.Available);
+        await(() -> ui().controls.volumeAvailability == Availability.Available);
         assertTrue(tv.log().contains("subscribe ssap://audio/getStatus"));
     }
 
@@ -88,16 +88,16 @@ public class SessionFeaturesTest extends TvTest {
     public void volumeIsUnavailableWhenBothSubscriptionsFail() throws Exception {
         tv.volumeMode = TvStandIn.VolumeMode.BOTH_FAIL;
         connect();
-        await(() -> ui().l.c == oo.Unavailable);
-        assertEquals(oo.Unavailable, app.c.selected().getVolumeAvailability());
+        await(() -> ui().controls.volumeAvailability == Availability.Unavailable);
+        assertEquals(Availability.Unavailable, app.c.selected().getVolumeAvailability());
     }
 
     @Test
     public void inputsArriveWithTheIdForABlankLabel() throws Exception {
         connect();
-        await(() -> ui().h.size() == 3);
+        await(() -> ui().inputs.size() == 3);
         assertEquals("HDMI 1, HDMI_2, AV",
-                ui().h.stream().map(i -> ((InputSource) i).getName()).collect(Collectors.joining(", ")));
+                ui().inputs.stream().map(i -> ((InputSource) i).getName()).collect(Collectors.joining(", ")));
     }
 
     @Test
@@ -120,7 +120,7 @@ public class SessionFeaturesTest extends TvTest {
     public void aLaunchSourceWithTheButtonSenderStillSeeksAfterLoadingLaunchPoints() throws Exception {
         connectPointer();
         WebOsLaunchSource source = new WebOsLaunchSource(app.appState, remote.pointer);
-        SessionHandle session = (SessionHandle) app.appState.store.current;
+        SessionHandle session = app.appState.store.current;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> source.loadLaunchPoints(session, cont));
         source.seek(true);
         assertTrue(tv.awaitLog("button REWIND", 3000));

@@ -42,7 +42,7 @@ public class TouchpadTest extends TvTest {
         sensors.addSensor(gyroscope);
         sensors.addSensor(gravity);
         activity = Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> ui().connectionState == ConnectionState.Connected && ui().l.b == oo.Available);
+        await(() -> ui().connectionState == ConnectionState.Connected && ui().controls.pointerAvailability == Availability.Available);
         RunMainActivity.settle(100);
         View decor = activity.get().getWindow().getDecorView();
         if (hold) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public abstract class TvTest {
     protected TvStandIn tv;
     protected pi2 app;
-    protected r43 remote;
+    protected RemoteController remote;
 
     @Before
     public void startTv() throws Exception {
@@ -35,12 +35,12 @@ public abstract class TvTest {
 
     @After
     public void stopTv() {
-        new TypedTask(0, app.appState, RemoteSession.class, "release", "release()V", 0, (byte) 13).a();
+        new TypedTask(0, app.appState, AppState.class, "release", "release()V", 0, (byte) 13).a();
         tv.stop();
     }
 
     protected RemoteUiState ui() {
-        return (RemoteUiState) ((MutableStateFlow) app.appState.uiState).getValue();
+        return (RemoteUiState) app.appState.uiState.getValue();
     }
 
     protected void connect() throws Exception {

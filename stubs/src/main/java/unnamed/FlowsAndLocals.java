@@ -8,7 +8,7 @@ import kotlinx.coroutines.internal.ThreadContextKt;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class FlowsAndLocals {
-    public static Object withContextUndispatched(CoroutineContext context, Object value, Object countOrElement, qy1 block, Continuation c) {
+    public static Object withContextUndispatched(CoroutineContext context, Object value, Object countOrElement, PointerTask block, Continuation c) {
         return ChannelFlowKt.withContextUndispatched(context, value, countOrElement, block, c);
     }
 

@@ -21,7 +21,7 @@ import unnamed.Api35Styler;
 import unnamed.BaseActivity;
 import unnamed.BaseStyler;
 import unnamed.Builders;
-import unnamed.CallbackRegistry;
+import unnamed.RemoteController;
 import unnamed.ComposeHost;
 import unnamed.ComposeHostView;
 import unnamed.Config;
@@ -246,7 +246,7 @@ public final class MainActivity extends BaseActivity {
         ComposeHost composeHost = ViewTreeOwners.get(this);
         composeHost.start();
 
-        CallbackRegistry callbacks = ViewTreeOwners.get(this).callbacks;
+        RemoteController callbacks = ViewTreeOwners.get(this).callbacks;
         // A new RemoteKeyCommand is registered on each call to onStart.
         callbacks.register(new RemoteKeyCommand(callbacks, (byte) 13));
     }

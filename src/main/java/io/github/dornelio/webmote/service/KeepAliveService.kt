@@ -13,23 +13,20 @@ import android.os.SystemClock
 import app.canapestudio.webmote.R
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
-import unnamed.ConnectionController
 import unnamed.ConnectionState
 import unnamed.KeepAliveCoroutine
+import unnamed.RemoteController
 import unnamed.RemoteKeyCommand
 import unnamed.RemoteUiState
 import unnamed.TvConfig
-import unnamed.TvRemote
 import unnamed.ViewTreeOwners
 import kotlin.jvm.internal.Ref
-import unnamed.StateFlowImpl
 
 /** Keeps the TV connection for a while after the app leaves the foreground, then releases it and stops. */
 class KeepAliveService : Service() {
@@ -47,9 +44,9 @@ class KeepAliveService : Service() {
         config = core.config
         val started = SystemClock.elapsedRealtime()
         val flag = Ref.BooleanRef()
-        job = (core.scope as CoroutineScope).launch {
+        job = core.scope.launch {
             // Turning the TV off sets the flag, then waits only the minimum delay.
-            (core.uiState as StateFlowImpl).map { (it as RemoteUiState).connectionState == ConnectionState.Off }.distinctUntilChanged()
+            core.uiState.map { (it as RemoteUiState).connectionState == ConnectionState.Off }.distinctUntilChanged()
                 .transform { off -> if (off) emit(true); emit(false) }
                 .collectLatest { KeepAliveCoroutine(flag, started, this@KeepAliveService).invoke(it) }
         }
@@ -57,7 +54,7 @@ class KeepAliveService : Service() {
     }
 
     fun onKeepAliveTimeout() {
-        (ViewTreeOwners.get(application).appState.activeSession as ConnectionController).reset()
+        ViewTreeOwners.get(application).appState.connectionController.reset()
         job?.cancel()
         stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
@@ -80,10 +77,10 @@ class KeepAliveService : Service() {
  * Starts the keep-alive service when an activity of the app stops while a TV is connected, and stops it when one starts;
  * the connection watcher runs while an activity is started.
  */
-class KeepAliveStarter(private val remote: TvRemote) : Application.ActivityLifecycleCallbacks {
+class KeepAliveStarter(private val remote: RemoteController) : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         remote.perform(RemoteKeyCommand(remote, 21))
-        if (!activity.isChangingConfigurations && ((remote.connection.uiState as StateFlowImpl).value as RemoteUiState).connectionState == ConnectionState.Connected) {
+        if (!activity.isChangingConfigurations && (remote.connection.uiState.value as RemoteUiState).connectionState == ConnectionState.Connected) {
             activity.startForegroundService(Intent(activity, KeepAliveService::class.java))
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Availability of a TV control: unknown until probed. */
-public enum oo {
+public enum Availability {
     Unknown, Available, Unavailable
 }

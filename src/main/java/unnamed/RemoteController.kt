@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import okhttp3.WebSocket
 
 /** The remote the screens use: SSAP client, connection core, controller, pointer keys, toggle and navigation events. */
-open class TvRemote(
+class RemoteController(
     @JvmField val ssap: SsapClient,
     @JvmField val connection: AppState,
     @JvmField val controller: ConnectionController,
@@ -32,20 +32,11 @@ open class TvRemote(
     fun perform(action: Action) {
         action.execute()
     }
-}
 
-open class RemoteController(ssap: SsapClient, connection: AppState, controller: ConnectionController, pointer: ButtonSender) :
-    TvRemote(ssap, connection, controller, pointer)
-
-open class CallbackRegistry(ssap: SsapClient, connection: AppState, controller: ConnectionController, pointer: ButtonSender) :
-    RemoteController(ssap, connection, controller, pointer) {
     fun register(action: Action) {
         perform(action)
     }
 }
-
-class r43(ssap: SsapClient, connection: AppState, controller: ConnectionController, pointer: ButtonSender) :
-    CallbackRegistry(ssap, connection, controller, pointer)
 
 /** The remote's on/off setting: a still 200 ms hold on the touchpad starts the air mouse, not only a long press. */
 class Toggle {
@@ -96,7 +87,7 @@ class ButtonSender(private val input: PointerInputManager) {
     }
 }
 
-/** The pointer-input websocket: closed with webSocket.b(reason, code); done completes when it has closed. */
+/** The pointer-input websocket: closed with webSocket.close(reason, code); done completes when it has closed. */
 class PointerSocket(@JvmField val webSocket: SocketHandle, @JvmField val done: DoneSignal) {
     fun send(text: String) {
         webSocket.socket.send(text)
@@ -104,28 +95,28 @@ class PointerSocket(@JvmField val webSocket: SocketHandle, @JvmField val done: D
 }
 
 class SocketHandle(@JvmField val socket: WebSocket) {
-    fun b(reason: String?, code: Int) {
+    fun close(reason: String?, code: Int) {
         socket.close(code, reason)
     }
 }
 
 /** Runs when a session starts. */
 interface SessionFeature {
-    fun start(session: TvSession)
+    fun start(session: SessionHandle)
 }
 
 interface ClientHandler {
-    fun handle(client: TvClient)
+    fun handle(client: SessionHandle)
 }
 
-/** Completes once; n0 awaits it with an explicit continuation. */
+/** Completes once; await takes an explicit continuation. */
 class DoneSignal {
     private val done = kotlinx.coroutines.CompletableDeferred<Any?>()
 
-    fun a0(value: Any?) {
+    fun complete(value: Any?) {
         done.complete(value)
     }
 
-    fun n0(continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+    fun await(continuation: kotlin.coroutines.Continuation<Any?>): Any? =
         (suspend { done.await() }).startCoroutineUninterceptedOrReturn(continuation)
 }
