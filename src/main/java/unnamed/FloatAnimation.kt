@@ -12,7 +12,7 @@ class FloatAnimation(
     var lastVelocity : AnimationVector1D = ZeroVector
     var isRunning = false
 
-    suspend fun animateToZero(beforeFrame: BeforeFrameCallback, afterFrame: sg) {
+    suspend fun animateToZero(beforeFrame: BeforeFrameCallback, afterFrame: RemoteAction) {
         if (isRunning) Failures.illegalState("animateToZero called while previous animation is running")
 
         val durationScale = coroutineContext[ComposeUiNode.MotionDurationScaleKey] as MotionDurationScale?

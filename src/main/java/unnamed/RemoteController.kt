@@ -21,7 +21,7 @@ class RemoteController(
     suspend fun loadIcon(url: String): ByteArray? = launchSource.fetchIcon(url)
 
     /** Sends a key by its button name over the pointer socket. */
-    fun pressButton(key: y52) {
+    fun pressButton(key: RemoteKey) {
         pointer.send(ButtonSender.KEY_TYPE, key.wire)
     }
 

@@ -58,7 +58,7 @@ class ScrollFlingBehavior(
             return
         }
         val velocityRef = Ref.ObjectRef<Any?>()
-        velocityRef.element = v20.a(0.0f, 0.0f, 30)
+        velocityRef.element = DialogContent.animationState(0.0f, 0.0f, 30)
         userScroll(DispatchScrollLambda(delta, velocityRef, pendingEvent, threshold, this, speed, logic, null))
 
         var remainingVelocity = Offset.pack(
@@ -168,7 +168,7 @@ class ScrollFlingBehavior(
 
             eventRef.element = MouseWheelScrollDelta(velPacked, time, previous.shouldApplyImmediately)
             deltaRef.element = logic.j(logic.toFloat(velPacked))
-            val finalPos = v20.a(0.0f, 0.0f, 30)
+            val finalPos = DialogContent.animationState(0.0f, 0.0f, 30)
             velocityRef.element = finalPos
             (behavior.velocityTracker.x as VelocityTracker1D).addDataPoint(Float.fromBits((velPacked shr 32).toInt()), time)
             (behavior.velocityTracker.y as VelocityTracker1D).addDataPoint(Float.fromBits((velPacked and 0xFFFFFFFFL).toInt()), time)

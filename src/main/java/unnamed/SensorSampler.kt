@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class SensorSampler(
     @JvmField val stepRecorder: StepRecorder,
-    @JvmField val session: SensorSession,
+    @JvmField val session: MotionSource,
     @JvmField val fixedTimeoutState: SnapshotMutableStateImpl,
     @JvmField val onMultiMove: SnapshotMutableStateImpl,
     @JvmField val dragScale: SnapshotMutableStateImpl,
@@ -172,11 +172,11 @@ class SensorSampler(
                         activeState.value = true
                         session.ready = false
                         val filter = session.filter
-                        filter.lastPrimary = null
-                        filter.lastSecondary = null
-                        filter.valueX = 0.0
-                        filter.valueY = 0.0
-                        filter.initial = true
+                        filter.timestamp = null
+                        filter.direction = null
+                        filter.lastX = 0.0
+                        filter.lastY = 0.0
+                        filter.enabled = true
                         sensorManager.registerListener(session, primarySensor, SensorManager.SENSOR_DELAY_GAME)
                         sensorManager.registerListener(session, secondarySensor, SensorManager.SENSOR_DELAY_GAME)
                     }

@@ -14,6 +14,6 @@ public final class ServiceInit implements xk0 {
 
     @Override
     public Object a() {
-        return pi2.create((Context) owner);
+        return ComposeHost.create((Context) owner);
     }
 }

@@ -17,11 +17,11 @@ import kotlinx.coroutines.withTimeoutOrNull
 enum class SystemAction {
     Up, Down, Left, Right, Ok, VolumeUp, VolumeDown;
 
-    fun action() = x92(this)
+    fun action() = WidgetAction(this)
 
     fun perform(context: Context) {
-        val host = ViewTreeOwners.get(context.applicationContext as Application) as pi2
-        val remote = host.d
+        val host = ViewTreeOwners.get(context.applicationContext as Application)
+        val remote = host.remote
         val uiState = host.appState.uiState
         context.startForegroundService(Intent(context, KeepAliveService::class.java))
         host.appState.scope.launch {
@@ -43,13 +43,13 @@ enum class SystemAction {
 }
 
 /** A widget click action: runs its SystemAction. */
-class x92(@JvmField val action: SystemAction) {
+class WidgetAction(@JvmField val action: SystemAction) {
     fun run(context: Context) = action.perform(context)
 }
 
 /** The widget's buttons: an icon button per action, and the centre OK button. */
 object WidgetButtons {
-    @JvmStatic fun actionButton(icon: Int, label: Int, action: x92, sizeDp: Float, highlighted: Boolean, c: Composer, changed: Int, mask: Int) {
+    @JvmStatic fun actionButton(icon: Int, label: Int, action: WidgetAction, sizeDp: Float, highlighted: Boolean, c: Composer, changed: Int, mask: Int) {
         val button = ImageButton(c.context)
         button.setImageResource(icon)
         button.tag = intArrayOf(icon, action.action.ordinal)

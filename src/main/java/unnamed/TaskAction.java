@@ -28,9 +28,6 @@ public final class TaskAction implements ModuleHost {
 
 	@Override
 	public Object apply(Object rawInput) {
-		var kind = this.kind;
-		var firstArg = this.firstArg;
-		var secondArg = this.secondArg;
 		var unit = Unit.INSTANCE;
 		return switch (kind) {
 			case 0 -> {

@@ -1,6 +1,6 @@
 package unnamed
 
-val LocalChainedPlatformTextInputInterceptor = StaticProvidableCompositionLocal(gu1(6), 1)
+val LocalChainedPlatformTextInputInterceptor = StaticProvidableCompositionLocal(InitialValue(6), 1)
 
 internal suspend fun PlatformTextInputModifierNode.establishTextInputSession(session: TextInputSessionBlock) {
     // Only an attached node may start a session; otherwise this throws before the owner is looked

@@ -12,8 +12,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import app.canapestudio.webmote.R
 
-typealias SensorSession = MotionSource
-
 /** The feedback hook (haptic): stop at an accepted tap or an engaged hold, record at a switch change. */
 class StepRecorder(private val view: View) {
     fun stop() = view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
@@ -22,15 +20,9 @@ class StepRecorder(private val view: View) {
 
 class Direction(@JvmField val x: Double, @JvmField val y: Double, @JvmField val z: Double)
 
-// The session's filter is the DirectionTracker: gyroscope time, gravity direction, smoothed rates, and whether gravity is still taken.
-var DirectionTracker.lastPrimary: Long? get() = timestamp; set(v) { timestamp = v }
-var DirectionTracker.lastSecondary: Direction? get() = direction; set(v) { direction = v }
-var DirectionTracker.valueX: Double get() = lastX; set(v) { lastX = v }
-var DirectionTracker.valueY: Double get() = lastY; set(v) { lastY = v }
-var DirectionTracker.initial: Boolean get() = enabled; set(v) { enabled = v }
-
 /**
- * The air mouse: the first gravity reading fixes the vertical; gyroscope turns about it move the pointer across,
+ * The air mouse; its filter is the DirectionTracker (gyroscope time, gravity direction, smoothed rates, and whether
+ * gravity is still taken). The first gravity reading fixes the vertical; gyroscope turns about it move the pointer across,
  * tilts about the phone's x axis move it up and down (rad/s, smoothed, times GAIN pixels per radian).
  */
 class MotionSource(context: Context, private val move: (Double, Double) -> Unit) : SensorEventListener {
@@ -50,18 +42,18 @@ class MotionSource(context: Context, private val move: (Double, Double) -> Unit)
         val v = event.values
         if (event.sensor.type == Sensor.TYPE_GRAVITY) {
             filter.setDirection(v[0], v[1], v[2])
-            filter.initial = filter.lastSecondary == null
+            filter.enabled = filter.direction == null
             return
         }
-        val g = filter.lastSecondary ?: return
-        val last = filter.lastPrimary
-        filter.lastPrimary = event.timestamp
+        val g = filter.direction ?: return
+        val last = filter.timestamp
+        filter.timestamp = event.timestamp
         if (last == null) return
         val seconds = (event.timestamp - last) / 1e9
-        filter.valueX += (-(v[0] * g.x + v[1] * g.y + v[2] * g.z) - filter.valueX) / 2
-        filter.valueY += (-v[0] - filter.valueY) / 2
+        filter.lastX += (-(v[0] * g.x + v[1] * g.y + v[2] * g.z) - filter.lastX) / 2
+        filter.lastY += (-v[0] - filter.lastY) / 2
         ready = true
-        move(filter.valueX * seconds * GAIN * filter.scale, filter.valueY * seconds * GAIN * filter.scale)
+        move(filter.lastX * seconds * GAIN * filter.scale, filter.lastY * seconds * GAIN * filter.scale)
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
@@ -97,7 +89,7 @@ class TouchpadState(remote: RemoteController, host: ComposeHostView) {
     fun view(c: Composer): View = View(c.context).apply {
         contentDescription = c.context.getString(R.string.touchpad)
         setBackgroundColor(0xffdddddd.toInt())
-        layoutParams = ViewGroup.LayoutParams(-1, c.px(200f))
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, c.px(200f))
         setOnTouchListener { _, e ->
             scanner.process(InputBatch.of(e), null, true)
             true

@@ -37,7 +37,6 @@ public final class TypedTask extends xl0 implements xk0 {
     @Override
     public final Object a() {
         try {
-            byte kind = this.kind;
             Unit unit = Unit.INSTANCE;
             Object receiver = this.g;
             // Any Throwable raised in a branch, checked or not, leaves through sneakyThrow
@@ -47,12 +46,12 @@ public final class TypedTask extends xl0 implements xk0 {
                     View view = (View) receiver;
                     int sdk = Build.VERSION.SDK_INT;
                     // On SDK 30 and above, Api30Impl.setImportantForContentCapture runs on the view before the session lookup.
-                    if (sdk >= 30) {
+                    if (sdk >= Build.VERSION_CODES.R) {
                         Api30Impl.setImportantForContentCapture(view);
                     }
                     // ContentCaptureSession exists only from SDK 29, so older devices get null and
                     // never reach Api29Impl.getContentCaptureSession.
-                    if (sdk < 29) {
+                    if (sdk < Build.VERSION_CODES.Q) {
                         return null;
                     }
                     ContentCaptureSession session = Api29Impl.getContentCaptureSession(view);

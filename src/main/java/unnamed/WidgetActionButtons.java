@@ -9,21 +9,19 @@ import kotlin.Unit;
  */
 public final class WidgetActionButtons implements nl0 {
     public final byte kind;
-    public final float spacing;
+    public final float size;
 
     /**
-     * spacing is passed as the size argument of every button; the gaps between buttons are a fixed
+     * size is passed as the size argument of every button; the gaps between buttons are a fixed
      * 4.0.
      */
-    public WidgetActionButtons(float spacing, byte kind) {
+    public WidgetActionButtons(float size, byte kind) {
         this.kind = kind;
-        this.spacing = spacing;
+        this.size = size;
     }
 
     @Override
     public final Object e(Object scope, Object composerArg, Object changedArg) {
-        byte kind = this.kind;
-        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) composerArg;
@@ -31,41 +29,35 @@ public final class WidgetActionButtons implements nl0 {
                 // Content is emitted only when composer.shouldExecute accepts, otherwise composer.skipToGroupEnd runs. With
                 // changed 16 the second argument is false; with 17 it is true.
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    x92 upAction = SystemAction.Up.action();
-                    float size = this.spacing;
-                    WidgetButtons.actionButton(R.drawable.ic_widget_up, R.string.system_action_up, upAction, size, false, composer, 0, 16);
+                    WidgetButtons.actionButton(R.drawable.ic_widget_up, R.string.system_action_up, SystemAction.Up.action(), size, false, composer, 0, 16);
                     GlanceModifier modifier = GlanceModifier.Empty;
                     GlanceLayout.Spacer(GlanceLayout.height(modifier, 4.0F), composer, 0);
-                    // The middle row reuses this class with kind 2 and the same spacing.
+                    // The middle row reuses this class with kind 2 and the same size.
                     LayoutsAndScopes.Row(null, 1, ListsAndLambdas.rememberComposableLambda(1395245427, new WidgetActionButtons(size, (byte) 2), composer), composer, 3072, 3);
                     GlanceLayout.Spacer(GlanceLayout.height(modifier, 4.0F), composer, 0);
                     WidgetButtons.actionButton(R.drawable.ic_widget_down, R.string.system_action_down, SystemAction.Down.action(), size, false, composer, 0, 16);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    x92 volumeDownAction = SystemAction.VolumeDown.action();
-                    float size = this.spacing;
-                    WidgetButtons.actionButton(R.drawable.ic_widget_volume_down, R.string.system_action_volume_down, volumeDownAction, size, false, composer, 0, 16);
+                    WidgetButtons.actionButton(R.drawable.ic_widget_volume_down, R.string.system_action_volume_down, SystemAction.VolumeDown.action(), size, false, composer, 0, 16);
                     GlanceLayout.Spacer(GlanceLayout.width(4.0F), composer, 0);
                     WidgetButtons.actionButton(R.drawable.ic_widget_volume_up, R.string.system_action_volume_up, SystemAction.VolumeUp.action(), size, false, composer, 0, 16);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    x92 leftAction = SystemAction.Left.action();
-                    float size = this.spacing;
-                    WidgetButtons.actionButton(R.drawable.ic_widget_left, R.string.system_action_left, leftAction, size, false, composer, 0, 16);
+                    WidgetButtons.actionButton(R.drawable.ic_widget_left, R.string.system_action_left, SystemAction.Left.action(), size, false, composer, 0, 16);
                     GlanceLayout.Spacer(GlanceLayout.width(4.0F), composer, 0);
                     WidgetButtons.centerButton(size, composer, 0);
                     GlanceLayout.Spacer(GlanceLayout.width(4.0F), composer, 0);
@@ -73,7 +65,7 @@ public final class WidgetActionButtons implements nl0 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }

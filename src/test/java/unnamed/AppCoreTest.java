@@ -15,12 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 public class AppCoreTest extends TvTest {
     @Test
     public void connectPairsOnceThenRegistersWithTheStoredKey() throws Exception {
-        app.c.upsertDiscovered("127.0.0.1", "TV");
+        app.devices.upsertDiscovered("127.0.0.1", "TV");
         remote.register(new RemoteKeyCommand(remote, (byte) 13));
         assertEquals(ConnectionState.Connecting, ui().connectionState);
         await(() -> ui().connectionState == ConnectionState.Connected);
         assertTrue(tv.log().contains("prompt"));
-        String key = app.c.selected().getClientKey();
+        String key = app.devices.selected().getClientKey();
         assertTrue(tv.clientKeys.contains(key));
 
         tv.clearLog();
@@ -45,7 +45,7 @@ public class AppCoreTest extends TvTest {
     @Test
     public void aDeniedPairingFails() throws Exception {
         tv.deny = true;
-        app.c.upsertDiscovered("127.0.0.1", "TV");
+        app.devices.upsertDiscovered("127.0.0.1", "TV");
         remote.register(new RemoteKeyCommand(remote, (byte) 13));
         await(() -> ui().connectionState == ConnectionState.Failed);
     }
@@ -79,9 +79,9 @@ public class AppCoreTest extends TvTest {
         assertEquals(1, ((NavigationEvent) events.get(0)).kind);
         assertEquals(2, ((NavigationEvent) events.get(1)).kind);
 
-        new TypedTask(0, app.e, AppSettings.class, "accept", "accept()V", 0, (byte) 14).a();
-        assertTrue(app.e.preferences.getBoolean("service_warning_accepted", false));
-        assertEquals(true, app.e.serviceWarningAccepted.getValue());
+        new TypedTask(0, app.settings, AppSettings.class, "accept", "accept()V", 0, (byte) 14).a();
+        assertTrue(app.settings.preferences.getBoolean("service_warning_accepted", false));
+        assertEquals(true, app.settings.serviceWarningAccepted.getValue());
 
         List<?> subnets = (List<?>) app.appState.connectionManager.subnets.a();
         for (Object subnet : subnets) {

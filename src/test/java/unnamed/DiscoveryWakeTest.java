@@ -30,24 +30,24 @@ public class DiscoveryWakeTest extends TvTest {
         Thread.sleep(1000);
         assertEquals(4, tv.count("search "));
         assertTrue(tv.log().contains("search " + TvStandIn.WEBOS_ST));
-        assertTrue(app.c.all().isEmpty());
+        assertTrue(app.devices.all().isEmpty());
 
         tv.mediaRendererOnly = false;
         app.start();
-        await(() -> app.c.selected() != null);
-        assertEquals("127.0.0.1", app.c.selected().address);
-        assertEquals("Living Room TV", app.c.selected().getName());
+        await(() -> app.devices.selected() != null);
+        assertEquals("127.0.0.1", app.devices.selected().address);
+        assertEquals("Living Room TV", app.devices.selected().getName());
     }
 
     @Test
     public void wakeNeedsAMacThenWakesTheTvAndConnects() throws Exception {
-        app.c.upsertDiscovered("127.0.0.1", "TV");
+        app.devices.upsertDiscovered("127.0.0.1", "TV");
         perform(16);
         assertEquals(ConnectionState.WakeFailed, ui().connectionState);
         assertEquals("127.0.0.1", manager().lastDeviceId);
 
         connect();
-        app.c.update("127.0.0.1", new DeviceUpdate(tv.wiredMac, tv.wifiMac, (byte) 3));
+        app.devices.update("127.0.0.1", new DeviceUpdate(tv.wiredMac, tv.wifiMac, (byte) 3));
         press(16);
         await(() -> !tv.on && ui().connectionState == ConnectionState.Off);
         tv.bootDelayMs = 500;

@@ -94,12 +94,12 @@ class FragmentsTest {
         val animation = FloatAnimation(Tween(50))
         var moved = 0f
         animation.value = 1f
-        animation.animateToZero({ moved += it }, sg(null, null, null, 0))
+        animation.animateToZero({ moved += it }, RemoteAction(null, null, null, 0))
         assertEquals(0f, animation.value)
         assertEquals(1f, moved, 1e-4f)
         withContext(MotionDurationScale(0f)) {
             animation.value = 2f
-            animation.animateToZero({ moved += it }, sg(null, null, null, 0))
+            animation.animateToZero({ moved += it }, RemoteAction(null, null, null, 0))
         }
         assertEquals(3f, moved, 1e-4f)
     }

@@ -74,7 +74,7 @@ public class ListsTest extends TvTest {
         assertEquals(List.of("Music", "Live TV", "News"), order());
         assertTrue(find("\u2605 Music") != null);
         // stored on the device: a restart reads it back
-        assertEquals(List.of("com.example.music"), new DeviceRepository(app.e.preferences).selected().getPinnedAppIds());
+        assertEquals(List.of("com.example.music"), new DeviceRepository(app.settings.preferences).selected().getPinnedAppIds());
         find("Music").performLongClick();
         assertEquals(List.of("Live TV", "News", "Music"), order());
         assertTrue(RunMainActivity.click(decor, "News"));

@@ -76,7 +76,7 @@ public class RemoteScreenTest extends TvTest {
         click("Back");
         assertTrue(tv.awaitLog("button BACK", 3000));
         assertEquals(List.of("button UP", "click", "button BACK"), sent());
-        assertEquals(Availability.Available, app.c.selected().getPointerAvailability());
+        assertEquals(Availability.Available, app.devices.selected().getPointerAvailability());
     }
 
     @Test
@@ -162,7 +162,7 @@ public class RemoteScreenTest extends TvTest {
         assertNotNull(find("Power off"));
         click("Service keys");
         click("Accept");
-        assertTrue(app.e.preferences.getBoolean("service_warning_accepted", false));
+        assertTrue(app.settings.preferences.getBoolean("service_warning_accepted", false));
         assertNull(find("Service menu warning"));
         click("Navigate up");
         click("Service keys");

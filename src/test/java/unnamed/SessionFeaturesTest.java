@@ -64,8 +64,8 @@ public class SessionFeaturesTest extends TvTest {
     public void macsAreLearnedAndAMissingWifiSectionKeepsTheStoredOne() throws Exception {
         tv.omitWifi = true;
         connect();
-        await(() -> tv.wiredMac.equals(app.c.selected().wiredMacAddress));
-        assertEquals(WIFI, app.c.selected().wifiMacAddress);
+        await(() -> tv.wiredMac.equals(app.devices.selected().wiredMacAddress));
+        assertEquals(WIFI, app.devices.selected().wifiMacAddress);
     }
 
     @Test
@@ -89,7 +89,7 @@ public class SessionFeaturesTest extends TvTest {
         tv.volumeMode = TvStandIn.VolumeMode.BOTH_FAIL;
         connect();
         await(() -> ui().controls.volumeAvailability == Availability.Unavailable);
-        assertEquals(Availability.Unavailable, app.c.selected().getVolumeAvailability());
+        assertEquals(Availability.Unavailable, app.devices.selected().getVolumeAvailability());
     }
 
     @Test

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /** Starts the TV stand-in on 127.0.0.1, points the settings at it and builds the app container. */
 public abstract class TvTest {
     protected TvStandIn tv;
-    protected pi2 app;
+    protected ComposeHost app;
     protected RemoteController remote;
 
     @Before
@@ -29,8 +29,8 @@ public abstract class TvTest {
         System.setProperty("webmote.wakePort", String.valueOf(tv.wolPort()));
         System.setProperty("webmote.connectWindowMs", "1000");
         System.setProperty("webmote.retryDelayMs", "200");
-        app = (pi2) ((WebmoteApplication) RuntimeEnvironment.getApplication()).lazyHolder.getValue();
-        remote = app.d;
+        app = (ComposeHost) ((WebmoteApplication) RuntimeEnvironment.getApplication()).lazyHolder.getValue();
+        remote = app.remote;
     }
 
     @After
@@ -44,7 +44,7 @@ public abstract class TvTest {
     }
 
     protected void connect() throws Exception {
-        app.c.upsertDiscovered("127.0.0.1", "TV");
+        app.devices.upsertDiscovered("127.0.0.1", "TV");
         remote.register(new RemoteKeyCommand(remote, (byte) 13));
         await(() -> ui().connectionState == ConnectionState.Connected);
     }

@@ -57,7 +57,7 @@ public class WidgetTest extends TvTest {
 
     @Test
     public void theWidgetConnectsAndSendsItsButtonsToTheTv() throws Exception {
-        app.c.upsertDiscovered("127.0.0.1", "TV");
+        app.devices.upsertDiscovered("127.0.0.1", "TV");
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         int id = widgets.createWidget(RemoteWidget.class, R.layout.widget_column);
         List<String> labels = new ArrayList<>();

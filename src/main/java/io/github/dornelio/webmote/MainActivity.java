@@ -27,7 +27,6 @@ import unnamed.ComposeHostView;
 import unnamed.Config;
 import unnamed.ContentCoroutine;
 import unnamed.ContentFactory;
-import kotlinx.coroutines.Dispatchers;
 import unnamed.EdgeToEdge;
 import unnamed.EdgeToEdgeApplier;
 import unnamed.IdSequenceSource;
@@ -35,9 +34,7 @@ import unnamed.FilteredSequence;
 import unnamed.ResultCallback;
 import unnamed.LayoutDefaults;
 import unnamed.LifecycleHolder;
-import unnamed.LifecycleRegistry;
 import unnamed.LifecycleState;
-import kotlinx.coroutines.MainCoroutineDispatcher;
 import unnamed.Module;
 import unnamed.Predicate;
 import unnamed.Failures;
@@ -74,7 +71,6 @@ public final class MainActivity extends BaseActivity {
         // Each construction takes a new counter value, so each instance gets its own registry key.
         String key = "activity_rq#" + nextRequestCode.getAndIncrement();
         LinkedHashMap pendingResults = registry.pendingResults;
-        LifecycleRegistry lifecycleRegistry = this.lifecycleRegistry;
 
         // Registering at or after STARTED throws, and running this in the constructor keeps it
         // ahead of that point.
@@ -83,7 +79,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         // A key is given a code only once. A key that already has a code keeps it.
-        if ((Integer) keyToCode.get(key) == null) {
+        if (keyToCode.get(key) == null) {
             IdSequenceSource source = new IdSequenceSource((byte) 0);
             FilteredSequence filtered = new FilteredSequence(source, new Predicate(source, (byte) 25), (byte) 1);
             Iterator iterator = new SequenceIterable(filtered).iterator();
@@ -144,13 +140,13 @@ public final class MainActivity extends BaseActivity {
         BaseStyler styler = EdgeToEdge.styler;
         if (styler == null) {
             int sdk = Build.VERSION.SDK_INT;
-            if (sdk >= 35) {
+            if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 styler = new Api35Styler();
-            } else if (sdk >= 30) {
+            } else if (sdk >= Build.VERSION_CODES.R) {
                 styler = new Api30Styler();
-            } else if (sdk >= 29) {
+            } else if (sdk >= Build.VERSION_CODES.Q) {
                 styler = new Api29Styler();
-            } else if (sdk >= 28) {
+            } else if (sdk >= Build.VERSION_CODES.P) {
                 styler = new Api28Styler();
             } else {
                 styler = new BaseStyler();
@@ -181,10 +177,10 @@ public final class MainActivity extends BaseActivity {
         if (!found) {
             Context ctx = group.getContext();
             View overlay = new StyleOverlayView(applier, ctx);
-            // The styler tag is what lets the scan above find this overlay on later calls. 8 is
-            // View.GONE, so the overlay takes no layout space and, with willNotDraw, never draws.
+            // The styler tag is what lets the scan above find this overlay on later calls. A gone
+            // overlay takes no layout space and, with willNotDraw, never draws.
             overlay.setTag(styler);
-            overlay.setVisibility(8);
+            overlay.setVisibility(View.GONE);
             overlay.setWillNotDraw(true);
             group.addView(overlay);
         }
@@ -192,15 +188,12 @@ public final class MainActivity extends BaseActivity {
         applier.run();
         styler.apply(this.getWindow());
 
-        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-
         Builders.launch(Module.getLifecycleScope(this), null, null, new ActivityCoroutine(this, null, (byte) 1), 3);
 
         ComposeHost composeHost = ViewTreeOwners.get(this);
         ContentFactory factory = new ContentFactory(composeHost, (byte) 0);
         Config config = new Config(-2131979862, true, factory);
 
-        ViewGroup.LayoutParams layoutParams = LayoutDefaults.layoutParams;
         View decor = this.getWindow().getDecorView();
         ViewGroup rootView = (ViewGroup) decor.findViewById(android.R.id.content);
         View child = rootView.getChildAt(0);
@@ -246,7 +239,7 @@ public final class MainActivity extends BaseActivity {
         ComposeHost composeHost = ViewTreeOwners.get(this);
         composeHost.start();
 
-        RemoteController callbacks = ViewTreeOwners.get(this).callbacks;
+        RemoteController callbacks = ViewTreeOwners.get(this).remote;
         // A new RemoteKeyCommand is registered on each call to onStart.
         callbacks.register(new RemoteKeyCommand(callbacks, (byte) 13));
     }

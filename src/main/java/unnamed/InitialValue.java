@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Initial states of the service-key panel: kind 16 the expanded flag (false), kind 17 the selected key (none); kind 6 no text input interceptor. */
-final class gu1 implements xk0 {
+final class InitialValue implements xk0 {
     private final byte kind;
 
-    gu1(byte kind) {
+    InitialValue(byte kind) {
         this.kind = kind;
     }
 

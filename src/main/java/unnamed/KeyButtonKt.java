@@ -2,9 +2,9 @@ package unnamed;
 
 import android.widget.FrameLayout;
 
-final class xh2 {
+final class KeyButtonKt {
     /** The key button: a cell described by its label that reports its key when pressed while enabled. */
-    static void b(y52 key, String description, il0 onKeyPress, boolean enabled, long containerColor, long contentColor, Modifier modifier,
+    static void KeyButton(RemoteKey key, String description, il0 onKeyPress, boolean enabled, long containerColor, long contentColor, Modifier modifier,
             ml0 content, Composer composer, int changed, int mask) {
         composer.startRestartGroup(-1428410394);
         if (composer.shouldExecute(changed & 1, true)) {

@@ -4,15 +4,15 @@ import kotlin.Unit;
 
 /**
  * Kind 15 sends the confirmed service key and closes the dialog; kind 16 wakes the selected TV (power on); kind 17
- * seeks back, 18 forward.
+ * seeks back, 18 forward; other kinds (FloatAnimation's frame callback) do nothing.
  */
-public final class sg implements xk0 {
+public final class RemoteAction implements xk0 {
     private final RemoteController controller;
-    private final y52 key;
+    private final RemoteKey key;
     private final State selectedKey;
     private final byte kind;
 
-    public sg(RemoteController controller, y52 key, State selectedKey, byte kind) {
+    public RemoteAction(RemoteController controller, RemoteKey key, State selectedKey, byte kind) {
         this.controller = controller;
         this.key = key;
         this.selectedKey = selectedKey;

@@ -3,16 +3,16 @@ package unnamed;
 import app.canapestudio.webmote.R;
 import kotlin.Unit;
 
-/** The dialogs' fixed parts: k the warning icon, l the warning title, m the warning text, o the confirm icon; a is Compose's AnimationState. */
-final class v20 implements ml0 {
-    static final ml0 k = new v20(0), l = new v20(1), m = new v20(2), o = new v20(3);
+/** The dialogs' fixed parts (warning icon, title and text, the confirm icon); animationState is Compose's AnimationState(). */
+final class DialogContent implements ml0 {
+    static final ml0 warningIcon = new DialogContent(0), warningTitle = new DialogContent(1), warningText = new DialogContent(2), confirmIcon = new DialogContent(3);
     private final int kind;
 
-    private v20(int kind) {
+    private DialogContent(int kind) {
         this.kind = kind;
     }
 
-    static Animatable a(float value, float velocity, int mask) {
+    static Animatable animationState(float value, float velocity, int mask) {
         return new Animatable(value, TwoWayConverter.FloatConverter, null, 0);
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.List;
 
-final class fq2 {
+final class DeviceNames {
     /** The display name of the TV with this id: its name, else the id ("" without one). */
-    static String l(List devices, String id, Composer composer) {
+    static String nameOf(List devices, String id, Composer composer) {
         for (Object item : devices) {
             Device device = (Device) item;
             if (device.id.equals(id) && device.getName() != null) {
