@@ -106,7 +106,7 @@ class WakeTask(
 
     // The broadcast of the subnet holding the TV's address, else of every subnet, and the limited broadcast.
     private fun broadcasts(): List<String> {
-        val subnets = (manager.subnets.a() as List<*>).map { it as SubnetInfo }
+        val subnets = (manager.subnets.invoke() as List<*>).map { it as SubnetInfo }
         val address = device.address?.let { InetAddress.getByName(it).address }
         val own = subnets.filter { address != null && sameSubnet(InetAddress.getByName(it.hostAddress).address, address, it.prefixLength.toInt()) }
         return ((if (own.isEmpty()) subnets else own).map { it.broadcastAddress } + "255.255.255.255").distinct()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Three collector bodies chosen by kind. Kind 0 wraps target in
  * ForwardingCollector before collecting flow; kinds 1 and 2 pass target to collect directly.
  */
-class ConnectionCoroutine : CoroutineLambda, ml0 {
+class ConnectionCoroutine : CoroutineLambda, (Any?, Any?) -> Any? {
     @JvmField var started: Boolean = false
     @JvmField val kind: Byte
     @JvmField val flow: Flow<Any?>
@@ -21,7 +21,7 @@ class ConnectionCoroutine : CoroutineLambda, ml0 {
         this.flow = flow
     }
 
-    override fun g(receiver: Any?, continuation: Any?): Any? {
+    override fun invoke(receiver: Any?, continuation: Any?): Any? {
         val unit = Unit
         val scope = receiver as CoroutineScope
         val completion = continuation as Continuation<Any?>

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.EnumSet;
 import java.util.Set;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function0;
 
 /** Power, wake and the reconnect watcher. */
 public final class ConnectionManager {
@@ -14,7 +15,7 @@ public final class ConnectionManager {
     public String lastDeviceId;
     public Job watchJob;
     // Lists the local subnets whose broadcasts a wake packet goes to.
-    public xk0 subnets = new TypedTask(0, null, TypedTask.class, "localSubnets", "localSubnets()Ljava/util/List;", 0, (byte) 15);
+    public Function0 subnets = new TypedTask(0, null, TypedTask.class, "localSubnets", "localSubnets()Ljava/util/List;", 0, (byte) 15);
 
     public ConnectionManager(AppState appState, ConnectionController controller) {
         this.appState = appState;

@@ -8,12 +8,16 @@ import app.canapestudio.webmote.R;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The root composable (kind 0): the remote, the service-key panel while the host's screen is
  * SERVICE_KEYS, or the apps or inputs list for a navigation event. Kind 1 is a labelled button of the remote, kind 2 the d-pad's key grid.
  */
-public final class ContentFactory implements ml0 {
+public final class ContentFactory implements Function2 {
     public static final String SERVICE_KEYS = "service_keys";
     public final Object firstArg;
     public final Object secondArg;
@@ -30,17 +34,17 @@ public final class ContentFactory implements ml0 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         switch (kind) {
             case 0:
                 Root((ComposeHost) firstArg, composer, ((Number) changedArg).intValue());
                 break;
             case 1:
-                Ui.button(composer, (String) firstArg, (xk0) secondArg);
+                Ui.button(composer, (String) firstArg, (Function0) secondArg);
                 break;
             default:
-                LayoutsAndScopes.KeyGrid(3, 3, null, null, ListsAndLambdas.rememberComposableLambda(1722052553, new KeyGridContent((Boolean) firstArg, (il0) secondArg, (byte) 4), composer), composer, 24630, 8);
+                LayoutsAndScopes.KeyGrid(3, 3, null, null, ListsAndLambdas.rememberComposableLambda(1722052553, new KeyGridContent((Boolean) firstArg, (Function1) secondArg, (byte) 4), composer), composer, 24630, 8);
         }
         return Unit.INSTANCE;
     }
@@ -147,7 +151,7 @@ public final class ContentFactory implements ml0 {
  * A list entry (TaskAction kind 4's items): an app's icon and title (pinned ones starred) or an input's name; a tap sends it,
  * a long press pins or unpins an app.
  */
-final class ListContent implements nl0 {
+final class ListContent implements Function3 {
     private final List<?> entries;
     private final Renderer renderer;
 
@@ -157,7 +161,7 @@ final class ListContent implements nl0 {
     }
 
     @Override
-    public final Object e(Object index, Object composerArg, Object changed) {
+    public final Object invoke(Object index, Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         Object entry = entries.get((Integer) index);
         LinearLayout row = composer.push(Ui.row(composer), entry instanceof LaunchPoint ? Ui.clickable(null, new PinToggle(renderer.remote, (LaunchPoint) entry)) : null);

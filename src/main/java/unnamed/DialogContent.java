@@ -2,10 +2,11 @@ package unnamed;
 
 import app.canapestudio.webmote.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** The dialogs' fixed parts (warning icon, title and text, the confirm icon); animationState is Compose's AnimationState(). */
-final class DialogContent implements ml0 {
-    static final ml0 warningIcon = new DialogContent(0), warningTitle = new DialogContent(1), warningText = new DialogContent(2), confirmIcon = new DialogContent(3);
+final class DialogContent implements Function2 {
+    static final Function2 warningIcon = new DialogContent(0), warningTitle = new DialogContent(1), warningText = new DialogContent(2), confirmIcon = new DialogContent(3);
     private final int kind;
 
     private DialogContent(int kind) {
@@ -17,7 +18,7 @@ final class DialogContent implements ml0 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         switch (kind) {
             case 1:

@@ -22,7 +22,7 @@ class FloatAnimation(
         try {
             while (abs(value) >= 0.01f) {
                 LayoutsAndScopes.getMonotonicFrameClock(coroutineContext).withFrameNanos(MotionAnimation(this, scale, beforeFrame))
-                afterFrame.a()
+                afterFrame.invoke()
                 // With a zero scale only a single frame is run here
                 if (scale == 0f) break
             }
@@ -33,7 +33,7 @@ class FloatAnimation(
                 return
             }
             LayoutsAndScopes.getMonotonicFrameClock(coroutineContext).withFrameNanos(PunchAnimation(this, beforeFrame, 24))
-            afterFrame.a()
+            afterFrame.invoke()
         } finally {
             lastFrameTime = Long.MIN_VALUE
             lastVelocity = ZeroVector

@@ -66,7 +66,7 @@ class GuardedFlowAction : ContinuationCollector {
                     }
                 }
                 val scope = state as CoroutineScope
-                val block = TransformLatestBlock(action as ml0, current, scope, null, 1.toByte())
+                val block = TransformLatestBlock(action as (Any?, Any?) -> Any?, current, scope, null, 1.toByte())
                 // UNDISPATCHED runs the block in the caller's thread until its first suspension.
                 // The job is stored for the next value.
                 jobRef.element = Builders.launch(scope, null, CoroutineStart.UNDISPATCHED, block, 1)
@@ -79,7 +79,7 @@ class GuardedFlowAction : ContinuationCollector {
                 val source = state as x23
                 (target as MutableState)
                         .setValue(if (booleanValue)
-                            ((action as State).getValue() as ml0).g(source.c(), source.d.getValue()) as Boolean else false)
+                            ((action as State).getValue() as (Any?, Any?) -> Any?).invoke(source.c(), source.d.getValue()) as Boolean else false)
                 return unit
             }
             2 -> {
@@ -124,10 +124,10 @@ class GuardedFlowAction : ContinuationCollector {
                         }
                         return unit
                     }
-                    val predicate = action as ml0
+                    val predicate = action as (Any?, Any?) -> Any?
                     cont.value = value
                     cont.label = 2
-                    result = predicate.g(value, cont)
+                    result = predicate.invoke(value, cont)
                     if (result === suspended) {
                         return suspended
                     }

@@ -7,11 +7,12 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** A suspend function reference; kind 0 is RemoteController::loadIcon. */
 class LoadIconReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Byte) :
-    xl0(arity, receiver, owner, name, signature, flags) {
-    suspend fun invoke(arg: Any?): Any? = (g as RemoteController).loadIcon(arg as String)
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags) {
+    suspend fun invoke(arg: Any?): Any? = (receiver as RemoteController).loadIcon(arg as String)
 }
 
 /** Decodes the bytes, sampled down by powers of two while both sides stay at least sizePx. */

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.widget.FrameLayout;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 final class KeyButtonKt {
     /** The key button: a cell described by its label that reports its key when pressed while enabled. */
-    static void KeyButton(RemoteKey key, String description, il0 onKeyPress, boolean enabled, long containerColor, long contentColor, Modifier modifier,
-            ml0 content, Composer composer, int changed, int mask) {
+    static void KeyButton(RemoteKey key, String description, Function1 onKeyPress, boolean enabled, long containerColor, long contentColor, Modifier modifier,
+            Function2 content, Composer composer, int changed, int mask) {
         composer.startRestartGroup(-1428410394);
         if (composer.shouldExecute(changed & 1, true)) {
             FrameLayout cell = new FrameLayout(composer.context);
@@ -17,11 +19,11 @@ final class KeyButtonKt {
             // performClick ignores the enabled flag, so a disabled key checks it itself.
             cell.setOnClickListener(view -> {
                 if (view.isEnabled()) {
-                    onKeyPress.h(key);
+                    onKeyPress.invoke(key);
                 }
             });
             composer.push(cell, modifier);
-            content.g(composer, 0);
+            content.invoke(composer, 0);
             composer.pop();
         } else {
             composer.skipToGroupEnd();

@@ -8,19 +8,23 @@ import app.canapestudio.webmote.R;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /** Grid contents (kind 4: the 3x3 direction grid, 5: the number pad); kinds 6 and 7 restart KeyGridRow and ServiceKeyRow. */
-final class KeyGridContent implements ml0 {
+final class KeyGridContent implements Function2 {
     private final boolean enabled;
-    private final il0 onKeyPress;
+    private final Function1 onKeyPress;
     private final int changed;
     private final byte kind;
 
-    KeyGridContent(boolean enabled, il0 onKeyPress, byte kind) {
+    KeyGridContent(boolean enabled, Function1 onKeyPress, byte kind) {
         this(enabled, onKeyPress, 0, kind);
     }
 
-    KeyGridContent(boolean enabled, il0 onKeyPress, int changed, byte kind) {
+    KeyGridContent(boolean enabled, Function1 onKeyPress, int changed, byte kind) {
         this.enabled = enabled;
         this.onKeyPress = onKeyPress;
         this.changed = changed;
@@ -28,7 +32,7 @@ final class KeyGridContent implements ml0 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         switch (kind) {
             case 4:
@@ -57,7 +61,7 @@ final class KeyGridContent implements ml0 {
 }
 
 /** Restarts ServiceKeyPanel (kind 6) or ServiceKeyDialog (kind 7). */
-final class PanelRestart implements ml0 {
+final class PanelRestart implements Function2 {
     private final Object first, second, third, fourth;
     private final int changed;
     private final byte kind;
@@ -72,25 +76,25 @@ final class PanelRestart implements ml0 {
     }
 
     @Override
-    public final Object g(Object composer, Object changedArg) {
+    public final Object invoke(Object composer, Object changedArg) {
         if (kind == 6) {
-            RemoteKeyPadKt.ServiceKeyPanel((ComposeHost) first, (List) second, (RemoteUiState) third, (xk0) fourth, (Composer) composer, changed | 1);
+            RemoteKeyPadKt.ServiceKeyPanel((ComposeHost) first, (List) second, (RemoteUiState) third, (Function0) fourth, (Composer) composer, changed | 1);
         } else {
-            RemoteKeyPadKt.ServiceKeyDialog((String) first, (String) second, (xk0) third, (xk0) fourth, (Composer) composer, changed | 1);
+            RemoteKeyPadKt.ServiceKeyDialog((String) first, (String) second, (Function0) third, (Function0) fourth, (Composer) composer, changed | 1);
         }
         return Unit.INSTANCE;
     }
 }
 
 /** Restarts DirectionalKeyButton (kind 0) or NumberPadButton (kind 1). */
-final class KeyButtonRestart implements ml0 {
+final class KeyButtonRestart implements Function2 {
     private final RemoteKey key;
     private final boolean enabled;
-    private final il0 onKeyPress;
+    private final Function1 onKeyPress;
     private final int changed;
     private final byte kind;
 
-    KeyButtonRestart(RemoteKey key, boolean enabled, il0 onKeyPress, int changed, byte kind) {
+    KeyButtonRestart(RemoteKey key, boolean enabled, Function1 onKeyPress, int changed, byte kind) {
         this.key = key;
         this.enabled = enabled;
         this.onKeyPress = onKeyPress;
@@ -99,7 +103,7 @@ final class KeyButtonRestart implements ml0 {
     }
 
     @Override
-    public final Object g(Object composer, Object changedArg) {
+    public final Object invoke(Object composer, Object changedArg) {
         if (kind == 0) {
             RemoteKeyPadKt.DirectionalKeyButton(key, enabled, onKeyPress, (Composer) composer, changed | 1);
         } else {
@@ -110,7 +114,7 @@ final class KeyButtonRestart implements ml0 {
 }
 
 /** Kind 16 restarts KeyLabelText. */
-final class KeyLabelRestart implements ml0 {
+final class KeyLabelRestart implements Function2 {
     private final String label;
     private final TextStyle style;
     private final Modifier modifier;
@@ -124,50 +128,50 @@ final class KeyLabelRestart implements ml0 {
     }
 
     @Override
-    public final Object g(Object composer, Object changedArg) {
+    public final Object invoke(Object composer, Object changedArg) {
         RemoteKeyPadKt.KeyLabelText(label, style, modifier, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }
 
 /** Kind 0 restarts WarningDialog. */
-final class WarningDialogRestart implements ml0 {
-    private final xk0 onAccept, onDismiss;
+final class WarningDialogRestart implements Function2 {
+    private final Function0 onAccept, onDismiss;
     private final int changed;
 
-    WarningDialogRestart(xk0 onAccept, xk0 onDismiss, int changed, byte kind) {
+    WarningDialogRestart(Function0 onAccept, Function0 onDismiss, int changed, byte kind) {
         this.onAccept = onAccept;
         this.onDismiss = onDismiss;
         this.changed = changed;
     }
 
     @Override
-    public final Object g(Object composer, Object changedArg) {
+    public final Object invoke(Object composer, Object changedArg) {
         RemoteKeyPadKt.WarningDialog(onAccept, onDismiss, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }
 
 /** The confirm dialog's send button (onClick, title), the panel's top bar (title, onBack), or TopBar's restart. */
-final class TitleContent implements ml0 {
+final class TitleContent implements Function2 {
     private final String title;
-    private final xk0 onClick;
+    private final Function0 onClick;
     private final int changed;
     private final byte kind;
 
-    TitleContent(xk0 onClick, String title) {
+    TitleContent(Function0 onClick, String title) {
         this(title, onClick, 0, (byte) 0);
     }
 
-    TitleContent(String title, xk0 onBack) {
+    TitleContent(String title, Function0 onBack) {
         this(title, onBack, 0, (byte) 1);
     }
 
-    TitleContent(String title, xk0 onClick, int changed) {
+    TitleContent(String title, Function0 onClick, int changed) {
         this(title, onClick, changed, (byte) 2);
     }
 
-    private TitleContent(String title, xk0 onClick, int changed, byte kind) {
+    private TitleContent(String title, Function0 onClick, int changed, byte kind) {
         this.title = title;
         this.onClick = onClick;
         this.changed = changed;
@@ -175,7 +179,7 @@ final class TitleContent implements ml0 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         if (kind == 0) {
             Ui.button(composer, composer.context.getString(R.string.service_key_send, title), onClick);
@@ -187,23 +191,23 @@ final class TitleContent implements ml0 {
 }
 
 /** Buttons: 5 accepts the warning, 6 and 8 cancel, 7 is the top bar's navigate-up icon. */
-final class ButtonContent implements ml0 {
-    private final xk0 onClick;
+final class ButtonContent implements Function2 {
+    private final Function0 onClick;
     private final byte kind;
 
-    ButtonContent(xk0 onClick, byte kind) {
+    ButtonContent(Function0 onClick, byte kind) {
         this.onClick = onClick;
         this.kind = kind;
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         if (kind == 7) {
             ImageButton icon = new ImageButton(composer.context);
             icon.setImageResource(R.drawable.ic_widget_left);
             icon.setContentDescription(StringResources_androidKt.stringResource(R.string.navigate_up, composer));
-            icon.setOnClickListener(view -> onClick.a());
+            icon.setOnClickListener(view -> onClick.invoke());
             composer.add(icon, null);
         } else {
             Ui.button(composer, composer.context.getString(kind == 5 ? R.string.service_warning_accept : android.R.string.cancel), onClick);
@@ -213,7 +217,7 @@ final class ButtonContent implements ml0 {
 }
 
 /** Texts: 8 the top bar title, 9 the confirm dialog title, 10 a key label. */
-final class TextContent implements ml0 {
+final class TextContent implements Function2 {
     private final String text;
     private final byte kind;
 
@@ -223,7 +227,7 @@ final class TextContent implements ml0 {
     }
 
     @Override
-    public final Object g(Object composer, Object changedArg) {
+    public final Object invoke(Object composer, Object changedArg) {
         if (kind == 10) {
             RemoteKeyPadKt.KeyLabelText(text, TextStyle.Default, null, (Composer) composer, 0);
         } else {
@@ -234,7 +238,7 @@ final class TextContent implements ml0 {
 }
 
 /** Kind 1: the confirm dialog's question. */
-final class ConfirmText implements ml0 {
+final class ConfirmText implements Function2 {
     private final String title, subtitle;
 
     ConfirmText(String title, String subtitle, byte kind) {
@@ -243,7 +247,7 @@ final class ConfirmText implements ml0 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         Ui.text(composer, composer.context.getString(R.string.service_key_confirm, title, subtitle), null);
         return Unit.INSTANCE;
@@ -251,11 +255,11 @@ final class ConfirmText implements ml0 {
 }
 
 /** Kind 1: a direction key's face (a turned arrow, else its label); kind 0: the service-key row's keys. */
-final class KeyContent implements ml0 {
+final class KeyContent implements Function2 {
     private final Pair arrow;
     private final String label;
     private final boolean highlighted;
-    private final il0 onKeyPress;
+    private final Function1 onKeyPress;
     private final boolean enabled;
     private final ExtraColors colors;
     private final byte kind;
@@ -270,7 +274,7 @@ final class KeyContent implements ml0 {
         this.colors = null;
     }
 
-    KeyContent(il0 onKeyPress, boolean enabled, ExtraColors colors) {
+    KeyContent(Function1 onKeyPress, boolean enabled, ExtraColors colors) {
         this.kind = 0;
         this.arrow = null;
         this.label = null;
@@ -281,7 +285,7 @@ final class KeyContent implements ml0 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         if (kind == 0) {
             for (Pair entry : RemoteKeyPadKt.serviceKeyButtons) {
@@ -302,19 +306,19 @@ final class KeyContent implements ml0 {
 }
 
 /** Kind 0: the service-key panel's content, the service-key row above the direction grid and number pad. */
-final class PanelContent implements nl0 {
-    private final il0 onSelect;
+final class PanelContent implements Function3 {
+    private final Function1 onSelect;
     private final State expanded;
     private final boolean available;
 
-    PanelContent(byte kind, il0 onSelect, State expanded, boolean available) {
+    PanelContent(byte kind, Function1 onSelect, State expanded, boolean available) {
         this.onSelect = onSelect;
         this.expanded = expanded;
         this.available = available;
     }
 
     @Override
-    public final Object e(Object padding, Object composerArg, Object changedArg) {
+    public final Object invoke(Object padding, Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         composer.push(Ui.column(composer), null).setPadding(composer.px(RemoteKeyPadKt.smallSpacing), 0, composer.px(RemoteKeyPadKt.smallSpacing), 0);
         RemoteKeyPadKt.ServiceKeyRow(available, onSelect, composer, 0);
@@ -325,19 +329,19 @@ final class PanelContent implements nl0 {
 }
 
 /** Kind 0: cancelling the warning marks it dismissed and leaves the panel. */
-final class WarningDismiss implements xk0 {
-    private final xk0 onBack;
+final class WarningDismiss implements Function0 {
+    private final Function0 onBack;
     private final State dismissed;
 
-    WarningDismiss(xk0 onBack, State dismissed, byte kind) {
+    WarningDismiss(Function0 onBack, State dismissed, byte kind) {
         this.onBack = onBack;
         this.dismissed = dismissed;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ((MutableState) dismissed).setValue(Boolean.TRUE);
-        onBack.a();
+        onBack.invoke();
         return Unit.INSTANCE;
     }
 }
@@ -346,7 +350,7 @@ final class WarningDismiss implements xk0 {
  * Key and switch callbacks: 12 selects a service key (others are sent at once), 13 presses a remote
  * d-pad key, 14 switches the remote's toggle, 15 switches mute (the switches as TaskAction kind 13's listener).
  */
-final class RemoteCallback implements il0, ModuleHost {
+final class RemoteCallback implements ModuleHost {
     private final RemoteController controller;
     private final State state;
     private final byte kind;
@@ -359,16 +363,11 @@ final class RemoteCallback implements il0, ModuleHost {
 
     @Override
     public final Object apply(Object value) {
-        return h(value);
+        return invoke(value);
     }
 
     @Override
     public final Object invoke(Object value) {
-        return h(value);
-    }
-
-    @Override
-    public final Object h(Object value) {
         switch (kind) {
             case 12: {
                 RemoteKey key = (RemoteKey) value;
@@ -388,24 +387,24 @@ final class RemoteCallback implements il0, ModuleHost {
                 if (key.ordinal() <= 3) {
                     controller.perform(new RemoteKeyCommand(controller, (byte) key.ordinal()));
                 } else if (key == RemoteKey.m) {
-                    new TypedTask(0, controller, RemoteController.class, "click", "click()V", 0, (byte) 21).a();
+                    new TypedTask(0, controller, RemoteController.class, "click", "click()V", 0, (byte) 21).invoke();
                 } else {
                     controller.pressButton(key);
                 }
                 return Unit.INSTANCE;
             }
             case 14:
-                new TypedTask(0, controller, RemoteController.class, "toggle", "toggle()V", 0, (byte) ((Boolean) value ? 8 : 10)).a();
+                new TypedTask(0, controller, RemoteController.class, "toggle", "toggle()V", 0, (byte) ((Boolean) value ? 8 : 10)).invoke();
                 return Unit.INSTANCE;
             default:
-                new TypedTask(0, controller, RemoteController.class, "mute", "mute()V", 0, (byte) ((Boolean) value ? 7 : 9)).a();
+                new TypedTask(0, controller, RemoteController.class, "mute", "mute()V", 0, (byte) ((Boolean) value ? 7 : 9)).invoke();
                 return Unit.INSTANCE;
         }
     }
 }
 
 /** Kind 12 sets the state to null (closes a dialog or leaves a screen); kind 13 sets it to a value. */
-final class StateSetter implements xk0 {
+final class StateSetter implements Function0 {
     private final State state;
     private final Object value;
 
@@ -419,7 +418,7 @@ final class StateSetter implements xk0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ((MutableState) state).setValue(value);
         return Unit.INSTANCE;
     }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Creates its value on the first getValue() and keeps it. */
 public final class LazyHolder {
-    private final xk0 init;
+    private final Function0 init;
     private Object value;
 
-    public LazyHolder(xk0 init) {
+    public LazyHolder(Function0 init) {
         this.init = init;
     }
 
     public synchronized Object getValue() {
         if (value == null) {
-            value = init.a();
+            value = init.invoke();
         }
         return value;
     }

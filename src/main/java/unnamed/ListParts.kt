@@ -20,8 +20,8 @@ class Runner(private val payload: Payload, private val to: Destination, completi
 class Renderer(@JvmField val onClick: ModuleHost, @JvmField val remote: RemoteController)
 
 /** A long press on an app: pins it on the selected TV, or unpins it, and reorders the list at once. */
-class PinToggle(private val remote: RemoteController, private val app: LaunchPoint) : xk0 {
-    override fun a(): Any? {
+class PinToggle(private val remote: RemoteController, private val app: LaunchPoint) : () -> Any? {
+    override fun invoke(): Any? {
         val devices = remote.connection.devices
         val device = devices.selected() ?: return Unit
         devices.update(device.id, DeviceUpdate(app.id, 4.toByte()))
@@ -36,16 +36,16 @@ class FlushHandler(private val onClick: ModuleHost, private val entry: Any?) {
 }
 
 /** Kind 4: the semantics click, handled. */
-class Invoker(private val status: FlushHandler, kind: Byte) : xk0 {
-    override fun a(): Any? {
+class Invoker(private val status: FlushHandler, kind: Byte) : () -> Any? {
+    override fun invoke(): Any? {
         status.flush()
         return true
     }
 }
 
 /** The list grid's lambdas: 16 content type (none), 17 the header's span (the whole line), 18 an entry's key. */
-class Factory(private val kind: Byte) : il0 {
-    override fun h(value: Any?): Any? = when (kind.toInt()) {
+class Factory(private val kind: Byte) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? = when (kind.toInt()) {
         18 -> (value as Payload).id
         17 -> Int.MAX_VALUE
         else -> null
@@ -53,8 +53,8 @@ class Factory(private val kind: Byte) : il0 {
 }
 
 /** Kind 0: the list's header, a spacer above the entries. */
-class ItemContent(kind: Byte) : nl0 {
-    override fun e(index: Any?, c: Any?, changed: Any?): Any? {
+class ItemContent(kind: Byte) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(index: Any?, c: Any?, changed: Any?): Any? {
         Ui.empty(c as Composer)
         return Unit
     }

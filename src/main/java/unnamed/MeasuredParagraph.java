@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one measured layout plus scroll bookkeeping; every MeasureResult method delegates to measureResult.
@@ -18,8 +20,8 @@ public final class MeasuredParagraph implements MeasureResult {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final Density density;
     public final int slotsPerLine;
-    public final il0 prefetchInfoRetriever;
-    public final il0 placeholders;
+    public final Function1 prefetchInfoRetriever;
+    public final Function1 placeholders;
     public final int maxLines;
     public final List visibleItemsInfo;
     public final int viewportStartOffset;
@@ -30,8 +32,8 @@ public final class MeasuredParagraph implements MeasureResult {
     public final int mainAxisItemSpacing;
 
     public MeasuredParagraph(LazyGridMeasuredLine firstVisibleLine, int firstVisibleLineScrollOffset, boolean canScrollForward, float consumedScroll, MeasureResult measureResult,
-            float scrollBackAmount, boolean remeasureNeeded, kotlinx.coroutines.CoroutineScope scope, Density density, int slotsPerLine, il0 prefetchInfoRetriever,
-            il0 placeholders, int maxLines, List visibleItemsInfo, int viewportStartOffset, int viewportEndOffset, int totalItemsCount,
+            float scrollBackAmount, boolean remeasureNeeded, kotlinx.coroutines.CoroutineScope scope, Density density, int slotsPerLine, Function1 prefetchInfoRetriever,
+            Function1 placeholders, int maxLines, List visibleItemsInfo, int viewportStartOffset, int viewportEndOffset, int totalItemsCount,
             Orientation orientation, int afterContentPadding, int mainAxisItemSpacing) {
         this.firstVisibleLine = firstVisibleLine;
         this.firstVisibleLineScrollOffset = firstVisibleLineScrollOffset;
@@ -66,7 +68,7 @@ public final class MeasuredParagraph implements MeasureResult {
     }
 
     @Override // unnamed.MeasureResult
-    public final ml0 c() {
+    public final Function2 c() {
         return this.measureResult.c();
     }
 
@@ -76,12 +78,12 @@ public final class MeasuredParagraph implements MeasureResult {
     }
 
     @Override // unnamed.MeasureResult
-    public final il0 e() {
+    public final Function1 e() {
         return this.measureResult.e();
     }
 
     @Override // unnamed.MeasureResult
-    public final il0 f() {
+    public final Function1 f() {
         return this.measureResult.f();
     }
 

@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Placement lambda with two forms picked by kind: 0 from the first constructor, 1 from the second.
  * Fields change meaning by kind: width holds the box width or contentWidthPx, and height holds
  * the box height or containerHeight.
  */
-public final class PlacementAction implements il0 {
+public final class PlacementAction implements Function1 {
    public final byte kind;
    public final Object first;
    public final Object second;
@@ -38,7 +39,7 @@ public final class PlacementAction implements il0 {
    }
 
    @Override
-   public final Object h(Object obj) {
+   public final Object invoke(Object obj) {
       Unit unit = Unit.INSTANCE;
       switch(this.kind) {
          case 0:

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 15 sends the confirmed service key and closes the dialog; kind 16 wakes the selected TV (power on); kind 17
  * seeks back, 18 forward; other kinds (FloatAnimation's frame callback) do nothing.
  */
-public final class RemoteAction implements xk0 {
+public final class RemoteAction implements Function0 {
     private final RemoteController controller;
     private final RemoteKey key;
     private final State selectedKey;
@@ -20,7 +21,7 @@ public final class RemoteAction implements xk0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         if (kind == 15) {
             controller.pressButton(key);
             ((MutableState) selectedKey).setValue(null);

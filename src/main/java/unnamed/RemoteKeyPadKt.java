@@ -7,6 +7,8 @@ import java.util.List;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Key pad composables. Each builds a dirty mask from the changed flags, lets composer.shouldExecute decide
@@ -31,7 +33,7 @@ public abstract class RemoteKeyPadKt {
     */
    public static final List<RemoteKey> keyGridLayout = CollectionsKt.listOf(new RemoteKey[]{RemoteKey.s, RemoteKey.t, RemoteKey.u, null, RemoteKey.v, RemoteKey.w, RemoteKey.x, RemoteKey.G, RemoteKey.y, RemoteKey.z, RemoteKey.A, RemoteKey.r});
 
-   public static final void KeyGridRow(boolean enabled, il0 onKeyPress, Composer composer, int changed) {
+   public static final void KeyGridRow(boolean enabled, Function1 onKeyPress, Composer composer, int changed) {
       composer.startRestartGroup(811295112);
       // Each parameter owns a bit group: the first gets 4 when composer.changed reports a difference,
       // else 2; the second gets 32 or 16. Caller bits from changed are merged in.
@@ -87,7 +89,7 @@ public abstract class RemoteKeyPadKt {
 
    }
 
-   public static final void ServiceKeyDialog(String title, String subtitle, xk0 onConfirm, xk0 onDismiss, Composer composer, int changed) {
+   public static final void ServiceKeyDialog(String title, String subtitle, Function0 onConfirm, Function0 onDismiss, Composer composer, int changed) {
       composer.startRestartGroup(-1314547258);
       // Groups: title 4/2, subtitle 32/16, onConfirm 256/128, onDismiss 2048/1024.
       int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(subtitle) ? 32 : 16) | (composer.changedInstance(onConfirm) ? 256 : 128) | (composer.changedInstance(onDismiss) ? 2048 : 1024);
@@ -111,7 +113,7 @@ public abstract class RemoteKeyPadKt {
 
    }
 
-   public static final void DirectionalKeyButton(RemoteKey key, boolean enabled, il0 onKeyPress, Composer composer, int changed) {
+   public static final void DirectionalKeyButton(RemoteKey key, boolean enabled, Function1 onKeyPress, Composer composer, int changed) {
       composer.startRestartGroup(-577417076);
       // key is compared by ordinal, so its flag changes only when the enum constant does.
       int dirty = changed | (composer.changed(key.ordinal()) ? 4 : 2) | (composer.changed(enabled) ? 32 : 16) | (composer.changedInstance(onKeyPress) ? 256 : 128);
@@ -212,7 +214,7 @@ public abstract class RemoteKeyPadKt {
 
    }
 
-   public static final void NumberPadButton(RemoteKey key, boolean enabled, il0 onKeyPress, Composer composer, int changed) {
+   public static final void NumberPadButton(RemoteKey key, boolean enabled, Function1 onKeyPress, Composer composer, int changed) {
       composer.startRestartGroup(912694833);
       int dirty = changed | (composer.changed(key.ordinal()) ? 4 : 2) | (composer.changed(enabled) ? 32 : 16) | (composer.changedInstance(onKeyPress) ? 256 : 128);
       boolean isAsterisk = true;
@@ -262,7 +264,7 @@ public abstract class RemoteKeyPadKt {
 
    }
 
-   public static final void ServiceKeyRow(boolean enabled, il0 onKeyPress, Composer composer, int changed) {
+   public static final void ServiceKeyRow(boolean enabled, Function1 onKeyPress, Composer composer, int changed) {
       composer.startRestartGroup(927791402);
       int dirty = (composer.changed(enabled) ? 4 : 2) | changed | (composer.changedInstance(onKeyPress) ? 32 : 16);
       if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -279,7 +281,7 @@ public abstract class RemoteKeyPadKt {
 
    }
 
-   public static final void ServiceKeyPanel(ComposeHost host, List devices, RemoteUiState ui, xk0 onBack, Composer composer, int changed) {
+   public static final void ServiceKeyPanel(ComposeHost host, List devices, RemoteUiState ui, Function0 onBack, Composer composer, int changed) {
       AppSettings settings = host.settings;
       composer.startRestartGroup(-2007599878);
       // Groups: host 4/2, devices 32/16, ui 256/128, onBack 2048/1024.
@@ -303,7 +305,7 @@ public abstract class RemoteKeyPadKt {
             composer.updateRememberedValue(cached);
          }
 
-         State expandedState = (State) RememberSaveableKt.rememberSaveable(noInputs, (xk0) cached, composer, 48);
+         State expandedState = (State) RememberSaveableKt.rememberSaveable(noInputs, (Function0) cached, composer, 48);
          Object[] noInputs1 = new Object[0];
          Object selectedCached = composer.rememberedValue();
          if (selectedCached == empty) {
@@ -311,7 +313,7 @@ public abstract class RemoteKeyPadKt {
             composer.updateRememberedValue(selectedCached);
          }
 
-         State selectedKey = (State) RememberSaveableKt.rememberSaveable(noInputs1, (xk0) selectedCached, composer, 48);
+         State selectedKey = (State) RememberSaveableKt.rememberSaveable(noInputs1, (Function0) selectedCached, composer, 48);
          Object dismissedCached = composer.rememberedValue();
          if (dismissedCached == empty) {
             // The dismissed flag starts false and is kept in this composition; acceptance is
@@ -328,7 +330,7 @@ public abstract class RemoteKeyPadKt {
             composer.updateRememberedValue(onSelectCached);
          }
 
-         il0 onSelect = (il0) onSelectCached;
+         Function1 onSelect = (Function1) onSelectCached;
          LayoutsAndScopes.Scaffold(null, ListsAndLambdas.rememberComposableLambda(1735702966, new TitleContent(title, onBack), composer), null, null, null, 0, 0L, 0L, null,
                ListsAndLambdas.rememberComposableLambda(66151179, new PanelContent((byte) 0, onSelect, expandedState, available), composer), composer, 805306416, 509);
          // The service warning stays until it is accepted or dismissed.
@@ -342,7 +344,7 @@ public abstract class RemoteKeyPadKt {
                acceptCached = accept;
             }
 
-            xk0 onAccept = (xk0) acceptCached;
+            Function0 onAccept = (Function0) acceptCached;
             // 2048 is set only when composer.changedInstance(onBack) was true, so the dismiss handler is
             // rebuilt only when that callback changed.
             boolean callbackChanged = (dirty & 0x1c00) == 2048;
@@ -354,7 +356,7 @@ public abstract class RemoteKeyPadKt {
 
             // Accept is bound to settings.acceptServiceWarning; the other handler receives
             // onBack and the dismissed flag.
-            WarningDialog(onAccept, (xk0) dismissCached, composer, 0);
+            WarningDialog(onAccept, (Function0) dismissCached, composer, 0);
             composer.end(false);
          } else {
             composer.startReplaceGroup(-986209112);
@@ -390,7 +392,7 @@ public abstract class RemoteKeyPadKt {
                composer.updateRememberedValue(confirmCached);
             }
 
-            xk0 onConfirm = (xk0) confirmCached;
+            Function0 onConfirm = (Function0) confirmCached;
             boolean dismissChanged = composer.changed(selectedKey);
             Object dismissCached = composer.rememberedValue();
             if (dismissChanged || dismissCached == empty) {
@@ -399,7 +401,7 @@ public abstract class RemoteKeyPadKt {
             }
 
             // The service name becomes the title and the panel title becomes the subtitle.
-            ServiceKeyDialog(serviceName, title, onConfirm, (xk0) dismissCached, composer, 0);
+            ServiceKeyDialog(serviceName, title, onConfirm, (Function0) dismissCached, composer, 0);
             composer.end(false);
          }
       } else {
@@ -413,7 +415,7 @@ public abstract class RemoteKeyPadKt {
 
    }
 
-   public static final void TopBar(String title, xk0 onBack, Composer composer, int changed) {
+   public static final void TopBar(String title, Function0 onBack, Composer composer, int changed) {
       composer.startRestartGroup(2005098800);
       int dirty = (composer.changed(title) ? 4 : 2) | changed | (composer.changedInstance(onBack) ? 32 : 16);
       if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -430,7 +432,7 @@ public abstract class RemoteKeyPadKt {
 
    }
 
-   public static final void WarningDialog(xk0 onAccept, xk0 onDismiss, Composer composer, int changed) {
+   public static final void WarningDialog(Function0 onAccept, Function0 onDismiss, Composer composer, int changed) {
       composer.startRestartGroup(323371970);
       int dirty = changed | (composer.changedInstance(onAccept) ? 4 : 2) | (composer.changedInstance(onDismiss) ? 32 : 16);
       if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {

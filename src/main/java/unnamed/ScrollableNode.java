@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class ScrollableNode extends ModifierNode implements SemanticsModifierNode {
     public ScrollAxisRange scrollAxisRange;
     public LazySemanticsLambda scrollByAction;
-    public xk0 itemProviderLambda;
+    public Function0 itemProviderLambda;
     public LazyLayoutSemanticState state;
     public Orientation orientation;
     public boolean userScrollEnabled;
@@ -16,7 +17,7 @@ public final class ScrollableNode extends ModifierNode implements SemanticsModif
         return false;
     }
 
-    public ScrollableNode(xk0 itemProviderLambda, LazyLayoutSemanticState state, Orientation orientation, boolean userScrollEnabled) {
+    public ScrollableNode(Function0 itemProviderLambda, LazyLayoutSemanticState state, Orientation orientation, boolean userScrollEnabled) {
         this.itemProviderLambda = itemProviderLambda;
         this.state = state;
         this.orientation = orientation;

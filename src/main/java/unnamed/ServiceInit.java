@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
 /** Kind 7 builds the app container for the application. */
-public final class ServiceInit implements xk0 {
+public final class ServiceInit implements Function0 {
     public final Object owner;
     public final byte kind;
 
@@ -13,7 +14,7 @@ public final class ServiceInit implements xk0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return ComposeHost.create((Context) owner);
     }
 }

@@ -2,14 +2,14 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
-class SuspendingStubCoroutine(arity: Int, completion: Continuation<Any?>?) : CoroutineLambda(arity, completion), il0 {
+class SuspendingStubCoroutine(arity: Int, completion: Continuation<Any?>?) : CoroutineLambda(arity, completion), (Any?) -> Any? {
     @JvmField var started: Boolean = false
 
     /**
      * The new instance's first invokeSuspend always throws NullPointerException, so this call never
      * reaches its return.
      */
-    override fun h(value: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         val completion = value as Continuation<Any?>
         val coroutine = SuspendingStubCoroutine(1, completion)
         val unit = Unit

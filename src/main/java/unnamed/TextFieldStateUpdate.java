@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
-public final class TextFieldStateUpdate implements xk0 {
+public final class TextFieldStateUpdate implements Function0 {
     public final SaveableHolder holder;
     public final Saver saver;
     public final SaveableStateRegistry registry;
@@ -21,7 +22,7 @@ public final class TextFieldStateUpdate implements xk0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         SaveableHolder holder = this.holder;
         // Changing registry or key marks the entry outdated. Saver, value and inputs are
         // overwritten every time without doing so.

@@ -19,6 +19,6 @@ internal suspend fun PlatformTextInputModifierNode.establishTextInputSession(ses
     }
 }
 
-internal suspend fun startInputSession(owner: Owner, session: ml0) {
+internal suspend fun startInputSession(owner: Owner, session: (Any?, Any?) -> Any?) {
     (owner as AndroidComposeView).textInputSession(session)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Offset(position) to owner.onDragStarted.e. Kind 1 (AnimData constructor) runs Animatable.animateTo on holder's runner with
  * IntSize(position) and owner.animationSpec.
  */
-class TimeoutRetryCoroutine : CoroutineLambda, ml0 {
+class TimeoutRetryCoroutine : CoroutineLambda, (Any?, Any?) -> Any? {
     @JvmField var started: Boolean = false
     @JvmField val switching_field: Byte
     @JvmField val owner: ModifierNode
@@ -23,7 +23,7 @@ class TimeoutRetryCoroutine : CoroutineLambda, ml0 {
         this.owner = owner
     }
 
-    override fun g(receiver: Any?, continuation: Any?): Any? {
+    override fun invoke(receiver: Any?, continuation: Any?): Any? {
         val unit = Unit
         val scope = receiver as CoroutineScope
         val completion = continuation as Continuation<Any?>
@@ -66,7 +66,7 @@ class TimeoutRetryCoroutine : CoroutineLambda, ml0 {
                     // Set before the call so that a resumption returns the result without calling
                     // e again.
                     this.started = true
-                    if (handler.e(scope, point, this) === suspended) {
+                    if (handler.invoke(scope, point, this) === suspended) {
                         outcome = suspended
                     }
                 }

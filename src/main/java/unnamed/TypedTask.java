@@ -18,16 +18,18 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Runs one of several unrelated actions picked by kind. The inherited field g is cast to the type
+ * Runs one of several unrelated actions picked by kind. The inherited field receiver is cast to the type
  * that kind expects, so a kind paired with a value of another type fails with ClassCastException.
  */
-public final class TypedTask extends xl0 implements xk0 {
+public final class TypedTask extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
 
     /**
-     * All arguments except kind go to xl0 unchanged; kind is fixed for the life of the task.
+     * All arguments except kind go to FunctionReferenceImpl unchanged; kind is fixed for the life of the task.
      */
     public TypedTask(int id, Object value, Class type, String name, String description, int flags, byte kind) {
         super(id, value, type, name, description, flags);
@@ -35,10 +37,10 @@ public final class TypedTask extends xl0 implements xk0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         try {
             Unit unit = Unit.INSTANCE;
-            Object receiver = this.g;
+            Object receiver = this.receiver;
             // Any Throwable raised in a branch, checked or not, leaves through sneakyThrow
             // unchanged rather than wrapped.
             switch (kind) {

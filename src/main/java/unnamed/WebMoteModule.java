@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 public final class WebMoteModule extends Module {
     public final Registry registry = new Registry();
 
@@ -8,7 +10,7 @@ public final class WebMoteModule extends Module {
         host.attach(this);
     }
 
-    public static void registerWebMote(WebMoteModule raw, nl0 customContext, int value) {
+    public static void registerWebMote(WebMoteModule raw, Function3 customContext, int value) {
         // Bit 0 of the mask clears the default "webmote" tag
         String tag = null;
         if ((value & 1) == 0) tag = "webmote";

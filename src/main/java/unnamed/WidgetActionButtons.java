@@ -2,12 +2,13 @@ package unnamed;
 
 import app.canapestudio.webmote.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Emits one row of widget buttons chosen by kind. Kind 0 gives up, a nested kind 2 row, then down;
  * kind 1 gives volume down and up; any other kind gives left, center and right.
  */
-public final class WidgetActionButtons implements nl0 {
+public final class WidgetActionButtons implements Function3 {
     public final byte kind;
     public final float size;
 
@@ -21,7 +22,7 @@ public final class WidgetActionButtons implements nl0 {
     }
 
     @Override
-    public final Object e(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) composerArg;

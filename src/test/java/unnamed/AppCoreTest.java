@@ -28,7 +28,7 @@ public class AppCoreTest extends TvTest {
         await(() -> tv.log().contains("registered " + key) && ui().connectionState == ConnectionState.Connected);
         assertFalse(tv.log().contains("prompt"));
 
-        new TypedTask(0, app.appState, AppState.class, "release", "release()V", 0, (byte) 13).a();
+        new TypedTask(0, app.appState, AppState.class, "release", "release()V", 0, (byte) 13).invoke();
         assertTrue(tv.awaitLog("disconnect", 3000));
         assertFalse(kotlinx.coroutines.CoroutineScopeKt.isActive(app.appState.scope));
         assertTrue(app.appState.connectionManager.channel.getSignals().isClosedForSend());
@@ -79,11 +79,11 @@ public class AppCoreTest extends TvTest {
         assertEquals(1, ((NavigationEvent) events.get(0)).kind);
         assertEquals(2, ((NavigationEvent) events.get(1)).kind);
 
-        new TypedTask(0, app.settings, AppSettings.class, "accept", "accept()V", 0, (byte) 14).a();
+        new TypedTask(0, app.settings, AppSettings.class, "accept", "accept()V", 0, (byte) 14).invoke();
         assertTrue(app.settings.preferences.getBoolean("service_warning_accepted", false));
         assertEquals(true, app.settings.serviceWarningAccepted.getValue());
 
-        List<?> subnets = (List<?>) app.appState.connectionManager.subnets.a();
+        List<?> subnets = (List<?>) app.appState.connectionManager.subnets.invoke();
         for (Object subnet : subnets) {
             assertFalse(((SubnetInfo) subnet).hostAddress.startsWith("127."));
         }

@@ -22,7 +22,7 @@ class CoroutineFragmentsTest {
     @Test fun guardedFlowActionKindsMatchKotlinx() = runBlocking {
         val log = ArrayList<String>()
         val body: suspend (Any?) -> Unit = { log += "start$it"; delay(20); log += "done$it" }
-        @Suppress("UNCHECKED_CAST") val action = ml0 { v, k -> (body as (Any?, Any?) -> Any?)(v, k) }
+        @Suppress("UNCHECKED_CAST") val action = { v: Any?, k: Any? -> (body as (Any?, Any?) -> Any?)(v, k) }
         kotlinx.coroutines.coroutineScope { flowOf(1, 2, 3).collect(GuardedFlowAction(Ref.ObjectRef<Any?>(), this, action, 0)) }
         val latest = log.toList()
         log.clear()
@@ -30,7 +30,7 @@ class CoroutineFragmentsTest {
         assertEquals(log, latest)
 
         val dropped = ArrayList<Any?>()
-        val below5 = ml0 { v, _ -> (v as Int) < 5 }
+        val below5 = { v: Any?, _: Any? -> (v as Int) < 5 }
         flowOf(1, 7, 2).collect(GuardedFlowAction(Ref.BooleanRef(), collector(dropped), below5, 2))
         assertEquals(flowOf(1, 7, 2).dropWhile { it < 5 }.toList(), dropped)
 
@@ -42,7 +42,7 @@ class CoroutineFragmentsTest {
         assertEquals("emitter" to 5, seen)
 
         val flag = SnapshotMutableStateImpl(null)
-        GuardedFlowAction(flag, x23(2, SnapshotMutableStateImpl(3)), SnapshotMutableStateImpl(ml0 { a, b -> a == 2 && b == 3 }), 1).emit(true)
+        GuardedFlowAction(flag, x23(2, SnapshotMutableStateImpl(3)), SnapshotMutableStateImpl({ a: Any?, b: Any? -> a == 2 && b == 3 }), 1).emit(true)
         assertEquals(true, flag.value)
     }
 

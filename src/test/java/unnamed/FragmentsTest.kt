@@ -64,7 +64,7 @@ class FragmentsTest {
     @Test
     fun timeoutRetryStartsTheDragAndAnimatesTheSize() = runBlocking {
         var started: Long? = null
-        val drag = DraggableNode(nl0 { scope, point, _ -> started = (point as Offset).packedValue.also { assertTrue(scope is CoroutineScope) }; Unit })
+        val drag = DraggableNode({ scope: Any?, point: Any?, _: Any? -> started = (point as Offset).packedValue.also { assertTrue(scope is CoroutineScope) }; Unit })
         launch(block = TimeoutRetryCoroutine(drag, 42L, null) as suspend CoroutineScope.() -> Unit).join()
         assertEquals(42L, started)
 
@@ -166,7 +166,7 @@ class FragmentsTest {
     fun textInputSessionStartsOnlyOnAnAttachedNode() = runBlocking {
         val node = PlatformTextInputModifierNode()
         var scope: Any? = null
-        val session = object : TextInputSessionBlock { override fun g(a: Any?, b: Any?): Any? { scope = a; return Unit } }
+        val session = object : TextInputSessionBlock { override fun invoke(a: Any?, b: Any?): Any? { scope = a; return Unit } }
         assertTrue(runCatching { node.establishTextInputSession(session) }.isFailure)
         val owner = AndroidComposeView()
         LayoutNode().also { it.owner = owner }.appendNode(node)
@@ -217,7 +217,7 @@ class FragmentsTest {
         manager.focusTargetNodes.add(focused)
         listOf(parentEvent, ownEvent, other).forEach { manager.focusEventNodes.add(it) }
         manager.isInvalidationScheduled = true
-        TypedTask(0, manager, FocusInvalidationManager::class.java, "invalidateNodes", "invalidateNodes()V", 0, 2).a()
+        TypedTask(0, manager, FocusInvalidationManager::class.java, "invalidateNodes", "invalidateNodes()V", 0, 2).invoke()
         assertEquals(listOf(FocusStateImpl.Active, FocusStateImpl.ActiveParent, FocusStateImpl.Inactive), listOf(ownEvent.state, parentEvent.state, other.state))
         assertTrue(focused.invalidated && !manager.isInvalidationScheduled && !manager.focusEventNodes.contains(other))
         assertEquals(1, manager.focusOwner.invalidations)
@@ -226,7 +226,7 @@ class FragmentsTest {
     @Test
     fun typedTaskContentCaptureMarksTheViewImportant() {
         val view = View(RuntimeEnvironment.getApplication())
-        val compat = TypedTask(0, view, View::class.java, "getContentCaptureSession", "", 0, 0).a()
+        val compat = TypedTask(0, view, View::class.java, "getContentCaptureSession", "", 0, 0).invoke()
         assertEquals(View.IMPORTANT_FOR_CONTENT_CAPTURE_YES, view.importantForContentCapture)
         assertTrue(compat == null || (compat as ContentCaptureSessionCompat).mView === view)
     }
@@ -275,12 +275,12 @@ class FragmentsTest {
         val saver = Saver { "saved $it" }
         val holder = SaveableHolder().also { it.registry = registry; it.key = "a"; it.saver = saver; it.value = 1; it.register() }
         val first = registry.providers["a"]!!
-        TextFieldStateUpdate(holder, saver, registry, "a", 2, arrayOf()).a()
+        TextFieldStateUpdate(holder, saver, registry, "a", 2, arrayOf()).invoke()
         assertSame(first, registry.providers["a"])
-        assertEquals("saved 2", first.a())
-        TextFieldStateUpdate(holder, saver, registry, "b", 3, arrayOf()).a()
+        assertEquals("saved 2", first.invoke())
+        TextFieldStateUpdate(holder, saver, registry, "b", 3, arrayOf()).invoke()
         assertEquals(listOf("b"), registry.providers.keys.toList())
-        assertEquals("saved 3", registry.providers["b"]!!.a())
+        assertEquals("saved 3", registry.providers["b"]!!.invoke())
     }
 
     @Test
@@ -297,13 +297,13 @@ class FragmentsTest {
         val node = ScrollableNode({ listOf("a", "b", "c") }, state, Orientation.Vertical, true)
         val vertical = SemanticsConfiguration().also(node::applySemantics)
         assertEquals(true, vertical.props[SemanticsProperties.IsTraversalGroup])
-        assertEquals(2, (vertical.props[SemanticsProperties.IndexForKey] as il0).h("c"))
-        ((vertical.props[SemanticsActions.ScrollBy] as AccessibilityAction).action as ml0).g(5f, 30f)
-        assertEquals(30f, (vertical.props[SemanticsProperties.VerticalScrollAxisRange] as ScrollAxisRange).value.a())
-        val scrollToIndex = (vertical.props[SemanticsActions.ScrollToIndex] as AccessibilityAction).action as il0
-        scrollToIndex.h(1)
+        assertEquals(2, (vertical.props[SemanticsProperties.IndexForKey] as (Any?) -> Any?).invoke("c"))
+        ((vertical.props[SemanticsActions.ScrollBy] as AccessibilityAction).action as LazySemanticsLambda).invoke(5f, 30f)
+        assertEquals(30f, (vertical.props[SemanticsProperties.VerticalScrollAxisRange] as ScrollAxisRange).value.invoke())
+        val scrollToIndex = (vertical.props[SemanticsActions.ScrollToIndex] as AccessibilityAction).action as (Any?) -> Any?
+        scrollToIndex.invoke(1)
         assertEquals(listOf(1, "info"), listOf(state.firstVisibleItemIndex, vertical.props[SemanticsProperties.CollectionInfo]))
-        assertThrows(IllegalArgumentException::class.java) { scrollToIndex.h(3) }
+        assertThrows(IllegalArgumentException::class.java) { scrollToIndex.invoke(3) }
         node.orientation = Orientation.Horizontal
         node.userScrollEnabled = false
         node.updateCachedSemanticsValues()
@@ -328,16 +328,16 @@ class FragmentsTest {
     fun placementActionPlacesInTheBoxAndBesideTheIcon() {
         val scope = MeasureScope(2f, LayoutDirection.Ltr)
         val boxed = Placeable(20, 10)
-        PlacementAction(boxed, null, scope, 100, 50, BoxMeasurePolicy { size, space, _ -> space - size }).h(PlacementScope())
+        PlacementAction(boxed, null, scope, 100, 50, BoxMeasurePolicy { size, space, _ -> space - size }).invoke(PlacementScope())
         assertEquals(listOf(80, 40), listOf(boxed.x, boxed.y))
         val leading = Placeable(5, 20)
         val trailing = Placeable(5, 11)
         val bar = AnimatedWidthState()
         val row = PlacementAction(arrayListOf(leading), scope, bar, 100, arrayListOf(trailing), 48)
-        row.h(PlacementScope())
+        row.invoke(PlacementScope())
         assertEquals(listOf(0, 14, 164, 18), listOf(leading.x, leading.y, trailing.x, trailing.y))
         bar.width = Animatable(70f, TwoWayConverter.FloatConverter, null, 12)
-        row.h(PlacementScope())
+        row.invoke(PlacementScope())
         assertEquals(134, trailing.x)
     }
 

@@ -136,9 +136,9 @@ public class ListsTest extends TvTest {
         });
         WebMoteModule.registerWebMote(module, null, 1);
         Item item = module.getRegistry().items.get(0).getSecond();
-        assertEquals("webmote", item.key.h(0));
+        assertEquals("webmote", item.key.invoke(0));
         assertNull(module.getRegistry().items.get(1).getSecond().key);
-        item.content.e(0, "composer", 0);
+        item.content.invoke(0, "composer", 0);
         assertEquals(List.of("composer"), seen);
     }
 }

@@ -35,7 +35,7 @@ public abstract class TvTest {
 
     @After
     public void stopTv() {
-        new TypedTask(0, app.appState, AppState.class, "release", "release()V", 0, (byte) 13).a();
+        new TypedTask(0, app.appState, AppState.class, "release", "release()V", 0, (byte) 13).invoke();
         tv.stop();
     }
 
@@ -50,7 +50,7 @@ public abstract class TvTest {
     }
 
     protected void press(int kind) {
-        new TypedTask(0, remote, RemoteController.class, "press", "press()V", 0, (byte) kind).a();
+        new TypedTask(0, remote, RemoteController.class, "press", "press()V", 0, (byte) kind).invoke();
     }
 
     protected static void await(BooleanSupplier condition) throws InterruptedException {

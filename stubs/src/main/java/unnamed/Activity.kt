@@ -23,11 +23,11 @@ open class BaseActivity : Activity() {
     @JvmField val nextRequestCode = AtomicInteger()
     @JvmField val scope = CoroutineScope(SupervisorJob() + kotlinx.coroutines.Dispatchers.Main.immediate)
     /** BackHandler: what the back key does instead of finishing, while set. */
-    @JvmField var onBack: xk0? = null
+    @JvmField var onBack: (() -> Any?)? = null
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        onBack?.a() ?: super.onBackPressed()
+        onBack?.invoke() ?: super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,17 +100,17 @@ class ActivityLauncher(private val registry: ActivityResultRegistry, private val
 }
 
 /** Request-code candidates: random codes from 65536 up. */
-class IdSequenceSource(kind: Byte) : xk0 {
-    override fun a(): Any = Random.nextInt(2147418112) + 65536
+class IdSequenceSource(kind: Byte) : () -> Any? {
+    override fun invoke(): Any = Random.nextInt(2147418112) + 65536
 }
 
 /** Kind 25: the next candidate ignores the previous one. */
-class Predicate(private val source: xk0, kind: Byte) : il0 {
-    override fun h(a: Any?): Any? = source.a()
+class Predicate(private val source: () -> Any?, kind: Byte) : (Any?) -> Any? {
+    override fun invoke(a: Any?): Any? = source.invoke()
 }
 
-class FilteredSequence(private val first: xk0, private val next: il0, kind: Byte) : Sequence<Any> {
-    override fun iterator() = generateSequence({ first.a() }) { next.h(it) }.iterator()
+class FilteredSequence(private val first: () -> Any?, private val next: (Any?) -> Any?, kind: Byte) : Sequence<Any> {
+    override fun iterator() = generateSequence({ first.invoke() }) { next.invoke(it) }.iterator()
 }
 
 class SequenceIterable(private val sequence: Sequence<Any>) : Iterable<Any> {
@@ -133,8 +133,8 @@ class Api30Styler : BaseStyler()
 class Api35Styler : BaseStyler()
 
 /** Kind 13: detectDarkMode. */
-class ScrimProvider(kind: Byte) : il0 {
-    override fun h(a: Any?): Any? = (a as Resources).configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+class ScrimProvider(kind: Byte) : (Any?) -> Any? {
+    override fun invoke(a: Any?): Any? = (a as Resources).configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 }
 
 class SystemBarStyle(@JvmField val lightScrim: Int, @JvmField val darkScrim: Int, @JvmField val detectDarkMode: ScrimProvider)

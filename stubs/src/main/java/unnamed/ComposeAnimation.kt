@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation
 
 /** MonotonicFrameClock: one frame every 16 ms. */
 object FrameClock {
-    suspend fun withFrameNanos(onFrame: il0): Any? {
+    suspend fun withFrameNanos(onFrame: (Any?) -> Any?): Any? {
         delay(16)
-        return onFrame.h(System.nanoTime())
+        return onFrame.invoke(System.nanoTime())
     }
 }
 
@@ -85,7 +85,7 @@ class Animatable(initial: Any?, @JvmField val converter: TwoWayConverter, thresh
         var start = Long.MIN_VALUE
         var played = 0L
         while (played < end) {
-            LayoutsAndScopes.getMonotonicFrameClock(coroutineContext).withFrameNanos(il0 { now ->
+            LayoutsAndScopes.getMonotonicFrameClock(coroutineContext).withFrameNanos({ now: Any? ->
                 if (start == Long.MIN_VALUE) start = now as Long
                 played = now as Long - start
                 value = converter.convertFromVector(FloatArray(from.size) { s.value(played, from[it], to[it], 0f) })
@@ -110,8 +110,8 @@ fun interface BeforeFrameCallback {
 }
 
 /** One frame of animateToZero: moves the value along the spec (all at once with a zero scale). */
-class MotionAnimation(private val state: FloatAnimation, private val scale: Float, private val beforeFrame: BeforeFrameCallback) : il0 {
-    override fun h(a: Any?): Any? {
+class MotionAnimation(private val state: FloatAnimation, private val scale: Float, private val beforeFrame: BeforeFrameCallback) : (Any?) -> Any? {
+    override fun invoke(a: Any?): Any? {
         val frame = a as Long
         if (state.lastFrameTime == Long.MIN_VALUE) state.lastFrameTime = frame
         val value = state.value
@@ -126,8 +126,8 @@ class MotionAnimation(private val state: FloatAnimation, private val scale: Floa
 }
 
 /** The last frame of animateToZero: hands the rest on and ends at zero. */
-class PunchAnimation(private val state: FloatAnimation, private val beforeFrame: BeforeFrameCallback, kind: Int) : il0 {
-    override fun h(a: Any?): Any? {
+class PunchAnimation(private val state: FloatAnimation, private val beforeFrame: BeforeFrameCallback, kind: Int) : (Any?) -> Any? {
+    override fun invoke(a: Any?): Any? {
         beforeFrame.invoke(state.value)
         state.value = 0f
         return Unit

@@ -19,6 +19,7 @@ import java.util.WeakHashMap;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
+import kotlin.jvm.functions.Function2;
 
 public class ComposeHostView extends FrameLayout {
     private static final Set<ComposeHostView> live = Collections.newSetFromMap(new WeakHashMap<>());
@@ -28,7 +29,7 @@ public class ComposeHostView extends FrameLayout {
             SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate()));
     private final HashMap<String, ArrayList<Object>> slots = new HashMap<>();
     private final HashSet<String> visited = new HashSet<>();
-    private ml0 root;
+    private Function2 root;
     private boolean scheduled;
     private boolean touching;
 
@@ -46,7 +47,7 @@ public class ComposeHostView extends FrameLayout {
     public void setParentCompositionContext(Object parent) {
     }
 
-    public void setContent(ml0 root) {
+    public void setContent(Function2 root) {
         this.root = root;
         live.add(this);
         SnapshotMutableStateImpl.onChange = ComposeHostView::recomposeAll;
@@ -87,7 +88,7 @@ public class ComposeHostView extends FrameLayout {
         overlay.removeAllViews();
         visited.clear();
         try {
-            root.g(new Composer(this, content), 0);
+            root.invoke(new Composer(this, content), 0);
         } finally {
             // Values of groups this pass did not reach are forgotten, and their flow collectors stopped.
             slots.entrySet().removeIf(e -> {

@@ -27,13 +27,13 @@ fun interface PlatformMagnifier {
     fun updateContent()
 }
 
-class EmptyFrameCallback(kind: Byte) : il0 {
-    override fun h(a: Any?): Any? = Unit
+class EmptyFrameCallback(kind: Byte) : (Any?) -> Any? {
+    override fun invoke(a: Any?): Any? = Unit
 }
 
 /** withFrameMillis adapter: hands the frame time in milliseconds on. */
-class FrameMillisAdapter(private val block: il0, kind: Byte) : il0 {
-    override fun h(a: Any?): Any? = block.h((a as Long) / 1_000_000)
+class FrameMillisAdapter(private val block: (Any?) -> Any?, kind: Byte) : (Any?) -> Any? {
+    override fun invoke(a: Any?): Any? = block.invoke((a as Long) / 1_000_000)
 }
 
 /** PointerInputScope: pointer its event scope. */
@@ -103,7 +103,7 @@ object ScrollableKt {
 
 class ScrollableModifierNode(@JvmField val scrollingLogic: ScrollingLogic)
 
-class DraggableNode(@JvmField val onDragStarted: nl0) : ModifierNode()
+class DraggableNode(@JvmField val onDragStarted: (Any?, Any?, Any?) -> Any?) : ModifierNode()
 
 class SizeAnimationModifierNode(@JvmField val animationSpec: AnimationSpec) : ModifierNode()
 

@@ -33,16 +33,16 @@ open class LayoutNodeOwner {
 
 /** AndroidComposeView: textInputSession runs a session with this view as its scope. */
 open class AndroidComposeView : Owner {
-    suspend fun textInputSession(session: ml0): Any? = suspendCoroutineUninterceptedOrReturn { session.g(this, it) }
+    suspend fun textInputSession(session: (Any?, Any?) -> Any?): Any? = suspendCoroutineUninterceptedOrReturn { session.invoke(this, it) }
 }
 
 /** The result of staticCompositionLocalOf. */
-class StaticProvidableCompositionLocal(@JvmField val defaultFactory: xk0, kind: Int)
+class StaticProvidableCompositionLocal(@JvmField val defaultFactory: () -> Any?, kind: Int)
 
 open class PlatformTextInputModifierNode : ModifierNode()
 
 /** A text input session body. */
-interface TextInputSessionBlock : ml0
+interface TextInputSessionBlock : (Any?, Any?) -> Any?
 
 object IllegalStateExceptions {
     @JvmStatic fun create(message: String) = IllegalStateException(message)

@@ -1,7 +1,10 @@
 // Compose ComposableLambdaImpl: forwards to its block
 package unnamed;
 
-public final class Config implements ml0, nl0 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class Config implements Function2, Function3 {
     public final Object block;
 
     public Config(int key, boolean tracked, Object block) {
@@ -9,12 +12,12 @@ public final class Config implements ml0, nl0 {
     }
 
     @Override
-    public Object g(Object composer, Object changed) {
-        return ((ml0) block).g(composer, changed);
+    public Object invoke(Object composer, Object changed) {
+        return ((Function2) block).invoke(composer, changed);
     }
 
     @Override
-    public Object e(Object scope, Object composer, Object changed) {
-        return ((nl0) block).e(scope, composer, changed);
+    public Object invoke(Object scope, Object composer, Object changed) {
+        return ((Function3) block).invoke(scope, composer, changed);
     }
 }

@@ -70,16 +70,16 @@ class AppScope(override val coroutineContext: CoroutineContext) : CoroutineScope
 
 object AlertDialogKt {
     /** Compose AlertDialog, in the host's overlay: icon, title, text, then the dismiss and confirm buttons. */
-    @JvmStatic fun AlertDialog(onDismiss: xk0, confirm: ml0, modifier: Modifier?, dismiss: ml0?, icon: ml0?, title: ml0?, text: ml0?, shape: Any?,
+    @JvmStatic fun AlertDialog(onDismiss: () -> Any?, confirm: (Any?, Any?) -> Any?, modifier: Modifier?, dismiss: ((Any?, Any?) -> Any?)?, icon: ((Any?, Any?) -> Any?)?, title: ((Any?, Any?) -> Any?)?, text: ((Any?, Any?) -> Any?)?, shape: Any?,
                      container: Long, iconColor: Long, titleColor: Long, textColor: Long, properties: Any?, c: Composer, changed: Int, mask: Int) {
         val dialog = c.pushOverlay(Ui.column(c))
         dialog.tag = "dialog"
         dialog.setBackgroundColor(android.graphics.Color.WHITE)
         dialog.setPadding(c.px(16f), c.px(16f), c.px(16f), c.px(16f))
-        for (part in listOf(icon, title, text)) part?.g(c, 0)
+        for (part in listOf(icon, title, text)) part?.invoke(c, 0)
         c.push(Ui.row(c), null)
-        dismiss?.g(c, 0)
-        confirm.g(c, 0)
+        dismiss?.invoke(c, 0)
+        confirm.invoke(c, 0)
         c.pop()
         c.pop()
     }

@@ -29,58 +29,58 @@ object SensorConstants {
 }
 
 /** onDragStart(position). */
-class SampleMapper(private val block: GestureHandler, kind: Byte) : il0 {
-    override fun h(a: Any?): Any? = block.onDragStart(a as Long)
+class SampleMapper(private val block: GestureHandler, kind: Byte) : (Any?) -> Any? {
+    override fun invoke(a: Any?): Any? = block.onDragStart(a as Long)
 }
 
 /** Kind 0 onDragEnd, kind 1 onDragCancel. */
-class ValueMapper(private val block: GestureHandler, private val kind: Byte) : xk0 {
-    override fun a(): Any? = if (kind == 0.toByte()) block.onDragEnd() else block.onDragCancel()
+class ValueMapper(private val block: GestureHandler, private val kind: Byte) : () -> Any? {
+    override fun invoke(): Any? = if (kind == 0.toByte()) block.onDragEnd() else block.onDragCancel()
 }
 
 /** onDrag(change, amount). */
-class Transformer(private val block: GestureHandler, kind: Byte) : ml0 {
-    override fun g(a: Any?, b: Any?): Any? = block.onDrag(a as PointerSample, b as Long)
+class Transformer(private val block: GestureHandler, kind: Byte) : (Any?, Any?) -> Any? {
+    override fun invoke(a: Any?, b: Any?): Any? = block.onDrag(a as PointerSample, b as Long)
 }
 
 /** (down, slop change, over slop) -> onDragStart(down position). */
-class Averager(private val start: il0, kind: Byte) : nl0 {
-    override fun e(a: Any?, b: Any?, c: Any?): Any? = start.h((b as PointerSample).position)
+class Averager(private val start: (Any?) -> Any?, kind: Byte) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(a: Any?, b: Any?, c: Any?): Any? = start.invoke((b as PointerSample).position)
 }
 
 /** (change) -> the captured callback; kind 29 is { _ -> key } of an item. */
-class Selector(private val captured: Any?, private val kind: Byte) : il0 {
-    override fun h(a: Any?): Any? = if (kind.toInt() == 29) captured else (captured as xk0).a()
+class Selector(private val captured: Any?, private val kind: Byte) : (Any?) -> Any? {
+    override fun invoke(a: Any?): Any? = if (kind.toInt() == 29) captured else (captured as () -> Any?).invoke()
 }
 
 /** () -> true. */
-class Holder(kind: Byte) : xk0 {
+class Holder(kind: Byte) : () -> Any? {
     /** TaskAction 5 completes and clears it. */
     @JvmField var job: kotlinx.coroutines.CompletableDeferred<Any?>? = null
-    override fun a(): Any? = true
+    override fun invoke(): Any? = true
 }
 
 /** One drag gesture: a down, moves past touch slop, then every move until the pointer lifts (end) or goes (cancel). */
-class CombinedFlow(private val awaitSlop: xk0, private val onStart: nl0, private val onDrag: ml0, private val onCancel: xk0,
-                   private val onEnd: il0, completion: Continuation<Any?>?) : suspend (PointerScope) -> Unit {
+class CombinedFlow(private val awaitSlop: () -> Any?, private val onStart: (Any?, Any?, Any?) -> Any?, private val onDrag: (Any?, Any?) -> Any?, private val onCancel: () -> Any?,
+                   private val onEnd: (Any?) -> Any?, completion: Continuation<Any?>?) : suspend (PointerScope) -> Unit {
     override suspend fun invoke(scope: PointerScope) {
         val down = suspendCoroutineUninterceptedOrReturn<Any?> { PointerGestures.awaitFirstDown(scope, it, 0) } as PointerSample
         var moved = 0L
         var change: PointerSample
-        if (awaitSlop.a() == true) {
+        if (awaitSlop.invoke() == true) {
             do {
                 change = scope.awaitEvent().changes.firstOrNull { it.id == down.id && it.pressed } ?: return
                 moved = Offset.plus(moved, Offset.minus(change.position, change.previousPosition))
             } while (Offset.distance(moved) <= scope.viewConfiguration().touchSlop())
             change.consume()
-            onStart.e(down, change, moved)
-            onDrag.g(change, moved)
+            onStart.invoke(down, change, moved)
+            onDrag.invoke(change, moved)
         }
         while (true) {
-            change = scope.awaitEvent().changes.firstOrNull { it.id == down.id } ?: return run { onCancel.a() }
-            if (!change.pressed) return run { onEnd.h(change) }
+            change = scope.awaitEvent().changes.firstOrNull { it.id == down.id } ?: return run { onCancel.invoke() }
+            if (!change.pressed) return run { onEnd.invoke(change) }
             change.consume()
-            onDrag.g(change, Offset.minus(change.position, change.previousPosition))
+            onDrag.invoke(change, Offset.minus(change.position, change.previousPosition))
         }
     }
 }

@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** launch { action(value) } */
-class TransformLatestBlock(@JvmField val action: ml0, @JvmField val value: Any?, @JvmField val scope: CoroutineScope, completion: Continuation<Any?>?, @JvmField val kind: Byte) : ml0 {
-    override fun g(a: Any?, b: Any?): Any? = action.g(value, b)
+class TransformLatestBlock(@JvmField val action: (Any?, Any?) -> Any?, @JvmField val value: Any?, @JvmField val scope: CoroutineScope, completion: Continuation<Any?>?, @JvmField val kind: Byte) : (Any?, Any?) -> Any? {
+    override fun invoke(a: Any?, b: Any?): Any? = action.invoke(value, b)
 }
 
 /** A collector ConnectionCoroutine feeds; ForwardingCollector wraps one. */

@@ -14,7 +14,7 @@ public class FlowsAndLocals {
 
     /** The stand-in provides no locals, so a local reads its default. */
     static Object read(PersistentCompositionLocalMap locals, StaticProvidableCompositionLocal local) {
-        return local.defaultFactory.a();
+        return local.defaultFactory.invoke();
     }
 }
 

@@ -1,9 +1,11 @@
 // Compose LayoutNode
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public class LayoutNode extends LayoutNodeOwner {
     /** The node factory (the stand-in makes views from the measure policy instead). */
-    public static final xk0 Constructor = () -> null;
+    public static final Function0 Constructor = () -> null;
     public NodeChain nodes = new NodeChain();
     public Object compositionLocalMap = new PersistentCompositionLocalMap();
     public LayoutNode parent;

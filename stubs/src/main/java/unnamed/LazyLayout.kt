@@ -7,10 +7,10 @@ import kotlin.coroutines.Continuation
 interface MeasureResult {
     fun getAlignmentLines(): Map<*, *>
     fun placeChildren()
-    fun c(): ml0?
+    fun c(): ((Any?, Any?) -> Any?)?
     fun getHeight(): Int
-    fun e(): il0?
-    fun f(): il0?
+    fun e(): ((Any?) -> Any?)?
+    fun f(): ((Any?) -> Any?)?
     fun getWidth(): Int
 }
 

@@ -62,15 +62,15 @@ object ChannelKt {
 }
 
 /** tryReceive of the channel, or null. */
-class TryReceiveLambda(private val source: BufferedChannel, kind: Byte) : xk0 {
-    override fun a(): Any? = source.channel.tryReceive().getOrElse { null }
+class TryReceiveLambda(private val source: BufferedChannel, kind: Byte) : () -> Any? {
+    override fun invoke(): Any? = source.channel.tryReceive().getOrElse { null }
 }
 
 /** The sequence of every value TryReceiveLambda yields until it gives null. */
-class UntilNullLambda(private val next: xk0, completion: Continuation<Any?>?) : ml0 {
-    private val body: suspend SequenceScope<Any?>.() -> Unit = { while (true) yield(next.a() ?: break) }
+class UntilNullLambda(private val next: () -> Any?, completion: Continuation<Any?>?) : (Any?, Any?) -> Any? {
+    private val body: suspend SequenceScope<Any?>.() -> Unit = { while (true) yield(next.invoke() ?: break) }
     @Suppress("UNCHECKED_CAST")
-    override fun g(a: Any?, b: Any?): Any? = body.startCoroutineUninterceptedOrReturn(a as SequenceScope<Any?>, b as Continuation<Any?>)
+    override fun invoke(a: Any?, b: Any?): Any? = body.startCoroutineUninterceptedOrReturn(a as SequenceScope<Any?>, b as Continuation<Any?>)
 }
 
 /** Waits for the next wheel delta. */

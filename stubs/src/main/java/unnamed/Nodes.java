@@ -7,10 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /** RecomposeScope: block is its restart lambda (unused: the stand-in recomposes from the root). */
 final class RecomposeScopeImpl {
-    ml0 block;
+    Function2 block;
 }
 
 final class PersistentCompositionLocalMap {
@@ -144,10 +147,10 @@ interface MeasurePolicy {
 
 /** rememberSaveable (nothing is saved across processes). */
 final class RememberSaveableKt {
-    static Object rememberSaveable(Object[] inputs, xk0 init, Composer c, int changed) {
+    static Object rememberSaveable(Object[] inputs, Function0 init, Composer c, int changed) {
         Object value = c.rememberedValue();
         if (value == Composer.Empty) {
-            value = init.a();
+            value = init.invoke();
             c.updateRememberedValue(value);
         }
         return value;
@@ -209,10 +212,10 @@ final class TextKt {
 
 /** TopAppBar: the navigation icon, then the title. */
 final class AppBarKt {
-    static void TopAppBar(ml0 title, Modifier modifier, ml0 navigationIcon, nl0 actions, float height, Object insets, Object colors, Composer c, int changed, int mask) {
+    static void TopAppBar(Function2 title, Modifier modifier, Function2 navigationIcon, Function3 actions, float height, Object insets, Object colors, Composer c, int changed, int mask) {
         c.push(Ui.row(c), modifier);
-        navigationIcon.g(c, 0);
-        title.g(c, 0);
+        navigationIcon.invoke(c, 0);
+        title.invoke(c, 0);
         c.pop();
     }
 }

@@ -3,15 +3,16 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 interface Saver {
     Object save(Object value);
 }
 
 final class SaveableStateRegistry {
-    final Map<String, xk0> providers = new HashMap<>();
+    final Map<String, Function0> providers = new HashMap<>();
 
-    Entry registerProvider(String key, xk0 provider) {
+    Entry registerProvider(String key, Function0 provider) {
         providers.put(key, provider);
         return () -> providers.remove(key, provider);
     }

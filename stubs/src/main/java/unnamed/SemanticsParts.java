@@ -4,6 +4,9 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 interface SemanticsModifierNode {
     void applySemantics(SemanticsConfiguration receiver);
@@ -34,10 +37,10 @@ final class SemanticsPropertiesKt {
 }
 
 final class ScrollAxisRange {
-    final xk0 value;
-    final xk0 maxValue;
+    final Function0 value;
+    final Function0 maxValue;
 
-    ScrollAxisRange(xk0 value, xk0 max) {
+    ScrollAxisRange(Function0 value, Function0 max) {
         this.value = value;
         maxValue = max;
     }
@@ -66,7 +69,7 @@ final class LazyLayoutSemanticState {
 }
 
 /** Kind 0 indexForKey (the item provider is the list of keys), kind 1 scrollBy(x, y). */
-final class LazySemanticsLambda implements il0, ml0 {
+final class LazySemanticsLambda implements Function1, Function2 {
     final ScrollableNode node;
     final byte kind;
 
@@ -75,11 +78,11 @@ final class LazySemanticsLambda implements il0, ml0 {
         this.kind = kind;
     }
 
-    public Object h(Object key) {
-        return ((List<?>) node.itemProviderLambda.a()).indexOf(key);
+    public Object invoke(Object key) {
+        return ((List<?>) node.itemProviderLambda.invoke()).indexOf(key);
     }
 
-    public Object g(Object x, Object y) {
+    public Object invoke(Object x, Object y) {
         LazyLayoutSemanticState state = node.state;
         float delta = (Float) (node.orientation == Orientation.Vertical ? y : x);
         float to = Math.max(0f, Math.min(state.maxScrollOffset, state.scrollOffset + delta));
@@ -89,7 +92,7 @@ final class LazySemanticsLambda implements il0, ml0 {
 }
 
 /** Kind 0 scroll offset, kind 1 max offset, kind 2 scrollToIndex. */
-final class LazySemanticsValueLambda implements xk0, il0 {
+final class LazySemanticsValueLambda implements Function0, Function1 {
     final ScrollableNode node;
     final byte kind;
 
@@ -98,29 +101,29 @@ final class LazySemanticsValueLambda implements xk0, il0 {
         this.kind = kind;
     }
 
-    public Object a() {
+    public Object invoke() {
         return kind == 0 ? node.state.scrollOffset : node.state.maxScrollOffset;
     }
 
-    public Object h(Object index) {
+    public Object invoke(Object index) {
         node.state.firstVisibleItemIndex = (Integer) index;
         return Boolean.TRUE;
     }
 }
 
 /** scrollToIndex action: refuses an index outside the items, else hands it on. */
-final class ScrollToIndexLambda implements il0 {
+final class ScrollToIndexLambda implements Function1 {
     final LazySemanticsValueLambda action;
 
     ScrollToIndexLambda(LazySemanticsValueLambda action, byte kind) {
         this.action = action;
     }
 
-    public Object h(Object index) {
+    public Object invoke(Object index) {
         int i = (Integer) index;
-        if (i < 0 || i >= ((List<?>) action.node.itemProviderLambda.a()).size()) {
+        if (i < 0 || i >= ((List<?>) action.node.itemProviderLambda.invoke()).size()) {
             throw new IllegalArgumentException("Can't scroll to index " + i);
         }
-        return action.h(index);
+        return action.invoke(index);
     }
 }

@@ -12,18 +12,18 @@ class Registry {
     fun add(size: Int, value: Item) { items.add(size to value) }
     fun each(c: Composer) {
         for ((size, item) in items) for (i in 0 until size) {
-            c.startReplaceGroup(item.key?.h(i)?.hashCode() ?: i)
-            item.content.e(i, c, 0)
+            c.startReplaceGroup(item.key?.invoke(i)?.hashCode() ?: i)
+            item.content.invoke(i, c, 0)
             c.end(false)
         }
     }
 }
 
 /** A lazy interval: key, span, type (index -> value) and the item content (index, composer, changed). */
-open class Item(@JvmField val key: il0?, @JvmField val span: Any?, @JvmField val type: il0?, @JvmField val content: nl0)
+open class Item(@JvmField val key: ((Any?) -> Any?)?, @JvmField val span: Any?, @JvmField val type: ((Any?) -> Any?)?, @JvmField val content: (Any?, Any?, Any?) -> Any?)
 
 /** LazyListInterval. */
-class WebMoteHandler(key: il0?, type: il0?, content: nl0) : Item(key, null, type, content)
+class WebMoteHandler(key: ((Any?) -> Any?)?, type: ((Any?) -> Any?)?, content: (Any?, Any?, Any?) -> Any?) : Item(key, null, type, content)
 
 /** LazyGridIntervalContent (ready = hasCustomSpans); grid is LazyVerticalGrid, one item a line. */
 class Host {
@@ -42,28 +42,28 @@ class Host {
 }
 
 /** The span of an item() as (scope, index) -> span. */
-class Mapper(private val span: il0) : ml0 {
-    override fun g(scope: Any?, index: Any?) = span.h(scope)
+class Mapper(private val span: (Any?) -> Any?) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, index: Any?) = span.invoke(scope)
 }
 
 /** items(list): kinds 3 (key) and 4 (type) map an index to the entry's value. */
-class ItemAdapter(private val f: il0, private val list: List<*>, kind: Byte) : il0 {
-    override fun h(index: Any?) = f.h(list[index as Int])
+class ItemAdapter(private val f: (Any?) -> Any?, private val list: List<*>, kind: Byte) : (Any?) -> Any? {
+    override fun invoke(index: Any?) = f.invoke(list[index as Int])
 }
 
 /** { _ -> contentType } with no content type. */
-class Options(kind: Byte) : il0 {
-    override fun h(index: Any?): Any? = null
+class Options(kind: Byte) : (Any?) -> Any? {
+    override fun invoke(index: Any?): Any? = null
 }
 
 /** Kind 0 hands a value to its sink; kind 2 is item { content() }. */
-class Wrapper(private val captured: Any?, kind: Byte) : il0, nl0 {
-    override fun h(value: Any?) = (captured as il0).h(value)
-    override fun e(index: Any?, c: Any?, changed: Any?) = (captured as nl0).e(index, c, changed)
+class Wrapper(private val captured: Any?, kind: Byte) : (Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
+    override fun invoke(value: Any?) = (captured as (Any?) -> Any?).invoke(value)
+    override fun invoke(index: Any?, c: Any?, changed: Any?) = (captured as (Any?, Any?, Any?) -> Any?).invoke(index, c, changed)
 }
 
 interface StateSource
-interface Sink : il0
+interface Sink : (Any?) -> Any?
 class Chain(@JvmField val enter: Any?, @JvmField val exit: Any?)
 
 /** SemanticsPropertyReceiver on a view: keeps every value; a description and a click act on the view. */
@@ -72,7 +72,7 @@ class Session(private val view: View?) {
     fun set(key: Key, value: Any?) {
         values[key] = value
         if (key === Labels.description) view?.contentDescription = value as String
-        if (key === ActionKeys.click) view?.setOnClickListener { ((value as ActionEntry).action as xk0).a() }
+        if (key === ActionKeys.click) view?.setOnClickListener { ((value as ActionEntry).action as () -> Any?).invoke() }
     }
 }
 

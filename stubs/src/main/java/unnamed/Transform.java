@@ -2,8 +2,9 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
-public final class Transform implements il0 {
+public final class Transform implements Function1 {
     public final byte kind;
 
     public Transform(byte kind) {
@@ -11,7 +12,7 @@ public final class Transform implements il0 {
     }
 
     @Override
-    public Object h(Object value) {
+    public Object invoke(Object value) {
         if (kind == 12) {
             return null;
         }

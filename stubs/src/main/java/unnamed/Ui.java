@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class Ui {
     // Compose packs an sRGB colour as ARGB in the high 32 bits.
@@ -87,11 +88,11 @@ public final class Ui {
     }
 
     // Layout(contents, policy): each content gets its own slot; the first slot fills what the policy gives it.
-    public static void stacked(Composer c, ContentMeasurer policy, ml0... contents) {
+    public static void stacked(Composer c, ContentMeasurer policy, Function2... contents) {
         c.push(new MultiContentLayout(c.context, policy), new FillElement());
         for (int i = 0; i < contents.length; i++) {
             c.push(i == 0 ? new FrameLayout(c.context) : row(c), null);
-            contents[i].g(c, 0);
+            contents[i].invoke(c, 0);
             c.pop();
         }
         c.pop();
