@@ -9,17 +9,17 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 
 /**
- * Five collector bodies chosen by switching_field. The two-argument constructor builds kind 4.
+ * Five collector bodies chosen by kind. The two-argument constructor builds kind 4.
  */
 class GuardedFlowAction : ContinuationCollector {
     // Selects which collector body emitWith() runs
-    @JvmField val switching_field: Byte
+    @JvmField val kind: Byte
     @JvmField val target: Any?
     @JvmField val state: Any?
     @JvmField val action: Any?
 
     constructor(downstream: ContinuationCollector, context: CoroutineContext) {
-        switching_field = 4
+        kind = 4
         target = context
         state = ThreadContexts.threadContextElements(context)
         action = PointerTask(downstream, null, 23.toByte())
@@ -29,7 +29,7 @@ class GuardedFlowAction : ContinuationCollector {
         var current = value
         val suspended = COROUTINE_SUSPENDED
         val unit = Unit
-        when (switching_field.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 // Kind 0 hands the previous job ChildCancelledException() and waits on join before
                 // launching the next, so the previous job settles before a new one starts for the
@@ -74,12 +74,12 @@ class GuardedFlowAction : ContinuationCollector {
             }
             1 -> {
                 // Kind 1: false sets false without evaluating anything. True sets the result of
-                // the stored function applied to source.c() and source.d's value.
+                // the stored function applied to source.firstValue() and source.second's value.
                 val booleanValue = value as Boolean
-                val source = state as x23
+                val source = state as StatePair
                 (target as MutableState)
                         .setValue(if (booleanValue)
-                            ((action as State).getValue() as (Any?, Any?) -> Any?).invoke(source.c(), source.d.getValue()) as Boolean else false)
+                            ((action as State).getValue() as (Any?, Any?) -> Any?).invoke(source.firstValue(), source.second.getValue()) as Boolean else false)
                 return unit
             }
             2 -> {
@@ -167,14 +167,14 @@ class GuardedFlowAction : ContinuationCollector {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     downstream = target as ContinuationCollector
-                    // Kind 3 only checks that the value is a Set. What is emitted is x10.K's
+                    // Kind 3 only checks that the value is a Set. What is emitted is SourceReads.read's
                     // result for source and options.
                     value as Set<*>
-                    val source = state as z82
-                    val options = action as kb3
+                    val source = state as ReadableSource
+                    val options = action as ReadOptions
                     cont.downstream = downstream
                     cont.label = 1
-                    result = x10.K(source, true, options, cont)
+                    result = SourceReads.read(source, true, options, cont)
                     if (result === suspended) {
                         return suspended
                     }
@@ -196,7 +196,7 @@ class GuardedFlowAction : ContinuationCollector {
     }
 
     constructor(target: Any?, state: Any?, action: Any?, kind: Byte) {
-        switching_field = kind
+        this.kind = kind
         this.target = target
         this.state = state
         this.action = action

@@ -5,19 +5,19 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Two bodies chosen by switching_field. Kind 0 (DraggableNode constructor) passes the scope and
- * Offset(position) to owner.onDragStarted.e. Kind 1 (AnimData constructor) runs Animatable.animateTo on holder's runner with
+ * Two bodies chosen by kind. Kind 0 (DraggableNode constructor) passes the scope and
+ * Offset(position) to owner.onDragStarted. Kind 1 (AnimData constructor) runs Animatable.animateTo on holder's runner with
  * IntSize(position) and owner.animationSpec.
  */
 class TimeoutRetryCoroutine : CoroutineLambda, (Any?, Any?) -> Any? {
     @JvmField var started: Boolean = false
-    @JvmField val switching_field: Byte
+    @JvmField val kind: Byte
     @JvmField val owner: ModifierNode
     @JvmField val position: Long
     @JvmField var holder: Any? = null
 
     constructor(holder: AnimData, position: Long, owner: SizeAnimationModifierNode, completion: Continuation<Any?>?) : super(2, completion) {
-        switching_field = 1
+        kind = 1
         this.holder = holder
         this.position = position
         this.owner = owner
@@ -27,14 +27,14 @@ class TimeoutRetryCoroutine : CoroutineLambda, (Any?, Any?) -> Any? {
         val unit = Unit
         val scope = receiver as CoroutineScope
         val completion = continuation as Continuation<Any?>
-        return when (switching_field.toInt()) {
+        return when (kind.toInt()) {
             0 -> (create(completion, scope) as TimeoutRetryCoroutine).invokeSuspend(unit)
             else -> (create(completion, scope) as TimeoutRetryCoroutine).invokeSuspend(unit)
         }
     }
 
     override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
-        when (switching_field.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 val coroutine = TimeoutRetryCoroutine(owner as DraggableNode, position, completion)
                 // For kind 0, holder is the scope passed to create; invokeSuspend later reads it as
@@ -49,7 +49,7 @@ class TimeoutRetryCoroutine : CoroutineLambda, (Any?, Any?) -> Any? {
     override fun invokeSuspend(result: Any?): Any? {
         var outcome: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
-        when (switching_field.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 if (started) {
                     if (started) {
@@ -101,7 +101,7 @@ class TimeoutRetryCoroutine : CoroutineLambda, (Any?, Any?) -> Any? {
     }
 
     constructor(owner: DraggableNode, position: Long, completion: Continuation<Any?>?) : super(2, completion) {
-        switching_field = 0
+        kind = 0
         this.owner = owner
         this.position = position
     }

@@ -42,7 +42,7 @@ class CoroutineFragmentsTest {
         assertEquals("emitter" to 5, seen)
 
         val flag = SnapshotMutableStateImpl(null)
-        GuardedFlowAction(flag, x23(2, SnapshotMutableStateImpl(3)), SnapshotMutableStateImpl({ a: Any?, b: Any? -> a == 2 && b == 3 }), 1).emit(true)
+        GuardedFlowAction(flag, StatePair(2, SnapshotMutableStateImpl(3)), SnapshotMutableStateImpl({ a: Any?, b: Any? -> a == 2 && b == 3 }), 1).emit(true)
         assertEquals(true, flag.value)
     }
 

@@ -1,4 +1,4 @@
-// R8-merged suspend lambdas and collectors the flow fragments build: TransformLatestBlock (kind 1 = run an action on a value), FlowTarget/ForwardingCollector, x23/z82/kb3/x10, AwaitPointerEventScope/PointerEventPass
+// R8-merged suspend lambdas and collectors the flow fragments build: TransformLatestBlock (kind 1 = run an action on a value), FlowTarget/ForwardingCollector, StatePair/ReadableSource/ReadOptions/SourceReads, AwaitPointerEventScope/PointerEventPass
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -16,18 +16,18 @@ class ForwardingCollector(@JvmField val target: FlowTarget) : ContinuationCollec
     override fun emitWith(value: Any?, continuation: Continuation<Any?>): Any? = target.emitWith(value, continuation)
 }
 
-/** GuardedFlowAction kind 1: a pair of inputs, c() and d's value. */
-class x23(private val first: Any?, @JvmField val d: State) {
-    fun c() = first
+/** GuardedFlowAction kind 1: a pair of inputs, firstValue() and second's value. */
+class StatePair(private val first: Any?, @JvmField val second: State) {
+    fun firstValue() = first
 }
 
-/** GuardedFlowAction kind 3: a source read with options (x10.K). */
-interface kb3
-interface z82 {
-    fun read(all: Boolean, options: kb3, continuation: Continuation<Any?>): Any?
+/** GuardedFlowAction kind 3: a source read with options (SourceReads.read). */
+interface ReadOptions
+interface ReadableSource {
+    fun read(all: Boolean, options: ReadOptions, continuation: Continuation<Any?>): Any?
 }
-object x10 {
-    @JvmStatic fun K(source: z82, all: Boolean, options: kb3, continuation: Continuation<Any?>): Any? = source.read(all, options, continuation)
+object SourceReads {
+    @JvmStatic fun read(source: ReadableSource, all: Boolean, options: ReadOptions, continuation: Continuation<Any?>): Any? = source.read(all, options, continuation)
 }
 
 /** Compose AwaitPointerEventScope and PointerEventPass. */
