@@ -55,9 +55,8 @@ object Builders {
     @JvmStatic fun iterator(block: Any) = kotlin.sequences.iterator(block as suspend SequenceScope<Any?>.() -> Unit)
 }
 
-/** Compose mouse-wheel scrolling: the pre-API-27 scroll factor (dp to px) and the too-small-delta test. */
+/** Compose mouse-wheel scrolling: the too-small-delta test. */
 object MouseWheelScrolling {
-    @JvmStatic fun dpToPx(dp: Float): Float = dp * android.content.res.Resources.getSystem().displayMetrics.density
     @JvmStatic fun isLowScrollingDelta(delta: Float) = delta.isNaN() || Math.abs(delta) < 0.5f
 }
 
