@@ -29,8 +29,8 @@ object FontContext {
 class SupervisorJobContext(parent: Job?) : CoroutineContext by SupervisorJob(parent)
 
 /** A CoroutineContext being built: of(a, b) is a + b; plus adds another element. */
-class ContextChain(@JvmField val c: CoroutineContext) {
-    fun plus(x: CoroutineContext) = ContextChain(c + x)
+class ContextChain(@JvmField val context: CoroutineContext) {
+    fun plus(x: CoroutineContext) = ContextChain(context + x)
 
     companion object {
         @JvmStatic fun of(a: CoroutineContext, b: CoroutineContext) = ContextChain(a + b)

@@ -21,7 +21,7 @@ object LayoutsAndScopes {
         c.pop()
     }
     @JvmStatic fun getMonotonicFrameClock(context: CoroutineContext) = FrameClock
-    @JvmStatic fun CoroutineScope(context: ContextChain): CoroutineScope = CoroutineScope(context.c)
+    @JvmStatic fun CoroutineScope(chain: ContextChain): CoroutineScope = CoroutineScope(chain.context)
 
     /** Glance Row: a horizontal, vertically centred row around the content. */
     @JvmStatic fun Row(modifier: GlanceModifier?, verticalAlignment: Int, content: (Any?, Any?, Any?) -> Any?, c: Composer, changed: Int, mask: Int) {
