@@ -20,14 +20,15 @@ public final class ConnectionController {
         }
         reset();
         target = request;
-        connectJob = Builders.launch(appState.scope, null, null, new ConnectTask(null, this, request, null, (byte) 1), 3);
+        // Connecting is set before the launch, so that a quick connect's Connected is not overwritten.
         MutableStateFlow uiState = appState.uiState;
         while (true) {
             Object value = uiState.getValue();
             if (uiState.compareAndSet(value, RemoteUiState.copy((RemoteUiState) value, request.deviceId, ConnectionState.Connecting, request.host, waking, null, null, null, null, null, null, null, null, 4080))) {
-                return;
+                break;
             }
         }
+        connectJob = Builders.launch(appState.scope, null, null, new ConnectTask(null, this, request, null, (byte) 1), 3);
     }
 
     /** Closes the current session, if any. */

@@ -135,6 +135,7 @@ public final class RemoteKeyCommand implements Action {
                 AppState controllerState = controller.appState;
                 DeviceRepository controllerDevices = controllerState.devices;
                 Device selected = controllerDevices.selected();
+                ConnectRequest request = null;
                 // A connect job starts only if the controller still has a selected device.
                 if (selected != null) {
                     Job job = controller.connectJob;
@@ -144,20 +145,24 @@ public final class RemoteKeyCommand implements Action {
                         job.cancel(null);
                     }
                     controller.reset();
-                    ConnectRequest request = controller.target = new ConnectRequest(selected.address, null, selected.id, (byte) 0);
-                    // The new connect task carries the wake task, and the job is stored so the
-                    // next wake can cancel it.
-                    controller.connectJob = Builders.launch(controllerState.scope, null, null, new ConnectTask(wakeTask, controller, request, null, (byte) 1), 3);
+                    request = controller.target = new ConnectRequest(selected.address, null, selected.id, (byte) 0);
                 }
-                // retry until the state update is applied
+                // retry until the state update is applied; this comes before the launch, so that a
+                // quick connect's Connected is not overwritten
                 while (true) {
                     Object value = uiState.getValue();
                     RemoteUiState current = (RemoteUiState) value;
                     // The UI state is marked Connecting even when no connect job was launched.
                     if (uiState.compareAndSet(value, RemoteUiState.copy(current, device.id, ConnectionState.Connecting, device.address, true, null, null, null, null, null, null, null, null, 4080))) {
-                        return Unit.INSTANCE;
+                        break;
                     }
                 }
+                if (request != null) {
+                    // The new connect task carries the wake task, and the job is stored so the
+                    // next wake can cancel it.
+                    controller.connectJob = Builders.launch(controllerState.scope, null, null, new ConnectTask(wakeTask, controller, request, null, (byte) 1), 3);
+                }
+                return Unit.INSTANCE;
             }
             case 17:
                 this.remote.navigation.events.emit(new NavigationEvent(2, null, (byte) 1));
